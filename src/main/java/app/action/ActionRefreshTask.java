@@ -1,0 +1,44 @@
+package app.action;
+
+import java.util.Objects;
+
+import app.presenter.SubscriptionHolder;
+
+import app.referrer.params.ApiCall;
+
+import app.viewmodel2.Report;
+
+import app.network.ApiResponse;
+
+import app.report.ReportResult;
+
+/**
+ * Fetches an ActionResult and hands a ReportItem back to the owning handler.
+ */
+public final class ActionRefreshTask implements Runnable {
+    public final ActionResultHandler owner;
+
+    @Override
+    public final void run() {
+        SubscriptionHolder holder = this.owner;
+        Objects.requireNonNull(holder);
+        // Runs synchronously inside run(); ActionResultHandler posts this task to AsyncExecutor.
+        ApiResponse resp =
+                new ApiCall(10609, ActionResultHandler.ActionResult.class).send();
+        ReportResult result = new Report.ReportItem();
+        ActionResultHandler.ActionResult resultDetail = (ActionResultHandler.ActionResult) resp.getData();
+        // Only a successful response that carries data counts as success. The message is copied in
+        // both cases.
+        if (resultDetail != null && resp.isSuccess()) {
+            result.setResult(resultDetail);
+        } else {
+            result.success = false;
+        }
+        result.message = resp.getMessage();
+        holder.notifyResult(result);
+    }
+
+    public ActionRefreshTask(ActionResultHandler handler) {
+        this.owner = handler;
+    }
+}

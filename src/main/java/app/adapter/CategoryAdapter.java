@@ -1,0 +1,103 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.AppContext;
+import app.injection.AmountItemBinding;
+import app.utils.ViewBindingUtils;
+import app.priretia.model.RewardItem;
+import com.qualera.market.main.widget.GradientTextView;
+
+import widget.loadmore.DataListAdapter;
+
+/**
+ * Amount grid: each row shows a RewardItem's desc and coin, and its selected look follows
+ * RewardItem.isSelect.
+ */
+public final class CategoryAdapter extends DataListAdapter {
+    public final Context context;
+
+    public static final class CategoryHolder extends RecyclerView.ViewHolder {
+        public AmountItemBinding binding;
+
+        public CategoryHolder(AmountItemBinding binding) {
+            super((RelativeLayout) binding.root);
+            this.binding = binding;
+        }
+    }
+
+    public CategoryAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        CategoryHolder holder = (CategoryHolder) viewHolder;
+        super.onBindViewHolder(holder, i);
+        RewardItem item = (RewardItem) getItem(i);
+        // A null item leaves the row exactly as last bound, with its old texts and old click
+        // listener.
+        if (item != null) {
+            ((GradientTextView) holder.binding.titleText).setText(item.desc);
+            ((TextView) holder.binding.coinText).setText(String.valueOf(item.coin));
+            ((LinearLayout) holder.binding.amountLayout).setSelected(item.isSelect);
+            ((GradientTextView) holder.binding.titleText).setSelected(item.isSelect);
+            // Both branches must set colors and the check icon, since recycled holders still carry
+            // the previous row's state.
+            if (item.isSelect) {
+                ((GradientTextView) holder.binding.titleText).setStartColor(AppContext.instance.getResources().getColor(2131099815));
+                ((GradientTextView) holder.binding.titleText).setEndColor(AppContext.instance.getResources().getColor(2131099812));
+                ((ImageView) holder.binding.checkIcon).setVisibility(View.VISIBLE);
+            } else {
+                ((GradientTextView) holder.binding.titleText).setStartColor(Color.WHITE);
+                ((GradientTextView) holder.binding.titleText).setEndColor(Color.WHITE);
+                ((ImageView) holder.binding.checkIcon).setVisibility(View.GONE);
+            }
+            ((RelativeLayout) holder.binding.root).setOnClickListener(new ItemClickListener(this, item, i));
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // The parent is given for layout params only; RecyclerView attaches the row itself.
+        View view = LayoutInflater.from(this.context).inflate(2131492947, viewGroup, false);
+        // Tracks the id of the child view currently being looked up, for the error message
+        int missingId = 2131296471;
+        // Every child is required. The first lookup that returns null stops the chain, and
+        // missingId then names that view in the exception.
+        ImageView checkIcon = (ImageView) ViewBindingUtils.findChildViewById(view, 2131296471);
+        if (checkIcon != null) {
+            missingId = 2131296507;
+            LinearLayout contentLayout = (LinearLayout) ViewBindingUtils.findChildViewById(view, 2131296507);
+            if (contentLayout != null) {
+                missingId = 2131296508;
+                LinearLayout amountLayout = (LinearLayout) ViewBindingUtils.findChildViewById(view, 2131296508);
+                if (amountLayout != null) {
+                    missingId = 2131296531;
+                    TextView coinText = (TextView) ViewBindingUtils.findChildViewById(view, 2131296531);
+                    if (coinText != null) {
+                        missingId = 2131296534;
+                        GradientTextView titleText = (GradientTextView) ViewBindingUtils.findChildViewById(view, 2131296534);
+                        if (titleText != null) {
+                            RelativeLayout root = (RelativeLayout) view;
+                            AmountItemBinding binding = new AmountItemBinding(root, checkIcon, contentLayout, amountLayout, coinText, titleText);
+                            return new CategoryHolder(binding);
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+}

@@ -1,0 +1,46 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.priretia.model.RewardItem;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Row click handler that makes the tapped amount the only selected one, or clears the selection
+ * when it was already selected.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final CategoryAdapter adapter;
+
+    public final RewardItem item;
+
+    public final int position;
+
+    public ItemClickListener(CategoryAdapter categoryAdapter, RewardItem object, int i) {
+        this.adapter = categoryAdapter;
+        this.item = object;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CategoryAdapter categoryAdapter = this.adapter;
+        RewardItem object = this.item;
+        int position = this.position;
+        Objects.requireNonNull(categoryAdapter);
+        // Read before the loop clears every row, this one included; reading afterwards would
+        // always give false, and a second tap could never deselect.
+        boolean select = object.isSelect;
+        ArrayList list = categoryAdapter.items;
+        // Only one amount can be selected at a time
+        for (int i = 0; i < list.size(); i++) {
+            ((RewardItem) list.get(i)).isSelect = false;
+        }
+        object.isSelect = !select;
+        categoryAdapter.notifyDataSetChanged();
+        // Called after the flag flips, so the listener sees the new selection state.
+        categoryAdapter.itemClickListener.onItemClick(position, object);
+    }
+}

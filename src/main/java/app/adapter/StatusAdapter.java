@@ -1,0 +1,110 @@
+package app.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.injection.StatusItemBinding;
+import app.utils.ViewBindingUtils;
+import app.priretia.model.WithdrawRecord;
+import widget.loadmore.DataListAdapter;
+
+/**
+ * Withdraw history list: amount, date, a status label taken from the titles array, a status color
+ * and an optional reason line.
+ */
+public final class StatusAdapter extends DataListAdapter {
+    public final Context context;
+
+    public final String[] titles;
+
+    public static final class StatusHolder extends RecyclerView.ViewHolder {
+        public StatusItemBinding binding;
+
+        public StatusHolder(StatusItemBinding binding) {
+            super((FrameLayout) binding.root);
+            this.binding = binding;
+        }
+    }
+
+    public StatusAdapter(Context context) {
+        this.context = context;
+        // Loaded once per adapter. item.status indexes this array directly, so every status must
+        // be below its length or binding throws.
+        this.titles = context.getResources().getStringArray(2130903040);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        StatusHolder holder = (StatusHolder) viewHolder;
+        super.onBindViewHolder(holder, i);
+        WithdrawRecord item = (WithdrawRecord) getItem(i);
+        if (item != null) {
+            ((TextView) holder.binding.amountText).setText(item.amount);
+            ((TextView) holder.binding.timeText).setText(item.date);
+            ((TextView) holder.binding.statusText).setText(this.titles[item.status]);
+            TextView textView = (TextView) holder.binding.statusText;
+            int status = item.status;
+
+            Context ctx = this.context;
+            int color;
+            // Only 1 and 2 have their own colors; 0 and any other value fall to the default.
+            switch (status) {
+                case 1:
+                    color = ctx.getColor(2131099778);
+                    break;
+                case 2:
+                    color = ctx.getColor(2131099759);
+                    break;
+                default:
+                    color = ctx.getColor(2131099760);
+                    break;
+            }
+
+            textView.setTextColor(color);
+            // The reason shows only for status 2 with a non-empty date. The GONE branch is needed
+            // because holders are recycled.
+            if (!TextUtils.isEmpty(item.date) && item.status == 2) {
+                ((TextView) holder.binding.reasonText).setText(item.statusDesc);
+                ((TextView) holder.binding.reasonText).setVisibility(View.VISIBLE);
+            } else {
+                ((TextView) holder.binding.reasonText).setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(this.context).inflate(2131492948, viewGroup, false);
+        // Tracks the id of the child view currently being looked up, for the error message
+        int missingId = 2131296530;
+        // Every child is required. The first missing one ends the chain, and missingId names it in
+        // the exception.
+        TextView amountText = (TextView) ViewBindingUtils.findChildViewById(view, 2131296530);
+        if (amountText != null) {
+            missingId = 2131296532;
+            TextView timeText = (TextView) ViewBindingUtils.findChildViewById(view, 2131296532);
+            if (timeText != null) {
+                missingId = 2131296533;
+                TextView reasonText = (TextView) ViewBindingUtils.findChildViewById(view, 2131296533);
+                if (reasonText != null) {
+                    missingId = 2131296535;
+                    TextView statusText = (TextView) ViewBindingUtils.findChildViewById(view, 2131296535);
+                    if (statusText != null) {
+                        FrameLayout root = (FrameLayout) view;
+                        StatusItemBinding binding = new StatusItemBinding(root, amountText, timeText, reasonText, statusText);
+                        return new StatusHolder(binding);
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+}

@@ -1,0 +1,20 @@
+package app.contract;
+
+public class Result<M> {
+    public M value;
+
+
+    /**
+     * Unchecked cast: a wrong T fails where the caller uses the value, not inside this method.
+     */
+    public  final <T> T getValue(){
+        T a;
+        try {
+            a = (T) value;
+            return a;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

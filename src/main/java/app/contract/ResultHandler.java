@@ -1,0 +1,142 @@
+package app.contract;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.util.ArrayList;
+
+/**
+ * 多订阅者数据分发类, 在主线程把数据交给订阅者, 消息对象可复用
+ */
+final public class ResultHandler<D> extends Handler {
+
+    /**
+     * Last published value; update compares against it by identity.
+     */
+    public D data;
+    public final ArrayList subscribers;
+
+    /**
+     * Incremented once per publish and starts at -1. An observer is sent a publish only while its
+     * own version is lower.
+     */
+    public short version;
+
+    public static abstract class Observer<D> {
+
+        public abstract void deliver(D data);
+
+        public short version;
+
+
+        public Observer() {
+            // Starts at -1, so a new observer receives the next publish. For example, handler
+            // version 0 after the first publish is greater than -1.
+            version = -1;
+        }
+    }
+
+    public ResultHandler() {
+        // Bound to the main looper, so deliver always runs on the main thread.
+        super(Looper.getMainLooper());
+        subscribers = new ArrayList();
+        version = -1;
+    }
+
+    /**
+     * Static free list of message entries, shared by all handlers, guarded by poolLock.
+     */
+    public final static class PoolEntry {
+        public Observer<?> subscriber;
+        public Object data;
+        public PoolEntry next;
+
+        public static final Object poolLock = new Object();
+
+        public static PoolEntry pool;
+        public static int poolSize;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        try {
+            PoolEntry poolEntry = (PoolEntry) msg.obj;
+            ((Observer) poolEntry.subscriber).deliver(poolEntry.data);
+            final Object poolLock = PoolEntry.poolLock;
+
+            synchronized (poolLock) {
+                // The entry is returned to the pool after delivery; entries beyond 10 are left for
+                // GC.
+                if (PoolEntry.poolSize < 10) {
+                    poolEntry.next = PoolEntry.pool;
+                    PoolEntry.pool = poolEntry;
+                    ++PoolEntry.poolSize;
+                }
+
+                return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+
+        }
+    }
+
+
+    public final void publish(D data) {
+        ++version;
+        this.data = data;
+
+        for (int i = 0; i < subscribers.size(); i++) {
+            final Observer h = (Observer) subscribers.get(i);
+            if (h != null && h.version < version) {
+                h.version = version;
+                PoolEntry poolEntry;
+                final Object poolLock = PoolEntry.poolLock;
+
+                synchronized (poolLock) {
+                    if (PoolEntry.pool != null) {
+                        poolEntry = PoolEntry.pool;
+                        PoolEntry.pool = poolEntry.next;
+                        poolEntry.next = null;
+                        --PoolEntry.poolSize;
+                        poolEntry.data = null;
+                        poolEntry.subscriber = null;
+                    } else {
+                        poolEntry = new PoolEntry();
+                    }
+                }
+
+                poolEntry.subscriber = h;
+                poolEntry.data = this.data;
+                Message msg = obtainMessage();
+                msg.obj = poolEntry;
+                msg.sendToTarget();
+            }
+        }
+    }
+
+
+    /**
+     * Re-adding an observer moves it to the end instead of adding a duplicate.
+     */
+    public final void addSubscriber(Observer<D> o) {
+        for (int i = 0; i < subscribers.size(); i++) {
+            if (subscribers.get(i) == o) {
+                subscribers.remove(i);
+                break;
+            }
+        }
+        subscribers.add(o);
+    }
+
+    /**
+     * 更新数据
+     */
+    public final void update(D data) {
+        // Identity check: the same object is never republished, even if it was mutated.
+        if (data != this.data) {
+            publish(data);
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package app.earn.master;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.priretia.model.TaskDetail;
+import app.priretia.nav.EarnNavigator;
+import app.earn.master.adapter.DoingDataSource2;
+import app.list.view.PlainListViewBuilder;
+import app.loader.ModelBinding;
+import app.model3.ProfileViewModel;
+import app.mvp.Presenter;
+import app.presenter.ModelPresenter;
+import app.signin.TaskDetailFetcherFactory;
+import app.task.TrackingManager;
+import app.util.CountdownTimer;
+import app.view.ViewBindingUtils;
+import com.qualera.market.base.base.list.ListController;
+import ui.binding.ListPanelBinding;
+import widget.loadmore.DataListAdapter;
+
+/**
+ * 【功能】赚大师任务列表项目
+ */
+public class CountdownListFragment
+        extends ExposureListFragment
+        implements CountdownTimer.TickListener
+{
+
+    public static final int ITEM_TYPE;
+
+    public ListPanelBinding binding;
+    public final CountdownTimer countdownTimer = new CountdownTimer(this);
+
+    static {
+        ITEM_TYPE = 0;
+    }
+
+
+    /**
+     * Shows the remaining time as hours, minutes and seconds. Example: 3725000 ms gives 1, 2 and
+     * 5. Hours are not wrapped, so 90000000 ms shows 25 hours.
+     */
+    @Override
+    public final void onTick(long millis)
+    {
+        TextView view = binding.titleText;
+        int seconds = (int) (millis % 60000L / 1000L);
+        int minutes = (int) (millis % 3600000L / 60000L);
+        int hours = (int) (millis / 3600000L);
+        StringBuilder builder = new StringBuilder();
+        CountdownTimer.appendUnit(hours, builder, ":");
+        CountdownTimer.appendUnit(minutes, builder, ":");
+        CountdownTimer.appendUnit(seconds, builder, "");
+        view.setText(builder.toString());
+        // The panel hides once the countdown reaches zero or below.
+        if (millis <= 0) {
+            binding.root.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void onDestroyView()
+    {
+        super.onDestroyView();
+        // Stops ticks so they do not write to the binding after the view is gone.
+        countdownTimer.cancel();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle)
+    {
+        super.onViewCreated(view, bundle);
+        // Nested scrolling is turned off for this list.
+        binding.list.setNestedScrollingEnabled(false);
+        // The presenter must be a TaskDetailFetcherFactory, or the cast throws.
+        ModelPresenter modelPresenter = ((TaskDetailFetcherFactory) presenter).modelPresenter;
+        ProfileViewModel model = (ProfileViewModel) (modelPresenter != null ? modelPresenter.model : null);
+        // Items drive panel visibility, countData starts the countdown, codeData fills the
+        // subtitle and nameData loads the icon.
+        model.items.observe(new ListVisibilityCallback(this));
+        model.countData.observe(new CountdownCallback(this));
+        model.codeData.observe(new TitleTextCallback(this));
+        model.nameData.observe(new ImageLoadCallback(this));
+    }
+
+    @Override
+    public final View inflateContentView()
+    {
+        View v1 = getInflater().inflate(2131492940, null, false);
+        // viewId always holds the id last looked up, so the exception names the first missing
+        // view.
+        int viewId = 2131296420;
+        RecyclerView recyclerView = (RecyclerView) ViewBindingUtils.findRequiredView(v1, 2131296420);
+        if (recyclerView != null) {
+            viewId = 2131296460;
+            if ((ImageView) ViewBindingUtils.findRequiredView(v1, 2131296460) != null) {
+                viewId = 2131296479;
+                ImageView icon = (ImageView) ViewBindingUtils.findRequiredView(v1, 2131296479);
+                if (icon != null) {
+                    viewId = 2131296486;
+                    if ((LinearLayout) ViewBindingUtils.findRequiredView(v1, 2131296486) != null) {
+                        viewId = 2131296575;
+                        TextView titleText = (TextView) ViewBindingUtils.findRequiredView(v1, 2131296575);
+                        if (titleText != null) {
+                            viewId = 2131296614;
+                            TextView subtitleText = (TextView) ViewBindingUtils.findRequiredView(v1, 2131296614);
+                            if (subtitleText != null) {
+                                // The layout root must be a FrameLayout, or the cast throws.
+                                FrameLayout root = (FrameLayout) v1;
+                                binding = new ListPanelBinding(root, recyclerView, icon, titleText, subtitleText);
+                                return root;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = v1.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final DataListAdapter<TaskDetail, ?> createAdapter()
+    {
+        return new DoingDataSource2();
+    }
+
+    @Override
+    public final ListController.ListConfig createListHelper()
+    {
+        PlainListViewBuilder builder = new PlainListViewBuilder<TaskDetail>(recyclerView, listCallback);
+        builder.hasHeader = false;
+        return builder;
+    }
+
+    @Override
+    public final Presenter createPresenter()
+    {
+        return new TaskDetailFetcherFactory(this);
+    }
+
+    @Override
+    public final ModelBinding buildViewModel()
+    {
+        return new TaskDetailFetcherFactory(this);
+    }
+
+    @Override
+    public final void onItemClicked(Parcelable item)
+    {
+        TaskDetail task = (TaskDetail) item;
+        EarnNavigator.openMasterDetail(task);
+        TrackingManager.reportOfferClick(task.taskId);
+    }
+
+    @Override
+    public final void onTabSelected(boolean isVisible)
+    {
+        // Loads more on every tab change, whether the tab is shown or hidden.
+        listHelper.triggerLoadMore();
+    }
+}

@@ -1,0 +1,211 @@
+package app.earn.master;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import app.analytics.AnalyticsEvents;
+import app.contract.Result;
+import app.earn.master.adapter.HeaderMasterAdapter;
+import app.priretia.model.MenuItem;
+import app.priretia.model.TaskDetail;
+import app.model3.ListRecord;
+import app.model3.TypedRecord;
+import app.mvp.Presenter;
+import app.presenter.FragmentPresenter;
+import app.signin.TaskListEventHandlerFactory;
+import app.ui.ImageLoader;
+import app.view.ViewBindingUtils;
+import ui.binding.GridPanelBinding;
+import ui.decoration.ColorDividerDecoration;
+
+/**
+ * 【功能】赚大师首页顶部任务类列表的项目
+ */
+public class MasterHeaderFragment
+        extends FragmentPresenter
+{
+
+    public static final int REQUEST_CODE;
+
+    public GridPanelBinding binding;
+    public HeaderMasterAdapter adapter;
+    public boolean hasData = false;
+
+    static {
+        REQUEST_CODE = 0;
+    }
+
+    @Override
+    public final void onResult(Result result)
+    {
+
+        // Only EntryListRecord results are handled. Everything else is ignored.
+        if (result instanceof ListRecord.EntryListRecord) {
+
+            ListRecord.EntryListRecord action = (ListRecord.EntryListRecord) result;
+
+            // A non-empty title is shown even when the result is not loaded.
+            if (!TextUtils.isEmpty(action.title)) {
+                showTitle(action.title);
+            }
+            // An unloaded result hides the panel only if nothing was shown before. Content from an
+            // earlier load stays visible.
+            if (!action.loaded) {
+                if(!hasData){
+                    binding.root.setVisibility(View.GONE);
+                }
+                return;
+            }
+            binding.root.setVisibility(View.VISIBLE);
+
+            List<MenuItem> list1 = (List<MenuItem>) action.menuItems;
+            if (list1 == null || list1.size() == 0) {
+                binding.card1.setVisibility(View.GONE);
+            } else {
+                binding.list.setVisibility(View.VISIBLE);
+                adapter.replaceItems(list1);
+            }
+
+            List<TaskDetail> list2 = action.entries;
+            // The count shown is entryCount, which can differ from the number of entries received.
+            int total = action.entryCount;
+            if (list2 == null || list2.size() == 0) {
+                binding.card2.setVisibility(View.GONE);
+            } else {
+                binding.card2.setVisibility(View.VISIBLE);
+                binding.titleText.setText(String.valueOf(total));
+
+                // Up to three entry icons are shown. Extra entries get none, and unused icon slots
+                // are hidden.
+                if (list2.size() >= 3) {
+
+                    binding.icon1.setVisibility(View.VISIBLE);
+                    binding.icon2.setVisibility(View.VISIBLE);
+                    binding.icon3.setVisibility(View.VISIBLE);
+
+                    ImageLoader.load(list2.get(0).icon, binding.icon1, true);
+                    ImageLoader.load(list2.get(1).icon, binding.icon2, true);
+                    ImageLoader.load(list2.get(2).icon, binding.icon3, true);
+
+                } else if (list2.size() == 2) {
+
+                    binding.icon1.setVisibility(View.VISIBLE);
+                    binding.icon2.setVisibility(View.VISIBLE);
+                    binding.icon3.setVisibility(View.GONE);
+
+                    ImageLoader.load(list2.get(0).icon, binding.icon1, true);
+                    ImageLoader.load(list2.get(1).icon, binding.icon2, true);
+
+                } else {
+
+                    binding.icon1.setVisibility(View.VISIBLE);
+                    binding.icon2.setVisibility(View.GONE);
+                    binding.icon3.setVisibility(View.GONE);
+
+                    ImageLoader.load(list2.get(0).icon, binding.icon1, true);
+                }
+            }
+            // If both cards end up hidden, the whole panel is hidden and the next unloaded result
+            // keeps it hidden.
+            if (binding.card1.getVisibility() == View.GONE && binding.card2.getVisibility() == View.GONE) {
+                hasData = false;
+                binding.root.setVisibility(View.GONE);
+            } else {
+                hasData = true;
+            }
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState)
+    {
+        setupViews();
+        LinearLayoutManager manager = new LinearLayoutManager(1);
+        manager.ژ(0);
+        binding.list.setLayoutManager(manager);
+        ColorDividerDecoration dividerDecoration = new ColorDividerDecoration();
+        binding.list.ز(dividerDecoration);
+        adapter = new HeaderMasterAdapter();
+        binding.list.setAdapter(adapter);
+        // The analytics sink is set on the adapter after it is attached to the list.
+        adapter.analytics = AnalyticsEvents.INSTANCE;
+        // Tapping the entries card opens the "doing" screen.
+        binding.card2.setOnClickListener(OpenDoingClickListener.INSTANCE);
+    }
+
+    @Override
+    public final View inflateContentView()
+    {
+        // Each required view is looked up in turn. viewId always holds the id last looked up, so
+        // the exception names the first missing view.
+        View v1 = getInflater().inflate(2131492942, null, false);
+        int viewId = 2131296461;
+        // These views are required but are not kept in the binding.
+        if ((ImageView) ViewBindingUtils.findRequiredView(v1, 2131296461) != null) {
+            viewId = 2131296474;
+            if ((ImageView) ViewBindingUtils.findRequiredView(v1, 2131296474) != null) {
+                viewId = 2131296475;
+                ImageView icon1 = (ImageView) ViewBindingUtils.findRequiredView(v1, 2131296475);
+                if (icon1 != null) {
+                    viewId = 2131296476;
+                    ImageView icon2 = (ImageView) ViewBindingUtils.findRequiredView(v1, 2131296476);
+                    if (icon2 != null) {
+                        viewId = 2131296477;
+                        ImageView icon3 = (ImageView) ViewBindingUtils.findRequiredView(v1, 2131296477);
+                        if (icon3 != null) {
+                            viewId = 2131296490;
+                            RecyclerView list = (RecyclerView) ViewBindingUtils.findRequiredView(v1, 2131296490);
+                            if (list != null) {
+                                viewId = 2131296491;
+                                CardView card1 = (CardView) ViewBindingUtils.findRequiredView(v1, 2131296491);
+                                if (card1 != null) {
+                                    viewId = 2131296501;
+                                    CardView card2 = (CardView) ViewBindingUtils.findRequiredView(v1, 2131296501);
+                                    if (card2 != null) {
+                                        viewId = 2131296608;
+                                        TextView titleText = (TextView) ViewBindingUtils.findRequiredView(v1, 2131296608);
+                                        if (titleText != null) {
+                                            viewId = 2131296610;
+                                            if ((TextView) ViewBindingUtils.findRequiredView(v1, 2131296610) != null) {
+                                                // The layout root must be a LinearLayout, or the
+                                                // cast throws.
+                                                LinearLayout root = (LinearLayout) v1;
+                                                binding = new GridPanelBinding(root, icon1, icon2, icon3, list, card1, card2, titleText);
+                                                return root;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = v1.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onTabSelected(boolean isVisible)
+    {
+        // A new record is sent every time, whether the tab is shown or hidden.
+        sendToView(new TypedRecord.ObjectRecordC());
+    }
+
+    @Override
+    public final Presenter createPresenter()
+    {
+        return new TaskListEventHandlerFactory(this);
+    }
+}

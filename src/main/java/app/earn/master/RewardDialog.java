@@ -1,0 +1,120 @@
+package app.earn.master;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.u62c_2;
+
+import app.dialog.BaseDialog;
+import app.injection.AppConfig;
+import app.util.ViewBindingUtils;
+import ui.binding.ToolbarBinding;
+
+/**
+ * Centred, non-cancelable reward dialog showing the coin amount and a hint line.
+ */
+public final class RewardDialog extends BaseDialog {
+
+    public final long coins;
+    public final String message;
+    public final String pointText;
+
+    public ToolbarBinding binding;
+
+    /**
+     * message and pointText start empty, so the subtitle shows the reward hint followed by the
+     * user's currency.
+     */
+    public RewardDialog(Activity activity, long coins) {
+        super(activity);
+        this.coins = coins;
+        this.message = "";
+        this.pointText = "";
+    }
+    @Override
+    public final View onCreateContentView() {
+        // The close button, image, frame and code views must exist even though the binding keeps
+        // only the button and two texts. id names the first view that is missing.
+        View root = getLayoutInflater().inflate(R.layout.common_toolbar, null, false);
+        int id = R.id.btn_confirm;
+        Button button = (Button) ViewBindingUtils.findView(root, id);
+        if (button != null) {
+            id = R.id.closeBtn;
+            ImageView closeButton = (ImageView) ViewBindingUtils.findView(root, id);
+            if (closeButton != null) {
+                id = R.id.financeImage;
+                ImageView financeImage = (ImageView) ViewBindingUtils.findView(root, id);
+                if (financeImage != null) {
+                    id = R.id.frameLayout;
+                    LinearLayout frameLayout = (LinearLayout) ViewBindingUtils.findView(root, id);
+                    if (frameLayout != null) {
+                        id = R.id.tv_coin;
+                        TextView titleText = (TextView) ViewBindingUtils.findView(root, id);
+                        if (titleText != null) {
+                            id = R.id.tv_hint;
+                            TextView subtitleText = (TextView) ViewBindingUtils.findView(root, id);
+                            if (subtitleText != null) {
+                                id = R.id.tv_code;
+                                TextView codeText = (TextView) ViewBindingUtils.findView(root, id);
+                                if (codeText != null) {
+                                    binding = new ToolbarBinding((FrameLayout) root, button, titleText, subtitleText);
+                                    return root;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final WindowParams createWindowParams() {
+        WindowParams params = new WindowParams();
+        params.fitWidth = true;
+        params.gravity = Gravity.CENTER;
+        // Not cancelable. The confirm button's listener dismisses it.
+        params.cancelable = false;
+        params.dimAmount = .83f;
+        return params;
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public final void onViewReady(Bundle savedInstanceState) {
+        binding.titleText.setText(androidx.activity.result.u5d0_2.א("+").append(coins).toString());
+        // A non-empty message hides the subtitle. When message is empty, a non-empty pointText is
+        // shown as-is, otherwise the hint plus AppConfig.userInfo.localCurrency.
+        if (TextUtils.isEmpty(message)) {
+            binding.subtitleText.setVisibility(View.VISIBLE);
+
+            String text = TextUtils.isEmpty(pointText) ? u62c_2.ו(getContext().getString(R.string.earn_master_reward_hint), " ").append(AppConfig.userInfo.localCurrency).append(message).toString() : pointText;
+            binding.subtitleText.setText(text);
+        } else {
+            binding.subtitleText.setVisibility(View.GONE);
+        }
+
+        binding.button.setOnClickListener(new DialogDismissListener(this));
+    }
+
+    /**
+     * Caller-supplied message and pointText control the subtitle as described in onViewReady.
+     */
+    public RewardDialog(Activity activity, long coins, String message, String pointText) {
+        super(activity);
+        this.coins = coins;
+        this.message = message;
+        this.pointText = pointText;
+    }
+}

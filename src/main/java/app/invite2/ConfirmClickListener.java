@@ -1,0 +1,35 @@
+package app.invite2;
+
+import android.view.View;
+
+import java.lang.ref.Reference;
+
+import app.contract.Payload;
+import app.contract.View2;
+import app.holder.Container;
+
+public final class ConfirmClickListener implements View.OnClickListener {
+
+    public final InvitationDialog dialog;
+
+    /**
+     * Holds the dialog so a click can read its current input.
+     */
+    public ConfirmClickListener(InvitationDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        String parentCode = this.dialog.binding.queryInput.getText().toString().trim();
+        Payload holder = new Container.StringContainer();
+        holder.value = parentCode;
+        // The view may be unset or already released, and then the click does nothing.
+        Reference reference = this.dialog.viewRef;
+        if (reference != null) {
+            View2 view = (View2) reference.get();
+            if (view != null)
+                view.render(holder);
+        }
+    }
+}

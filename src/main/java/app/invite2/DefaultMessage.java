@@ -1,0 +1,26 @@
+package app.invite2;
+
+import android.content.Context;
+
+import app.core.AppContext;
+import app.message.MessageBase;
+import app.util.ToastUtil;
+
+public final class DefaultMessage extends MessageBase {
+
+    public DefaultMessage(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final String getTitle() {
+        // The title and the toast use the same string, read from the app context and not the
+        // constructor's context.
+        return AppContext.context.getResources().getString(2131755111);
+    }
+
+    @Override
+    public final void showMessage() {
+        ToastUtil.show(AppContext.context.getResources().getString(2131755111));
+    }
+}

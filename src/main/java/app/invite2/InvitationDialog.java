@@ -1,0 +1,86 @@
+package app.invite2;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.contract.Result;
+import app.dialog.DialogConfig;
+import app.invitation.InvitationPresenter;
+import app.presenter.ActivityPresenter;
+import app.viewmodel2.TitleMessageState;
+import app.views.ViewBindingUtils;
+import ui.binding.SearchFormBinding;
+
+public final class InvitationDialog extends ActivityPresenter<InvitationPresenter> {
+
+    public SearchFormBinding binding;
+
+    public InvitationDialog(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public final View createView() {
+        // Inflated without a parent, so the window gets the root as its content.
+        View view = this.getLayoutInflater().inflate(2131492932, null, false);
+        // id of the view being looked up, reported if it is missing
+        int id = 2131296430;
+        Button searchButton = (Button) ViewBindingUtils.findChildViewById(view, 2131296430);
+        if (searchButton != null) {
+            id = 2131296446;
+            EditText queryInput = (EditText) ViewBindingUtils.findChildViewById(view, 2131296446);
+            if (queryInput != null) {
+                id = 2131296455;
+                ImageView clearIcon = (ImageView) ViewBindingUtils.findChildViewById(view, 2131296455);
+                if (clearIcon != null) {
+                    // The layout root must be a LinearLayout, or this cast throws.
+                    LinearLayout root = (LinearLayout) view;
+                    binding = new SearchFormBinding(root, searchButton, queryInput, clearIcon);
+                    return root;
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final DialogConfig.Config createWindowConfig() {
+        DialogConfig.Config config = new DialogConfig.Config();
+        config.widthFull = true;
+        config.gravity = Gravity.CENTER;
+        // Back press and outside taps do not close the dialog. Only the clear icon or a successful
+        // submit does.
+        config.cancelable = false;
+        config.backgroundDimAmount = 0.83F;
+        return config;
+    }
+
+    @Override
+    public final void setup(Bundle bundle) {
+        // The presenter must start before its model is read, or the subscriptions below are
+        // skipped.
+        presenter = new InvitationPresenter(this);
+        presenter.start();
+        TitleMessageState model = (TitleMessageState) presenter.getModel();
+        // With no model, no messages or submit results arrive, but the buttons still respond.
+        if (model != null) {
+            model.messageData.addSubscriber(new ResultObserver());
+            model.titleData.addSubscriber(new SubmitObserver(this));
+        }
+        // Relies on createView having set binding before setup runs.
+        binding.clearIcon.setOnClickListener(new DismissClickListener(this));
+        binding.searchButton.setOnClickListener(new ConfirmClickListener(this));
+    }
+
+    @Override
+    public final void onResult(Result<?> result) {
+
+    }
+}

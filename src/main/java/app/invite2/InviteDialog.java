@@ -1,0 +1,109 @@
+package app.invite2;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.qualera.market.R;
+
+import ui.binding.FooterBinding;
+import app.injection.AppConfig;
+import config.CurrencyFormatter;
+import dialog.BaseDialog;
+import app.priretia.model.IncomeMoney;
+import app.priretia.model.IncomeSummary;
+import app.model2.UserInfo;
+import views.ViewBindingUtils;
+
+// 邀请收益弹窗：展示新增的收益金额。
+public final class InviteDialog extends BaseDialog {
+
+    public FooterBinding binding;
+    public final IncomeSummary inviteInfo;
+    public final IncomeMoney rankInfo;
+
+    /**
+     * Exactly one of rankInfo and inviteInfo is non-null, chosen by which constructor ran;
+     * onDialogCreated branches on that.
+     */
+    public InviteDialog(Activity activity, final IncomeMoney rankInfo) {
+        super(activity);
+        this.rankInfo = rankInfo;
+        inviteInfo = null;
+    }
+
+    public InviteDialog(Activity activity, final IncomeSummary inviteInfo) {
+        super(activity);
+        this.inviteInfo = inviteInfo;
+        rankInfo = null;
+    }
+
+    /**
+     * Every lookup must succeed or creation throws with the missing id. The tips view must exist
+     * even though it is not kept in the binding.
+     */
+    @Override
+    public final View createView() {
+        View view = getLayoutInflater().inflate(R.layout.app_item_invite_success, null, false);
+
+        int id = R.id.btn_close;
+        Button button = (Button) ViewBindingUtils.findChildView(view, id);
+        if (button != null) {
+            id = R.id.content_view;
+            LinearLayout contentView = (LinearLayout) ViewBindingUtils.findChildView(view, id);
+            if (contentView != null) {
+                id = R.id.label;
+                TextView label = (TextView) ViewBindingUtils.findChildView(view, id);
+                if (label != null) {
+                    id = R.id.tips;
+                    TextView tips = (TextView) ViewBindingUtils.findChildView(view, id);
+                    if (tips != null) {
+                        // The root of this layout must be a RelativeLayout for this cast to
+                        // succeed.
+                        RelativeLayout rootView = (RelativeLayout) view;
+                        binding = new FooterBinding(rootView, button, label);
+                        return rootView;
+                    }
+                }
+            }
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final DialogConfig createConfig() {
+        final DialogConfig config = new DialogConfig();
+        config.cancelable = true;
+        config.gravity = Gravity.CENTER;
+        config.fullWidth = false;
+        // Tappable outside to cancel, centred, not stretched to full width, with the background
+        // dimmed to 0.83.
+        config.dimAmount = .83f;
+        return config;
+    }
+
+    @Override
+    public final void onDialogCreated(Bundle savedInstanceState) {
+        if (inviteInfo != null) {
+            binding.label.setText(androidx.activity.result.u5d0_2.א("+").append(inviteInfo.addIncome).toString());
+        }
+        if (rankInfo != null) {
+            // If no base info is loaded, the currency code is empty and the amount is formatted
+            // with only "+" as its prefix.
+            final UserInfo info = AppConfig.baseInfo;
+            final String currencyCode = info == null ? "" : info.localCurrency;
+            final String income = CurrencyFormatter.format(rankInfo.addIncomeMoney, "+" + currencyCode);
+            binding.label.setText(income);
+        }
+
+        // The close button dismisses this dialog; with cancelable set, back and outside taps also
+        // close it.
+        binding.button.setOnClickListener(new InviteDialogDismissListener(this));
+    }
+}

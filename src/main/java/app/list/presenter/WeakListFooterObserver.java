@@ -1,0 +1,25 @@
+package app.list.presenter;
+
+import app.contract.ResultHandler;
+import com.qualera.market.base.base.list.BaseListFragment;
+
+public final class WeakListFooterObserver extends ResultHandler.Observer {
+    public final BaseListFragment fragment;
+
+    public WeakListFooterObserver(BaseListFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public final void deliver(Object obj) {
+        // A null value throws here when unboxed.
+        final var isLoading = (Boolean) obj;
+        final var helper = fragment.listHelper;
+        if (null != helper) {
+            final var adapter = helper.wrapperAdapter;
+            // Load-more is off while loading is true and back on when it is false. Skipped if the
+            // helper or its adapter is absent.
+            if (null != adapter) adapter.setLoadMoreEnabled(!isLoading);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.list.presenter;
+
+import app.contract.ResultHandler;
+import com.qualera.market.base.base.list.BaseListFragment;
+
+public final class WeakListRefreshObserver extends ResultHandler.Observer {
+    public final BaseListFragment fragment;
+
+    public WeakListRefreshObserver(BaseListFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public final void deliver(Object obj) {
+        // Shows the fragment's empty view only when true is delivered; false does nothing.
+        if (((Boolean) obj)) {
+            final var helper = fragment.listHelper;
+            if (null != helper) helper.showEmptyView();
+        }
+    }
+}

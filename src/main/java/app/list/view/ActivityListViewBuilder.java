@@ -1,0 +1,31 @@
+package app.list.view;
+
+import android.os.Parcelable;
+import android.view.View;
+
+import app.loader.ModelBinding;
+import com.qualera.market.base.base.list.BaseHeaderListActivity;
+
+import java.lang.ref.SoftReference;
+
+public class ActivityListViewBuilder<A extends BaseHeaderListActivity<M, L>, M extends Parcelable,
+        L extends ModelBinding> extends ListViewBuilder<M> {
+    /**
+     * Held softly. Once the activity is collected, no footer is supplied.
+     */
+    public final SoftReference<A> activityRef;
+
+    public ActivityListViewBuilder(A a) {
+        super(a.recyclerView, a.listCallback);
+        activityRef = new SoftReference<>(a);
+    }
+
+    @Override
+    public final View createFooterView() {
+        final var activity = activityRef.get();
+        // The activity's header view doubles as the list footer. Null when there is no header.
+        if (null != activity && null != activity.headerView) return activity.headerView;
+
+        return null;
+    }
+}

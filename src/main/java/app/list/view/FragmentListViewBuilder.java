@@ -1,0 +1,31 @@
+package app.list.view;
+
+import android.os.Parcelable;
+import android.view.View;
+
+import app.loader.ModelBinding;
+import com.qualera.market.base.base.list.BaseHeaderListFragment;
+
+import java.lang.ref.SoftReference;
+
+public class FragmentListViewBuilder<F extends BaseHeaderListFragment<M, L>, M extends Parcelable,
+        L extends ModelBinding> extends ListViewBuilder<M> {
+    /**
+     * Held softly. Once the fragment is collected, no footer is supplied.
+     */
+    public final SoftReference<F> fragmentRef;
+
+    public FragmentListViewBuilder(F f) {
+        super(f.recyclerView, f.listCallback);
+        fragmentRef = new SoftReference<>(f);
+    }
+
+    @Override
+    public final View createFooterView() {
+        final var fragment = fragmentRef.get();
+        // The fragment's header view doubles as the list footer. Null when there is no header.
+        if (null != fragment && null != fragment.headerView) return fragment.headerView;
+
+        return null;
+    }
+}

@@ -1,0 +1,95 @@
+package app.presenter2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.injection.AccountStore;
+import app.holder.ViewActions;
+import app.holder.Wrapper;
+import app.list.presenter.PagedListPresenter;
+import app.event.EventBus;
+import app.state.StateUpdate;
+import app.viewmodel2.BaseState;
+import app.viewmodel2.WithdrawState;
+import app.task.TrackingManager;
+import app.analytics.Analytics;
+import app.contract.Holder;
+import app.contract.Result;
+import app.contract.Model;
+import app.model2.WalletInfo;
+import app.model2.UserInfo;
+
+/**
+ * Feeds WithdrawState from PageLoader results, click actions and two global account events.
+ */
+public final class AccountEventModel extends PagedListPresenter {
+    public AccountEventModel() {
+        EventBus.register(this, "GlobalTarget_TARGET_ACCOUNT_ASSETS_CHANGE");
+        EventBus.register(this, "GlobalTarget_TARGET_BASE_INFO_CHANGE");
+    }
+
+    @Override
+    public final void onResult(Result result) {
+        super.onResult(result);
+        if (result instanceof BaseState.AccountDetails) {
+            BaseState.AccountDetails details = (BaseState.AccountDetails) result;
+            ((WithdrawState) this.loading).bankData.setValue(details.wallet);
+            ((WithdrawState) this.loading).cardNumber.setValue(details.accountNumber);
+            ((WithdrawState) this.loading).holderName.setValue(details.accountName);
+            ((WithdrawState) this.loading).branchName.setValue(details.bankCode);
+            ((WithdrawState) this.loading).region.setValue(AccountStore.baseInfo.bankAccount);
+        } else if (result instanceof BaseState.ListBaseState) {
+            ((WithdrawState) this.loading).optionList.setValue((List) ((BaseState.ListBaseState) result).data);
+        } else if (result instanceof BaseState.StringBaseState) {
+            // This result comes from WithdrawRunnable: success logs the event and shows the
+            // message as hint; failure shows it as notice.
+            StateUpdate state = (BaseState.StringBaseState) result;
+            if (state.success) {
+                ArrayList list = TrackingManager.pendingShowIds;
+                Analytics.logEvent("withdraw_summit");
+                ((WithdrawState) this.loading).hintText.setValue(state.message);
+                return;
+            }
+            ((WithdrawState) this.loading).noticeText.setValue(state.message);
+        }
+    }
+
+    @Override
+    public final void dispatch(Holder holder) {
+        super.dispatch(holder);
+        if (holder instanceof ViewActions.WithdrawClick) {
+            int amount = ((ViewActions.WithdrawClick) holder).amount;
+            Wrapper.StringWrapper request = new Wrapper.StringWrapper();
+            // PageLoader.dispatch turns this StringWrapper into a WithdrawRunnable carrying the
+            // amount.
+            request.count = amount;
+            sendAction(request);
+        }
+    }
+
+    @Override
+    public final void onGlobalEvent(String str, Object... objArr) {
+        // The constant is the receiver, so this matches when str is the full name or a suffix of
+        // it.
+        if ("GlobalTarget_TARGET_ACCOUNT_ASSETS_CHANGE".endsWith(str)) {
+            // Events without arguments are ignored; the value itself is read from AccountStore,
+            // not from objArr.
+            if (objArr == null || objArr.length == 0) {
+                return;
+            }
+            WalletInfo wallet = AccountStore.accountAssets;
+            ((WithdrawState) this.loading).bankData.setValue(wallet);
+        } else if ("GlobalTarget_TARGET_BASE_INFO_CHANGE".endsWith(str) && objArr != null && objArr.length != 0) {
+            UserInfo userInfo = AccountStore.baseInfo;
+            if (userInfo == null) {
+                return;
+            }
+            ((WithdrawState) this.loading).region.setValue(userInfo.bankAccount);
+        }
+    }
+
+    @Override
+    public final Model createModel() {
+        return new WithdrawState();
+    }
+}

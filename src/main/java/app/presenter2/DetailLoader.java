@@ -1,0 +1,37 @@
+package app.presenter2;
+
+import app.contract.Holder;
+import app.net.ApiResponse;
+import app.net.ItemsResponse;
+import app.referrer.params.ApiCall;
+import app.state.StateUpdate;
+import app.viewmodel2.DetailResults;
+import app.payout.TitleInfo;
+import app.priretia.model.WithdrawRecord;
+
+public final class DetailLoader extends app.list.presenter.PageLoader<WithdrawRecord> {
+    @Override
+    public final ItemsResponse<WithdrawRecord> loadPage(int i, String str) {
+        ApiCall call = new ApiCall(10004, TitleInfo.class);
+        // Ten records per page, with page i and lastid str.
+        call.pageParams(10004, i, 10, str);
+        ApiResponse response = call.send();
+        StateUpdate state = new DetailResults.ValueHolder();
+        TitleInfo titleInfo = (TitleInfo) response.getData();
+        if (response.isSuccess() && titleInfo != null) {
+            state.message = response.getMessage();
+            state.setValue(titleInfo.title);
+        } else {
+            state.setError(response.getMessage());
+        }
+        notifyResult(state);
+        // On success the TitleInfo itself is the page; on failure an empty page is returned. The
+        // title was posted separately above.
+        return response.isSuccess() ? (TitleInfo) response.getData() : new ItemsResponse<>();
+    }
+
+    @Override
+    public final void dispatch(Holder<?> holder) {
+        super.dispatch(holder);
+    }
+}

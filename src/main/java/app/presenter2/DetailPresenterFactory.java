@@ -1,0 +1,29 @@
+package app.presenter2;
+
+import com.qualera.market.framework.base.mvi.BaseMVIActivity;
+
+import app.loader.ModuleBinding;
+import app.presenter.ModelPresenter;
+import app.presenter.SubscriptionHolder;
+
+/**
+ * Pairs DetailLoader with DetailModel; the title DetailLoader posts ends up in
+ * ProfileState.nameData.
+ */
+public final class DetailPresenterFactory extends ModuleBinding {
+    public DetailPresenterFactory(
+            BaseMVIActivity<?> baseMVIActivity
+    ) {
+        super(baseMVIActivity);
+    }
+
+    @Override
+    public final SubscriptionHolder createModule() {
+        return new DetailLoader();
+    }
+
+    @Override
+    public final ModelPresenter<?> createSubscriber() {
+        return new DetailModel();
+    }
+}

@@ -1,0 +1,165 @@
+package app.presenter2;
+
+import android.util.ArrayMap;
+import android.util.SparseArray;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+import app.contract.Holder;
+import app.event.EventDispatcher;
+import app.holder.Wrapper;
+import app.injection.AccountStore;
+import app.model2.WalletInfo;
+import app.net.ApiRequest;
+import app.net.ApiResponse;
+import app.net.BaseRequest;
+import app.net.ItemsResponse;
+import app.referrer.request.PagedRequest;
+import app.referrer.params.TypeRegistry;
+import app.state.StateUpdate;
+import app.viewmodel2.BaseState;
+import app.payout.WithdrawInfo;
+import app.priretia.model.RewardItem;
+
+/**
+ * One page load sends a single batched request for commands 10204 and 10003. Besides returning the
+ * amount items, it posts AccountDetails and then a ListBaseState.
+ */
+public final class PageLoader extends app.list.presenter.PageLoader<RewardItem> {
+    @Override
+    public final void dispatch(Holder<?> holder) {
+        super.dispatch(holder);
+        // Only StringWrapper holders start a withdraw, and it runs through EventDispatcher rather
+        // than inline.
+        if (holder instanceof Wrapper.StringWrapper) {
+            Wrapper.StringWrapper request = (Wrapper.StringWrapper) holder;
+            EventDispatcher.execute(new WithdrawRunnable(this, request));
+        }
+    }
+
+    @Override
+    public final ItemsResponse<RewardItem> loadPage(int i, String str) {
+        TypeRegistry registry = new TypeRegistry();
+        registry.addType(10204, WithdrawInfo.class);
+        registry.putExtra("cmd", 10204);
+        registry.putExtra("page", i);
+        // Fixed page size of 30; lastid str is passed through unchanged and may be null.
+        registry.putExtra("pagesize", 30);
+        registry.putExtra("lastid", str);
+        registry.addType(10003, WalletInfo.class);
+        ArrayMap paramMap = registry.paramMap;
+        ArrayList paramList;
+        if (paramMap != null && paramMap.size() != 0) {
+            paramList = new ArrayList<>();
+            // Each command's parameter map carries its own "cmd" key
+            for (Map.Entry entry : (Set<Map.Entry>) paramMap.entrySet()) {
+                Integer key = (Integer) entry.getKey();
+                Map value = (Map) entry.getValue();
+                value.put("cmd", key);
+                paramList.add(value);
+            }
+        } else {
+            paramList = null;
+        }
+        ArrayList keyList = registry.keyList;
+        ArrayMap typeMap = registry.typeMap;
+        PagedRequest.PagedRequestBuilder builder = PagedRequest.create();
+        // The builder's pageIndex is always 1; the requested page i travels only as the "page"
+        // extra.
+        builder.request.pageIndex = 1;
+        if (paramList != null && paramList.size() != 0) {
+            Iterator it = paramList.iterator();
+            while (it.hasNext()) {
+                builder.setParams((Map) it.next());
+            }
+        }
+        if (keyList != null && keyList.size() > 0) {
+            for (Integer key : (ArrayList<Integer>) keyList) {
+                builder.setItems(key);
+            }
+        }
+        ApiRequest request = new ApiRequest();
+        request.request = builder.request;
+        if (typeMap != null && typeMap.size() > 0) {
+            for (Integer key : (Set<Integer>) typeMap.keySet()) {
+                if (key != null) {
+                    int intValue = key;
+                    Type type = (Type) typeMap.get(key);
+                    if (request.types == null) {
+                        request.types = new SparseArray<>();
+                    }
+                    request.types.put(intValue, type);
+                }
+            }
+        }
+
+        // execute always gets a non-null request and type table, even when nothing was registered.
+        if (request.request == null) {
+            request.request = new BaseRequest();
+        }
+
+        if (request.types == null) {
+            request.types = new SparseArray<>();
+        }
+
+        ApiResponse response = request.execute();
+        ItemsResponse<RewardItem> result = new ItemsResponse<>();
+        WithdrawInfo info = (WithdrawInfo) response.getResult(10204);
+        // Items are taken from the 10204 result even when the response reports failure; they are
+        // null when that result is absent.
+        result.items = info == null ? null : info.amountList;
+        BaseState.AccountDetails details;
+        if (response.isSuccess()) {
+            WithdrawInfo withdrawInfo = (WithdrawInfo) response.getResult(10204);
+            WalletInfo wallet = (WalletInfo) response.getResult(10003);
+            if (wallet != null) {
+                // The stored wallet is replaced only when 10003 returned one; a missing wallet
+                // keeps the previous value.
+                AccountStore.setAccountAssets(wallet);
+            }
+
+            String desc = withdrawInfo == null ? "" : withdrawInfo.desc;
+
+            String ifscUrl = withdrawInfo == null ? "" : withdrawInfo.ifscUrl;
+
+            String withdrawTips = withdrawInfo == null ? "" : withdrawInfo.withdrawTips;
+
+            details = new BaseState.AccountDetails();
+            details.success = true;
+            details.message = null;
+            details.wallet = wallet;
+            // AccountEventModel puts accountNumber into cardNumber, accountName into holderName
+            // and bankCode into branchName; keep both ends in step.
+            details.accountName = desc;
+            details.accountNumber = ifscUrl;
+            details.bankCode = withdrawTips;
+        } else {
+            String message = response.getMessage();
+            details = new BaseState.AccountDetails();
+            details.success = false;
+            details.message = message;
+            details.wallet = null;
+            details.accountName = "";
+            details.accountNumber = "";
+            details.bankCode = "";
+        }
+        // Details go out before the list state, and both before the items are returned.
+        notifyResult(details);
+        WithdrawInfo listInfo = (WithdrawInfo) response.getResult(10204);
+        StateUpdate listState = new BaseState.ListBaseState();
+        // A failed response, or a success without 10204, becomes an error carrying the response
+        // message.
+        if (response.isSuccess() && listInfo != null) {
+            listState.setValue(listInfo.bankList);
+            listState.message = response.getMessage();
+        } else {
+            listState.setError(response.getMessage());
+        }
+        notifyResult(listState);
+        return result;
+    }
+}

@@ -1,0 +1,45 @@
+package app.presenter2;
+
+import java.util.Objects;
+
+import app.holder.Wrapper;
+import app.presenter.SubscriptionHolder;
+import app.referrer.params.ApiCall;
+import app.net.ApiResponse;
+import app.viewmodel2.BaseState;
+
+/**
+ * Sends one withdraw call for the requested amount and posts exactly one StringBaseState back to
+ * the presenter.
+ */
+public final class WithdrawRunnable implements Runnable {
+    public final PageLoader presenter;
+
+    public final Wrapper.StringWrapper request;
+
+    public WithdrawRunnable(PageLoader pageLoader, Wrapper.StringWrapper withdrawRequest) {
+        this.presenter = pageLoader;
+        this.request = withdrawRequest;
+    }
+
+    @Override
+    public final void run() {
+        SubscriptionHolder subscriptionHolder = this.presenter;
+        Wrapper.StringWrapper withdrawRequest = this.request;
+        Objects.requireNonNull(subscriptionHolder);
+        ApiCall call = new ApiCall(10007);
+        Integer amount = withdrawRequest.count;
+        call.params.put("amount", amount);
+        ApiResponse response = call.send();
+        BaseState.StringBaseState state = new BaseState.StringBaseState();
+        if (response.isSuccess()) {
+            // Success carries an empty value plus the server message; AccountEventModel checks
+            // success and shows message either as hint or as notice.
+            state.setValue("");
+            state.message = response.getMessage();
+        } else {
+            state.setError(response.getMessage());
+        }
+        subscriptionHolder.notifyResult(state);
+    }
+}

@@ -1,0 +1,363 @@
+package app.referrer.install;
+
+import android.annotation.SuppressLint;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.text.TextUtils;
+
+import com.google.android.gms.ads.u5dd_2;
+
+import java.util.List;
+import java.util.Objects;
+
+import u633.InstallReferrerConnection;
+import u633.InstallReferrerListener;
+import u633.ReferrerResponse;
+
+import app.injection.AppConfig;
+import app.injection.ReferrerService;
+import u6c7.ReferrerLog;
+import u724.JsonSerializer;
+import app.model.InviteInfo;
+import u758.ReferrerDetails;
+import u758.ReferrerSource;
+import u759.ReferrerCallback;
+import u760.AppContext;
+import u761.BasePrefsStore;
+import u72d.ReferrerCallbackImpl;
+
+/**
+ * Reads the Play Store install referrer, caches it in ReferrerStore and reports it to listener.
+ * state is 1 while connecting, 2 after status 0, 3 after an error and 6 after a failed read.
+ */
+public final class InstallReferrerClient implements InstallReferrerListener {
+
+    @SuppressLint({"StaticFieldLeak"})
+    public static volatile InstallReferrerClient instance;
+    public final Context context;
+    public InstallReferrerConnection connection;
+    public ReferrerService service;
+    public String defaultReferrer = "10000";
+    public u5dd_2 adConfig;
+    public ReferrerCallback listener;
+    public HandlerThread thread;
+    public Handler handler;
+    public int state;
+    public int retryCount;
+
+    public InstallReferrerClient(Context appContext) {
+        state = 0;
+        retryCount = 0;
+
+        context = appContext;
+        // All referrer reads are posted to this thread, never run on the caller's.
+        thread = new HandlerThread("ג");
+        thread.start();
+        handler = new Handler(thread.getLooper());
+    }
+
+    /**
+     * Double-checked locking; the volatile field makes other threads see a fully built instance.
+     */
+    public static InstallReferrerClient getInstance() {
+        if (instance == null) {
+            synchronized (InstallReferrerClient.class) {
+                if (instance == null) {
+                    instance = new InstallReferrerClient(AppContext.context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Example: a stored "google-play" becomes "10000", which is then replaced by the task params'
+     * channelId if one is set.
+     */
+    public final String getReferrerChannel() {
+        String channel = defaultReferrer;
+        try {
+            // Without SP_HAS_DATA the stored JSON is never read. If the record fails to load, the
+            // exception is caught and the default channel stays.
+            if (ReferrerStore.getInstance().contains("SP_HAS_DATA")) {
+                channel = ReferrerStore.getInstance().loadReferrerData().source.channel;
+                if (TextUtils.isEmpty(channel)) {
+                    channel = defaultReferrer;
+                } else if ("google-play".equals(channel)) {
+                    channel = defaultReferrer;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if (TextUtils.isEmpty(channel) || defaultReferrer.equals(channel)) {
+            InviteInfo params = AppConfig.loadTaskParams();
+            if (params != null && !TextUtils.isEmpty(params.channelId)) {
+                return params.channelId;
+            }
+        }
+
+        if (TextUtils.isEmpty(channel)) channel = defaultReferrer;
+        return channel;
+    }
+
+    /**
+     * Unlike the channel, the URL is read without checking SP_HAS_DATA. It falls back to
+     * inviteCode and never returns null.
+     */
+    public final String getReferrerUrl() {
+        String url = "";
+        try {
+
+            url = ReferrerStore.getInstance().loadReferrerData().source.url;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (TextUtils.isEmpty(url)) {
+            InviteInfo params = AppConfig.loadTaskParams();
+            if (params != null && !TextUtils.isEmpty(params.inviteCode)) {
+                url = params.inviteCode;
+            }
+        }
+        return !TextUtils.isEmpty(url) ? url : "";
+    }
+
+
+    /**
+     * Status 0 moves the read to the handler thread. Any other code disconnects and reports the
+     * error. retryCount is cleared in both cases.
+     */
+    public final void handleStatus(int status) {
+        retryCount = 0;
+
+        switch (status) {
+            case 0:
+                state = 2;
+                handler.post(new FetchTask(this, 0));
+                return;
+
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            default:
+                disconnect();
+                notifyError(status);
+
+        }
+    }
+
+    /**
+     * details.data must be a Bundle. Absent keys read as null, 0 or false.
+     */
+    public final ReferrerDetails saveReferrerBundle(ReferrerResponse details) {
+        ReferrerDetails data;
+        {
+            Bundle bundle = (Bundle) details.data;
+            data = new ReferrerDetails(bundle.getString("install_referrer"),
+                    bundle.getLong("referrer_click_timestamp_seconds"),
+                    bundle.getLong("install_begin_timestamp_seconds"),
+                    bundle.getBoolean("google_play_instant"),
+                    bundle.getLong("referrer_click_timestamp_server_seconds"),
+                    bundle.getLong("install_begin_timestamp_server_seconds"),
+                    bundle.getString("install_version"));
+        }
+        // Throws NullPointerException when adConfig is unset, before anything is stored.
+        Objects.requireNonNull(adConfig);
+
+        try {
+            BasePrefsStore store = ReferrerStore.getInstance();
+            store.putString("SP_DATA", new JsonSerializer().toJson(data));
+            // SP_HAS_DATA is set only after SP_DATA is written. If either write fails, the flag is
+            // reset to false.
+            ReferrerStore.getInstance().putBoolean("SP_HAS_DATA", true);
+        } catch (Exception e) {
+            e.printStackTrace();
+
+            try {
+                ReferrerStore.getInstance().putBoolean("SP_HAS_DATA", false);
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
+        }
+        // The binding ends here whether or not saving worked.
+        disconnect();
+        return data;
+    }
+
+    public final void notifyError(int code) {
+        // State 3 lets a later connect() start again.
+        state = 3;
+        ReferrerCallback listener = this.listener;
+        if (listener != null) {
+            // The error is built but not handed to the listener.
+            new Exception("code = " + code);
+        }
+    }
+
+    /**
+     * Returns true only when cached referrer data was reported. Every service path returns false
+     * and sends its outcome through handleStatus.
+     */
+    public final boolean connect() {
+        boolean hasData = false;
+        try {
+            // The cache is consulted only when service is set. A stored "google-play" channel
+            // counts as no data, so the service is asked again.
+            if (service != null) {
+                ReferrerDetails details = null;
+                try {
+                    details = ReferrerStore.getInstance().loadReferrerData();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (details != null) {
+                    ReferrerSource source = details.source;
+                    if (source == null || !"google-play".equals(source.channel)) {
+                        hasData = ReferrerStore.getInstance().contains("SP_HAS_DATA");
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (hasData) {
+            ReferrerCallback listener = this.listener;
+            if (listener != null) {
+                ((ReferrerCallbackImpl) listener).onReferrer( ReferrerStore.getInstance().loadReferrerData());
+            }
+            return true;
+        }
+        // A connect in progress (1), a connected client (2) or a failed read (6) is not restarted.
+        if (state != 0
+                && state != 3
+                && state != 4
+                && state != 5) {
+            return false;
+        }
+
+        state = 1;
+        if (context == null) {
+            throw new IllegalArgumentException("Please provide a valid Context.");
+        }
+        connection = new InstallReferrerConnection(context);
+        InstallReferrerConnection connection = this.connection;
+
+        String packageName = "com.android.vending";
+
+        if (connection.state == 2 && connection.service != null && connection.serviceConnection != null) {
+            ReferrerLog.info("Service connection is valid. No need to re-initialize.");
+            handleStatus(0);
+            return false;
+        }
+
+        if (connection.state == 1) {
+            ReferrerLog.warn("Client is already in the process of connecting to the service.");
+            handleStatus(3);
+            return false;
+        }
+
+        if (connection.state == 3) {
+            ReferrerLog.warn("Client was already closed and can't be reused. Please create another instance.");
+            handleStatus(3);
+            return false;
+        }
+
+        ReferrerLog.info("Starting install referrer service setup.");
+        Intent connectServiceIntent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
+        connectServiceIntent.setComponent(new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
+        // Resolving the intent first tells a device without the service (status 2) apart from a
+        // failed bind.
+        List<ResolveInfo> services = connection.context.getPackageManager().queryIntentServices(connectServiceIntent, 0);
+
+        if (services != null && !services.isEmpty()) {
+            ServiceInfo serviceInfo = services.get(0).serviceInfo;
+            if (serviceInfo != null) {
+                String packageName1 = serviceInfo.packageName;
+                String className = serviceInfo.name;
+                // Only the Play Store package may answer this intent. Any other package, or a
+                // missing class name, counts as unsupported (status 2).
+                if (!packageName.equals(packageName1) || className == null) {
+                    ReferrerLog.warn("Play Store missing or incompatible. Version 8.3.73 or later required.");
+                    connection.state = 0;
+                    handleStatus(2);
+                    return false;
+                }
+
+                PackageManager pm = connection.context.getPackageManager();
+                boolean isOk = false;
+                try {
+                    // 128 is PackageManager.GET_META_DATA. 80837300 is the version code matching
+                    // the 8.3.73 in the message. NameNotFoundException leaves isOk false.
+                    if (pm.getPackageInfo(packageName, 128).versionCode >= 80837300) {
+                        isOk = true;
+                    }
+                } catch (PackageManager.NameNotFoundException e) {
+
+                }
+
+                if (!isOk) {
+                    ReferrerLog.warn("Play Store missing or incompatible. Version 8.3.73 or later required.");
+                    connection.state = 0;
+                    handleStatus(2);
+                    return false;
+                } else {
+                    Intent connectServiceIntent1 = new Intent(connectServiceIntent);
+                    connection.serviceConnection = connection.new ReferrerServiceConnection(this);
+
+                    boolean canConnect;
+                    try {
+                        // Flag 1 is Context.BIND_AUTO_CREATE. A successful bind also returns
+                        // false; the outcome comes later through the connection callback.
+                        canConnect = connection.context.bindService(connectServiceIntent1, connection.serviceConnection, 1);
+                    } catch (SecurityException e) {
+                        ReferrerLog.warn("No permission to connect to service.");
+                        connection.state = 0;
+                        handleStatus(4);
+                        return false;
+                    }
+
+                    if (!canConnect) {
+                        ReferrerLog.warn("Connection to service is blocked.");
+                        connection.state = 0;
+                        handleStatus(1);
+                        return false;
+                    } else {
+                        ReferrerLog.info("Service was bonded successfully.");
+                        return false;
+                    }
+                }
+            }
+        }
+
+        // Reached when no service resolves or its ServiceInfo is null.
+        connection.state = 0;
+        ReferrerLog.info("Install Referrer service unavailable on device.");
+        handleStatus(2);
+        return false;
+    }
+
+    /**
+     * After the first call connection is null, so calling again does nothing.
+     */
+    public final void disconnect() {
+        if (connection != null) {
+            connection.state = 3;
+            if (connection.serviceConnection != null) {
+                ReferrerLog.info("Unbinding from service.");
+                connection.context.unbindService(connection.serviceConnection);
+                connection.serviceConnection = null;
+            }
+            connection.service = null;
+            connection = null;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.signin;
+
+import app.contract.Holder;
+import app.model3.TypedRecord;
+import app.presenter.SubscriptionHolder;
+import app.referrer.install.FetchTask;
+import executor.AppExecutor;
+
+public final class SignInEventHandler extends SubscriptionHolder {
+
+    /**
+     * Only ObjectRecordD events start a FetchTask; other holders are ignored here.
+     */
+    @Override public void dispatch(Holder<?> holder) {
+        if (holder instanceof TypedRecord.ObjectRecordD) {
+            AppExecutor.execute(new FetchTask(this, 1));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.signin;
+
+import app.contract.Receiver;
+import app.list.view.BasePagedListPresenter;
+import app.loader.ModuleBinding;
+import app.presenter.ModelPresenter;
+import app.presenter.SubscriptionHolder;
+
+public final class SignInListFetcherFactory extends ModuleBinding {
+
+    public SignInListFetcherFactory(Receiver receiver) {
+        super(receiver);
+    }
+
+    /**
+     * Pairs the sign-in list fetcher with the shared presenter from BasePagedListPresenter.
+     */
+    @Override public ModelPresenter<?> createModule() {
+        return BasePagedListPresenter.create();
+    }
+
+    @Override public SubscriptionHolder createSubscriber() {
+        return new SignInListFetcher();
+    }
+}

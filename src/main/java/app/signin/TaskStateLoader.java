@@ -1,0 +1,46 @@
+package app.signin;
+
+import android.util.SparseArray;
+
+import app.model3.CountRecord;
+import app.model3.ValueRecord;
+import app.referrer.request.PagedRequest;
+import network.ApiRequest;
+import network.ApiResponse;
+import network.BaseRequest;
+import record.Record;
+
+/**
+ * Sends call 10108 for one task id and reports only success and the message.
+ */
+public final class TaskStateLoader implements Runnable {
+    public final TaskSubmitEventHandler handler;
+    public final CountRecord.IntegerRecordA event;
+
+    public TaskStateLoader(TaskSubmitEventHandler handler, CountRecord.IntegerRecordA event) {
+        this.handler = handler;
+        this.event = event;
+    }
+
+    @Override public void run() {
+        int taskId = (Integer) event.value;
+        BaseRequest.Builder builder = PagedRequest.create();
+        builder.request.type = 1;
+        builder.addParam(10108, "task_id", taskId);
+        BaseRequest request = builder.request;
+        ApiRequest apiRequest = new ApiRequest();
+        apiRequest.request = request;
+        if (request == null) {
+            apiRequest.request = new BaseRequest();
+        }
+        if (apiRequest.responseTypes == null) {
+            apiRequest.responseTypes = new SparseArray<>();
+        }
+        ApiResponse response = apiRequest.execute();
+        // The result carries no data, only the success flag and the response message.
+        Record result = new ValueRecord.ObjectValueRecord();
+        result.success = response.isSuccess();
+        result.error = response.getMessage();
+        handler.notifyResult(result);
+    }
+}

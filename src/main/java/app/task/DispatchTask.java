@@ -1,0 +1,53 @@
+package app.task;
+
+import android.view.View;
+
+import app.webdialog.InfoUpdateCallback;
+
+public final class DispatchTask implements Runnable {
+    public final int mode;
+    public final Object payload;
+
+    public DispatchTask(Object payload, int mode) {
+        this.mode = mode;
+        this.payload = payload;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 0: {
+                int[] ids = (int[]) payload;
+                synchronized (TrackingManager.pendingShowIds) {
+                    if (ids == null || ids.length == 0) {
+                        TrackingManager.flushShowIds(true);
+                    } else {
+                        for (int id : ids) {
+                            if (!TrackingManager.pendingShowIds.contains(id)
+                                    && !TrackingManager.reportedShowIds.contains(id)) {
+                                TrackingManager.pendingShowIds.add(id);
+                            }
+                        }
+                        TrackingManager.flushShowIds(false);
+                    }
+                    break;
+                }
+            }
+            default: {
+                InfoUpdateCallback callback = (InfoUpdateCallback) payload;
+                if (callback.owner.binding.messageText.getLineCount() < 2) {
+                    callback.owner.binding.iconView.setVisibility(View.VISIBLE);
+                    callback.owner.binding.messageText.setVisibility(View.VISIBLE);
+                    callback.owner.binding.buttonView.setVisibility(View.VISIBLE);
+                    callback.owner.binding.extraText.setVisibility(View.GONE);
+                } else {
+                    callback.owner.binding.iconView.setVisibility(View.INVISIBLE);
+                    callback.owner.binding.messageText.setVisibility(View.INVISIBLE);
+                    callback.owner.binding.buttonView.setVisibility(View.INVISIBLE);
+                    callback.owner.binding.extraText.setVisibility(View.VISIBLE);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.task;
+
+import android.util.SparseArray;
+
+import app.api.ApiRequest;
+import app.api.ApiResponse;
+import app.api.BaseRequest;
+import app.config.AppCoreCache;
+import app.contract.Holder;
+import app.injection.AppConfig;
+import app.login.LoginResult;
+import app.model2.ConfigInfo;
+import app.model2.UserInfo;
+import app.presenter.SubscriptionHolder;
+import app.referrer.request.PagedRequest;
+import app.util.ParamEncoder;
+
+public final class LoginRepository extends SubscriptionHolder {
+
+    public final LoginResult.LoginResultData loginWithToken(final String t) {
+        ApiRequest.Builder builder = PagedRequest.create();
+        builder.request.method = 1;
+        builder.put(10002, "token", ParamEncoder.encodeParam(t));
+        builder.setCommand(10608);
+        ApiRequest params = builder.request;
+        BaseRequest request = new BaseRequest();
+        request.request = params;
+        if (request.responseTypes == null) {
+            request.responseTypes = new SparseArray<>();
+        }
+        request.responseTypes.put(10002, UserInfo.class);
+        if (request.responseTypes == null) {
+            request.responseTypes = new SparseArray<>();
+        }
+        request.responseTypes.put(10608, ConfigInfo.class);
+        if (request.request == null) {
+            request.request = new ApiRequest();
+        }
+        if (request.responseTypes == null) {
+            request.responseTypes = new SparseArray<>();
+        }
+        ApiResponse response = request.send();
+        LoginResult.LoginResultData data = new LoginResult.LoginResultData();
+        if(response.isSuccess() && response.getData()!=null){
+            UserInfo userInfo = ((UserInfo)response.getItem(10002));
+            String token = userInfo.token;
+            // 缓存token
+            AppCoreCache.getInstance().putString("LOGIN_TOKEN", token);
+            // 缓存个人信息
+            AppConfig.setBaseInfo(userInfo);
+            data.setUserInfo(userInfo);
+            ConfigInfo ad = ((ConfigInfo)response.getItem(10608));
+            if (ad!=null) {
+                // 缓存配置信息
+                AppConfig.setConfigInfo(ad);
+            }
+        }else{
+            data.setError(response.getError());
+        }
+        return data;
+    }
+
+    public final LoginResult.LoginResultData loginWithInviteCode(final String code) {
+        ApiRequest.Builder builder = PagedRequest.create();
+        builder.request.method = 1;
+        builder.put(10001, "invite_code", code);
+        builder.setCommand(10608);
+        ApiRequest params = builder.request;
+        BaseRequest request = new BaseRequest();
+        request.request = params;
+        if (request.responseTypes == null) {
+            request.responseTypes = new SparseArray<>();
+        }
+        request.responseTypes.put(10001, UserInfo.class);
+        if (request.responseTypes == null) {
+            request.responseTypes = new SparseArray<>();
+        }
+        request.responseTypes.put(10608, ConfigInfo.class);
+        if (request.request == null) {
+            request.request = new ApiRequest();
+        }
+        if (request.responseTypes == null) {
+            request.responseTypes = new SparseArray<>();
+        }
+        ApiResponse response = request.send();
+        LoginResult.LoginResultData data = new LoginResult.LoginResultData();
+        if(response.isSuccess() && response.getData()!=null){
+            UserInfo userInfo = ((UserInfo)response.getItem(10001));
+            String token = userInfo.token;
+            // 缓存token
+            AppCoreCache.getInstance().putString("LOGIN_TOKEN", token);
+            // 缓存个人信息
+            AppConfig.setBaseInfo(userInfo);
+            data.setUserInfo(userInfo);
+            ConfigInfo ad = ((ConfigInfo)response.getItem(10608));
+            if (ad!=null) {
+                // 缓存配置信息
+                AppConfig.setConfigInfo(ad);
+            }
+        }else{
+            data.setError(response.getError());
+        }
+        return data;
+    }
+
+    @Override
+    public final void dispatch(final Holder<?> holder) {
+    }
+}

@@ -1,0 +1,34 @@
+package app.task;
+
+public final class ReportRetryTask implements Runnable {
+    public final String type;
+    public final int[] dataIds;
+    public final int time;
+    public final String remark;
+
+    public ReportRetryTask(final String str, final int[] ids, final int time, final String r) {
+        this.type = str;
+        this.dataIds = ids;
+        this.time = time;
+        this.remark = r;
+    }
+
+    @Override
+    public void run() {
+        String type = this.type;
+        int[] dataIds = this.dataIds;
+        int time = this.time;
+        String remark = this.remark;
+        for (int i = 3; i > 0; i--) {
+            if (TrackingManager.reportEvent(type, dataIds, time, remark)) {
+                break;
+            }
+            try {
+                Thread.sleep(2000L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        // 上报失败就放弃
+    }
+}

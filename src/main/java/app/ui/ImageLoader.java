@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.qualera.market.R;
+
+import java.util.Objects;
+
+import app.core.AppContext;
+import app.image.ImageOptions;
+import app.task.MasterTask;
+
+/**
+ * 处理图片加载过程
+ */
+public final class ImageLoader {
+    /**
+     * 加载图片，force为true时附加变换
+     */
+    @SuppressLint("CheckResult")
+    public static void load(String url, ImageView view, boolean force) {
+        RequestManager requestManager = Glide.with(AppContext.context);
+        Objects.requireNonNull(requestManager);
+        // Requests url as a Drawable through the Glide manager for AppContext.context, with
+        // ic_loading_invitation_code passed to the chained calls.
+        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(url)
+                .מ(false)).ט(R.drawable.ic_loading_invitation_code)).ה(R.drawable.ic_loading_invitation_code);
+        // A MasterTask transform is added only when force is true.
+        if (force) {
+            MasterTask task = new MasterTask();
+
+            requestBuilder.א((ImageOptions) new ImageOptions().transform(task, true));
+
+        }
+
+        // into() starts the load, so all options must be set before this call.
+        requestBuilder.into(view);
+    }
+
+    /**
+     * 装载类需要实现的类型
+     */
+    public interface ImageRequestMarker {
+    }
+
+
+}

@@ -1,0 +1,81 @@
+package app.ui.action;
+
+import android.app.Activity;
+import android.util.SparseArray;
+
+import com.qualera.market.main.ui.PrireTiaSplashActivity;
+
+import app.base.BaseRecord;
+import app.priretia.nav.EarnNavigator;
+import app.injection.AppConfig;
+import app.model2.WalletInfo;
+import app.model3.ListRecord;
+import app.network.ApiRequest;
+import app.network.ApiResponse;
+import app.network.BaseRequest;
+import app.presenter.SubscriptionHolder;
+import app.signin.SignInInfoHandler;
+import app.wallet.WalletStore;
+
+/**
+ * taskId 0 needs an PrireTiaSplashActivity as target, and any other id needs a
+ * SignInInfoHandler, or the cast throws.
+ */
+public final class SplashTask implements Runnable {
+
+    public final int taskId;
+
+    public final Object target;
+
+    @Override
+    public void run() {
+        switch (this.taskId) {
+            case 0: {
+                // The main page is opened before the splash activity finishes.
+                Activity activity = (PrireTiaSplashActivity) this.target;
+                EarnNavigator.openMainPage();
+                activity.finish();
+                return;
+            }
+            default: {
+                // Loads the wallet info (action 10202) and hands the result to the handler
+                SubscriptionHolder holder = (SignInInfoHandler) this.target;
+                ApiRequest.Builder builder = AppConfig.newRequestBuilder();
+                builder.request.method = 1;
+                builder.setActionId(10202);
+                ApiRequest request = builder.request;
+                BaseRequest call = new BaseRequest();
+                call.request = request;
+                if (call.responseTypes == null) {
+                    call.responseTypes = new SparseArray<>();
+                }
+                // The key must equal the action id set above so the response data is parsed as
+                // WalletInfo.
+                call.responseTypes.put(10202, WalletInfo.class);
+                if (call.request == null) {
+                    call.request = new ApiRequest();
+                }
+                if (call.responseTypes == null) {
+                    call.responseTypes = new SparseArray<>();
+                }
+                ApiResponse response = call.execute();
+                BaseRecord record = new ListRecord.WalletRecord();
+                // The wallet is stored only on success with non-null data. The record is delivered
+                // in every case.
+                if (response.isSuccess() && (WalletInfo) response.getData() != null) {
+                    WalletStore.save((WalletInfo) response.getData());
+                }
+                record.success = response.isSuccess();
+                record.message = response.getMessage();
+                holder.deliver(record);
+                return;
+            }
+        }
+    }
+
+    public SplashTask(Object target, int type) {
+        this.taskId = type;
+        this.target = target;
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.webdialog;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import app.adapter.CategoryAdapter;
+
+import app.holder.Withdraw;
+
+import app.injection.AppConfig;
+
+import app.priretia.model.RewardItem;
+
+/**
+ * With no tip text, opens the WebDialog; otherwise requests withdrawal of the first selected
+ * reward.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final WithcoinListFragment owner;
+    @Override
+    public final void onClick(View v) {
+        WithcoinListFragment fragment = this.owner;
+        if (TextUtils.isEmpty(fragment.tipText)) {
+            // pendingMessage is refilled from AppConfig.accountInfo.message only when it is empty.
+            // If both are empty, nothing opens.
+            if (TextUtils.isEmpty(fragment.pendingMessage) && TextUtils.isEmpty(
+                    (fragment.pendingMessage = AppConfig.accountInfo.message))) {
+                return;
+            }
+            if (fragment.getHostActivity() == null || fragment.adapter == null) {
+                return;
+            }
+            // Prevents stacking a second dialog while one is showing.
+            if (fragment.dialog != null && fragment.dialog.isShowing()) {
+                return;
+            }
+            // pendingMessage becomes the dialog's url and title becomes its ifscUrl.
+            fragment.dialog = new WebDialog(fragment.getHostActivity(),
+                    fragment.pendingMessage, fragment.title);
+            fragment.dialog.show();
+        } else {
+            CategoryAdapter adapter = (CategoryAdapter) fragment.adapter;
+            if (adapter == null) {
+                return;
+            }
+            RewardItem viewModel = null;
+            // The first selected item wins. With none selected, the click does nothing.
+            for (int i = 0; i < adapter.items.size(); i++) {
+                RewardItem viewModel2 = (RewardItem) adapter.items.get(i);
+                if (viewModel2 != null && viewModel2.isSelect) {
+                    viewModel = viewModel2;
+                    break;
+                }
+            }
+            if (viewModel != null) {
+                Withdraw.Request request = new Withdraw.Request();
+                request.amount = viewModel.amount;
+                fragment.dispatchHolder(request);
+            }
+        }
+    }
+
+    public DialogClickListener(WithcoinListFragment fragment) {
+        this.owner = fragment;
+    }
+}

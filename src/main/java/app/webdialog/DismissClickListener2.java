@@ -1,0 +1,20 @@
+package app.webdialog;
+
+import android.view.View;
+
+/**
+ * Dismisses the dialog it was built with.
+ */
+public final class DismissClickListener2 implements View.OnClickListener {
+
+    public final WithcoinHintDialog dialog;
+
+    public DismissClickListener2(WithcoinHintDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+    }
+}

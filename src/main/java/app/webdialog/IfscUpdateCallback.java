@@ -1,0 +1,29 @@
+package app.webdialog;
+
+import android.text.TextUtils;
+
+import app.contract.ResultHandler;
+
+/**
+ * Stores a non-empty delivered string as fragment.title, which is later passed to WebDialog as
+ * ifscUrl.
+ */
+public final class IfscUpdateCallback extends ResultHandler.Observer {
+    public final WithcoinListFragment owner;
+
+    @Override
+    public final void deliver(Object item) {
+        String message = (String)item;
+        WithcoinListFragment fragment;
+        // Empty deliveries keep the previous title.
+        if (!TextUtils.isEmpty(message)) {
+            fragment = this.owner;
+            fragment.title = message;
+        }
+    }
+
+    public IfscUpdateCallback(WithcoinListFragment receiver) {
+        super();
+        this.owner = receiver;
+    }
+}

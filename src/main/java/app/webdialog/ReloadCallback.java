@@ -1,0 +1,22 @@
+package app.webdialog;
+
+import app.contract.ResultHandler;
+
+/**
+ * Ignores the delivered value; any delivery reruns refreshTipText.
+ */
+public final class ReloadCallback extends ResultHandler.Observer {
+    public final WithcoinListFragment owner;
+
+    @Override
+    public final void deliver(Object item) {
+        WithcoinListFragment fragment = this.owner;
+        int i = WithcoinListFragment.DEFAULT_FLAG;
+        fragment.refreshTipText();
+    }
+
+    public ReloadCallback(WithcoinListFragment receiver) {
+        super();
+        this.owner = receiver;
+    }
+}

@@ -1,0 +1,39 @@
+package app.webdialog;
+
+import android.text.TextUtils;
+
+import app.contract.ResultHandler;
+
+import app.viewmodel.DataState;
+
+import app.device.DeviceIdUtils;
+
+/**
+ * Shows a hint dialog with the delivered message when there is a host activity and no hint dialog
+ * is already showing.
+ */
+public final class ShowDialogCallback extends ResultHandler.Observer {
+    public final WithcoinListFragment owner;
+
+    @Override
+    public final void deliver(Object item) {
+        String message = (String)item;
+        WithcoinListFragment fragment = this.owner;
+        int i = WithcoinListFragment.DEFAULT_FLAG;
+        if (fragment.getHostActivity() != null && !TextUtils.isEmpty(message)) {
+            if (fragment.hintDialog == null || !fragment.hintDialog.isShowing()) {
+                fragment.hintDialog = new WithcoinHintDialog(fragment.getHostActivity(), message);
+                fragment.hintDialog.show();
+            }
+        }
+        // In debug builds an IdleState is dispatched after every delivery, including empty ones.
+        if (DeviceIdUtils.isDebugBuild()) {
+            this.owner.dispatchHolder(new DataState.IdleState());
+        }
+    }
+
+    public ShowDialogCallback(WithcoinListFragment receiver) {
+        super();
+        this.owner = receiver;
+    }
+}

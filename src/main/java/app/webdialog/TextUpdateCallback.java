@@ -1,0 +1,31 @@
+package app.webdialog;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import app.contract.ResultHandler;
+
+/**
+ * Shows delivered text in the footer tip view.
+ */
+public final class TextUpdateCallback extends ResultHandler.Observer {
+    public final WithcoinListFragment owner;
+
+    @Override
+    public final void deliver(Object item) {
+        String content = (String)item;
+        // Empty or null text hides the tip with INVISIBLE, so the footer keeps its space.
+        if (!TextUtils.isEmpty(content)) {
+            ((TextView)this.owner.footerBinding.tipView).setText(content);
+            ((TextView)this.owner.footerBinding.tipView).setVisibility(View.VISIBLE);
+        } else {
+            ((TextView)this.owner.footerBinding.tipView).setVisibility(View.INVISIBLE);
+        }
+    }
+
+    public TextUpdateCallback(WithcoinListFragment receiver) {
+        super();
+        this.owner = receiver;
+    }
+}

@@ -1,0 +1,80 @@
+package app.webdialog;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.binding.ViewBindingUtils;
+import app.dialog.BaseDialog;
+import com.qualera.market.R;
+import ui.binding.ShortActionBinding;
+
+/**
+ * A cancelable, centered dialog that shows the given text and a confirm button that closes it.
+ */
+public final class WithcoinHintDialog extends BaseDialog {
+
+    public final String title;
+
+    public ShortActionBinding binding;
+
+    @Override
+    public final View createContentView() {
+        // The root must be a LinearLayout and all three views must exist, llcard included though
+        // it is not bound. `id` names the first missing one.
+        View view = getLayoutInflater().inflate(R.layout.dialog_coin_hint, null, false);
+        int id = R.id.btn_confirm;
+        missing:
+        {
+            Button btnConfirm = (Button) ViewBindingUtils.findChildViewById(view, R.id.btn_confirm);
+            if (btnConfirm == null) {
+                break missing;
+            }
+            id = R.id.llcard;
+            LinearLayout llcard = (LinearLayout) ViewBindingUtils.findChildViewById(view, R.id.llcard);
+            if (llcard == null) {
+                break missing;
+            }
+            id = R.id.tv_hint;
+            TextView text = (TextView) ViewBindingUtils.findChildViewById(view, R.id.tv_hint);
+            if (text == null) {
+                break missing;
+            }
+            this.binding = new ShortActionBinding((LinearLayout) view, btnConfirm, text);
+            return (LinearLayout) view;
+        }
+        String resName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resName));
+    }
+
+    /**
+     * `title` is shown as the dialog's body text.
+     */
+    public WithcoinHintDialog(Activity context, String title) {
+        super(context);
+        this.title = title;
+    }
+
+    @Override
+    public final BaseDialog.DialogConfig createDialogConfig() {
+        BaseDialog.DialogConfig config = new BaseDialog.DialogConfig();
+        config.cancelable = true;
+        config.gravity = Gravity.CENTER;
+        config.fullWidth = false;
+        // Used with fullWidth off; the dialog takes 83% width instead of full width.
+        config.widthRatio = 0.83F;
+        return config;
+    }
+
+    @Override
+    public final void setupViews(Bundle tmpConfig) {
+        // Depends on `binding` from createContentView, so the content view must be created before
+        // this runs.
+        binding.text.setText(title);
+        binding.button.setOnClickListener(new DismissClickListener2(this));
+    }
+}

@@ -1,0 +1,33 @@
+package app.webdialog;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import app.contract.ResultHandler;
+import app.ui.TextFormatter;
+import com.qualera.market.main.ui.withcoin.WithcoinRecordActivity;
+
+/**
+ * Shows the formatted notice when it is non-empty and hides it otherwise.
+ */
+public final class WithcoinTextCallback extends ResultHandler.Observer {
+
+    public final WithcoinRecordActivity activity;
+
+    @Override
+    public final void onDataLoaded(Object o) {
+        String newString = (String) o;
+        // Null counts as empty and hides the view. 0 is VISIBLE and 8 is GONE.
+        if (!TextUtils.isEmpty(newString)) {
+            ((TextView) this.activity.binding.noticeText).setVisibility(0);
+            ((TextView) this.activity.binding.noticeText).setText(TextFormatter.format(newString));
+        } else {
+            ((TextView) this.activity.binding.noticeText).setVisibility(8);
+        }
+    }
+
+    public WithcoinTextCallback(WithcoinRecordActivity obj) {
+        super();
+        this.activity = obj;
+    }
+}

@@ -1,0 +1,64 @@
+package com.qualera.market.framework.base.mvi;
+
+import android.os.Bundle;
+
+import com.qualera.market.framework.base.BaseActivity;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+
+import app.contract.Holder;
+import app.contract.Receiver;
+import app.contract.View2;
+import presenter.Presenter;
+
+public abstract class BaseMVIActivity<L extends Presenter> extends BaseActivity implements Receiver {
+
+    public L presenter;
+
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        // super.onCreate runs first, so the content view already exists when the presenter is
+        // created.
+        super.onCreate(savedInstanceState);
+        final L load = createPresenter();
+        this.presenter = load;
+        if (load != null) {
+            load.create();
+        }
+    }
+
+    public abstract L createPresenter();
+
+    /**
+     * Weak so an attached view can be collected; dispatchAction then silently drops actions.
+     */
+    public WeakReference<View2> attachedViewRef;
+
+    @Override
+    public void onDestroy() {
+        // The presenter is torn down before the base class unregisters and untracks the activity.
+        final L load = this.presenter;
+        if (load != null) {
+            load.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void attachView(final View2 view) {
+        this.attachedViewRef = new WeakReference<>(view);
+    }
+
+    public final void dispatchAction(final Holder<?> action) {
+        final Reference<View2> reference = this.attachedViewRef;
+        if (reference != null) {
+            final View2 view = reference.get();
+            if (view != null) {
+                view.render(action);
+            }
+        }
+    }
+
+}

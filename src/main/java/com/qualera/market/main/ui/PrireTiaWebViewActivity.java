@@ -1,0 +1,537 @@
+package com.qualera.market.main.ui;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.webkit.CookieManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebStorage;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.qualera.market.R;
+import com.qualera.market.base.base.BaseTitleActivity;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import network.DeviceIdUtils;
+
+import app.injection.AppConfig;
+
+import app.task.TrackingManager;
+
+import app.contract.Receiver;
+
+import app.contract.Result;
+
+import core.AppContext;
+
+import util.AppSettings;
+
+import util.DeviceUtils;
+
+import app.config.DeviceInfoProvider;
+
+import app.presenter.SubscriptionHolder;
+
+import app.presenter.ModelPresenter;
+
+import app.loader.ModuleBinding;
+
+import mvp.Presenter;
+
+import app.toast.ToastHelper;
+
+public class PrireTiaWebViewActivity extends BaseTitleActivity {
+
+
+    public static final int DEFAULT_CODE = 0;
+
+    public TrackingManager.TrackedItem statsSession = null;
+
+    public boolean destroyed;
+    public boolean pageError;
+    public boolean titleHidden;
+
+    public ProgressBar progressBar;
+    public UiHandler handler;
+    public WebView webView;
+
+    public String title = "";
+    public String url = "";
+
+    public final class ChromeClient extends WebChromeClient {
+
+        public void onProgressChanged(WebView webView, int progress) {
+            super.onProgressChanged(webView, progress);
+            PrireTiaWebViewActivity.this.progressBar.setProgress(progress);
+        }
+
+        public void onReceivedTitle(WebView webView, String str) {
+            super.onReceivedTitle(webView, str);
+            if (!TextUtils.isEmpty(str) && TextUtils.isEmpty(PrireTiaWebViewActivity.this.title)) {
+                PrireTiaWebViewActivity.this.title = str;
+            }
+            PrireTiaWebViewActivity.this.setTitleText(PrireTiaWebViewActivity.this.title);
+        }
+
+        public void onReachedMaxAppCacheSize(long j, long j2, WebStorage.QuotaUpdater quotaUpdater) {
+            quotaUpdater.updateQuota(j * 2);
+        }
+    }
+
+
+    public static final class EmptyTitleHelper extends ModuleBinding {
+
+        public EmptyTitleHelper(Receiver receiver) {
+            super(receiver);
+        }
+
+        @Override
+        public final ModelPresenter<?> createModule() {
+            return null;
+        }
+
+
+        @Override
+        public final SubscriptionHolder createSubscriber() {
+            return null;
+        }
+    }
+
+
+    /** Methods exposed to page scripts as "AndroidJS". */
+    public final class JsBridge {
+
+        @JavascriptInterface
+        public void showToast(String str) {
+            ToastHelper.show(str);
+        }
+
+        @JavascriptInterface
+        public void openUrl(String str) {
+            PrireTiaWebViewActivity.launch(str, "", "");
+        }
+
+        @JavascriptInterface
+        public void callPhone(String str) {
+            try {
+                if (!TextUtils.isEmpty(str)) {
+                    PrireTiaWebViewActivity.this.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + str)));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @JavascriptInterface
+        public void openBrowser(String str) {
+            AppSettings.openBrowser(AppContext.context, str);
+        }
+
+        @JavascriptInterface
+        public void joinQQGroup(String str, String str2) {
+            Context context = AppContext.context;
+            Intent intent = new Intent();
+            intent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D"
+                    + str));
+            try {
+                context.startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @JavascriptInterface
+        public void setScreenMode(int i) {
+            PrireTiaWebViewActivity.this.setRequestedOrientation(i == 1 ? 6 : i == 2 ? 4 : 1);
+        }
+
+        @JavascriptInterface
+        public String getCommonParam() {
+            String commonParam;
+            try {
+                commonParam = new JSONObject(DeviceInfoProvider.collectDeviceInfo()).toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+                commonParam = "";
+            }
+            return commonParam;
+        }
+
+        @JavascriptInterface
+        public void copyText(String str) {
+            ((ClipboardManager) AppContext.context.getSystemService("clipboard"))
+                    .setPrimaryClip(ClipData.newPlainText("label", str));
+        }
+
+        @JavascriptInterface
+        public int getNetType() {
+            String netType = DeviceIdUtils.getNetworkType();
+            if ("unknown_no_permission".equals(DeviceIdUtils.getNetworkType())) {
+                netType = "unknown";
+            }
+            if (!TextUtils.isEmpty(netType)) {
+                if ("wifi".equals(netType)) {
+                    return 1;
+                }
+                if ("2G".equals(netType)) {
+                    return 2;
+                }
+                if ("3G".equals(netType)) {
+                    return 3;
+                }
+                if ("4G".equals(netType)) {
+                    return 4;
+                }
+            }
+            return 0;
+        }
+
+        @JavascriptInterface
+        public void showTitle(int i) {
+            PrireTiaWebViewActivity activity = PrireTiaWebViewActivity.this;
+            activity.titleHidden = i == 0;
+            Message message = new Message();
+            message.what = 4;
+            message.arg1 = i;
+            activity.handler.sendMessage(message);
+        }
+
+        @JavascriptInterface
+        public String getDeviceInfo() {
+            String info = "";
+            try {
+                JSONObject object = new JSONObject();
+                object.put("platform", 1);
+                object.put("mid", AppSettings.getMid(AppContext.context));
+                object.put("imei", DeviceUtils.getImei(AppContext.context));
+                object.put("mac", AppSettings.getMacAddress());
+                object.put("model", DeviceUtils.getModel());
+                object.put("osvc", Build.VERSION.SDK_INT);
+                String release = Build.VERSION.RELEASE;
+                object.put("osvn",
+                        !TextUtils.isEmpty(release) ? release.replaceAll("[^A-Za-z_0-9 .]", "").replaceAll(" ", "_") : "");
+                int[] screenSize = AppSettings.getScreenSize(AppContext.context);
+                object.put("dm", screenSize[0] + "_" + screenSize[1]);
+                object.put("vc", AppSettings.getVersionCode(AppContext.context));
+                object.put("vn", AppSettings.getVersionName(AppContext.context));
+                object.put("chl", AppConfig.timeoutMillis);
+                info = object.toString();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            return info;
+        }
+
+        @JavascriptInterface
+        public void setTitle(String str) {
+            PrireTiaWebViewActivity activity = PrireTiaWebViewActivity.this;
+            activity.title = str;
+            activity.setTitleText(str);
+        }
+
+        @JavascriptInterface
+        public void openApp(String str) {
+            AppSettings.openApp(PrireTiaWebViewActivity.this, str);
+        }
+
+        @JavascriptInterface
+        public void openQQChat(String str) {
+            if (!TextUtils.isEmpty(str) && str.startsWith("http://")) {
+                AppSettings.openQQChat(AppContext.context, "", str);
+            } else {
+                AppSettings.openQQChat(AppContext.context, str, "");
+            }
+        }
+
+        @JavascriptInterface
+        public void goBack() {
+            PrireTiaWebViewActivity activity = PrireTiaWebViewActivity.this;
+            if (activity.webView.canGoBack()) {
+                activity.webView.goBack();
+            }
+        }
+
+        @JavascriptInterface
+        public void finish() {
+            PrireTiaWebViewActivity.this.finish();
+        }
+    }
+
+    public final class PageClient extends WebViewClient {
+
+        public void onPageFinished(WebView webView, String str) {
+            super.onPageFinished(webView, str);
+            if (PrireTiaWebViewActivity.this.pageError || TextUtils.isEmpty(str)) {
+                PrireTiaWebViewActivity.this.handler.sendEmptyMessage(2);
+            } else {
+                PrireTiaWebViewActivity.this.handler.sendEmptyMessageDelayed(0, 400);
+            }
+        }
+
+        public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+            super.onReceivedError(webView, webResourceRequest, webResourceError);
+            PrireTiaWebViewActivity.this.pageError = true;
+        }
+
+        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            if (TextUtils.isEmpty(str)) {
+                return false;
+            }
+            if (str.toLowerCase().startsWith("http") || str.toLowerCase().startsWith("https")) {
+                PrireTiaWebViewActivity.this.loadPage(str);
+                return true;
+            }
+
+            if (!str.startsWith("alipays:")) {
+                if (!str.startsWith("alipay")) {
+                    try {
+                        PrireTiaWebViewActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
+            }
+            try {
+                PrireTiaWebViewActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return true;
+        }
+    }
+
+    public static final class UiHandler extends Handler {
+        public WeakReference<PrireTiaWebViewActivity> activityRef;
+
+        public UiHandler(PrireTiaWebViewActivity prireTiaWebViewActivity) {
+            super();
+            this.activityRef = new WeakReference<>(prireTiaWebViewActivity);
+        }
+
+
+        public void handleMessage(Message message) {
+            super.handleMessage(message);
+            PrireTiaWebViewActivity prireTiaWebViewActivity = this.activityRef.get();
+            if (prireTiaWebViewActivity != null && !prireTiaWebViewActivity.destroyed) {
+                if (message.what == 4) {
+                    if (message.arg1 == 0) {
+                        prireTiaWebViewActivity.progressBar.setVisibility(8);
+                        prireTiaWebViewActivity.titleBar.titleBarView.setVisibility(8);
+                        return;
+                    }
+
+                    prireTiaWebViewActivity.titleBar.titleBarView.setVisibility(0);
+                } else if (message.what == 0) {
+                    prireTiaWebViewActivity.progressBar.setVisibility(8);
+                    if (!(prireTiaWebViewActivity.webView == null ||
+                            prireTiaWebViewActivity.webView.getSettings().getLoadsImagesAutomatically())) {
+                        prireTiaWebViewActivity.webView.getSettings().setLoadsImagesAutomatically(true);
+                    }
+                } else if (message.what == 1) {
+                    if (!prireTiaWebViewActivity.titleHidden) {
+                        prireTiaWebViewActivity.progressBar.setVisibility(0);
+                    }
+                } else if (message.what == 2) {
+                    prireTiaWebViewActivity.progressBar.setVisibility(8);
+                } else if (message.what == 3) {
+                    prireTiaWebViewActivity.webView.loadUrl((String) message.obj);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final Presenter createPresenter() {
+        return new EmptyTitleHelper(this);
+    }
+
+
+    public final void onBackPressed() {
+        if (this.webView.canGoBack()) {
+            this.webView.goBack();
+        } else {
+            finish();
+        }
+    }
+
+    public final void loadPage(String str) {
+        if (!TextUtils.isEmpty(str) && this.webView != null) {
+            this.url = str;
+            // The app's own hosts receive the common parameters in the query string
+            if (this.url.toLowerCase().contains("api.app.example".toLowerCase()) ||
+                    this.url.toLowerCase().contains("xxx.com".toLowerCase())) {
+                StringBuilder sb = new StringBuilder();
+                sb.append(this.url);
+                boolean hasQuery = this.url.contains("?");
+                String commonParam = "";
+                Map<String, Object> collectDeviceInfo = DeviceInfoProvider.collectDeviceInfo();
+                if (collectDeviceInfo.size() > 0) {
+                    StringBuilder sb2 = new StringBuilder();
+                    sb2.append(hasQuery ? "&" : "?");
+                    for (String str2 : collectDeviceInfo.keySet()) {
+                        sb2.append(str2);
+                        sb2.append("=");
+                        sb2.append(collectDeviceInfo.get(str2));
+                        sb2.append("&");
+                    }
+                    sb2.deleteCharAt(sb2.length() - 1);
+                    commonParam = sb2.toString();
+                }
+                sb.append(commonParam);
+                str = sb.toString();
+            }
+            this.handler.sendEmptyMessage(1);
+            this.webView.loadUrl(str);
+        }
+    }
+
+    public static void launch(String str, String str2, String str3) {
+        Context context = AppContext.context;
+        if (context != null) {
+            Intent intent = new Intent(context, PrireTiaWebViewActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("web_url", str);
+            if (str2 == null) {
+                str2 = "";
+            }
+            bundle.putString("title", str2);
+            if (str3 == null) {
+                str3 = "";
+            }
+            bundle.putString("ext_info", str3);
+            intent.putExtras(bundle);
+            intent.setFlags(268435456);
+            context.startActivity(intent);
+        }
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        return R.layout.activity_web_view;
+    }
+
+
+    @Override
+    public final void onResult(Result result) {}
+
+    public final void onCreate(Bundle bundle) {
+        String string;
+        BaseBundle extras = getIntent().getExtras();
+        if (extras != null) {
+            this.url = extras.getString("web_url");
+            if (extras.containsKey("title")) {
+                string = extras.getString("title");
+                this.title = string;
+            }
+            if (extras.containsKey("ext_info")) {
+                String string2 = extras.getString("ext_info");
+                if (!TextUtils.isEmpty(string2)) {
+                    try {
+                        this.statsSession = new TrackingManager.TrackedItem(Integer.parseInt(string2));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+        super.onCreate(bundle);
+        setTitle(2131755071);
+        ImageView backButton = this.titleBar.backButton;
+        if (backButton != null) {
+            backButton.setVisibility(0);
+        }
+        this.handler = new UiHandler(this);
+        this.progressBar = findViewById(R.id.progress_bar);
+        this.webView = findViewById(R.id.web_view);
+        this.webView.addJavascriptInterface(new JsBridge(), "AndroidJS");
+        this.webView.setWebChromeClient(new ChromeClient());
+        this.webView.setWebViewClient(new PageClient());
+        this.webView.setHorizontalScrollBarEnabled(false);
+        WebView.setWebContentsDebuggingEnabled(true);
+        CookieManager.getInstance().setAcceptThirdPartyCookies(this.webView, true);
+        WebSettings settings = this.webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDefaultTextEncodingName("utf-8");
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setUserAgentString(settings.getUserAgentString() + "|PrireTia/1/" + AppSettings.getVersionCode(this) + "/" + AppConfig.timeoutMillis);
+        settings.setAppCachePath(getCacheDir().getAbsolutePath());
+        try {
+            settings.setAppCacheEnabled(true);
+            settings.setAppCachePath(getDir("cache", 0).getAbsolutePath());
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        try {
+            settings.setDatabaseEnabled(true);
+            settings.setDatabasePath(getDir("database", 0).getAbsolutePath());
+        } catch (Exception e3) {
+            e3.printStackTrace();
+        }
+        int i = Build.VERSION.SDK_INT;
+        settings.setLoadsImagesAutomatically(true);
+        settings.setDomStorageEnabled(true);
+        if (DeviceIdUtils.isNetworkAvailable()) {
+            settings.setCacheMode(-1);
+        } else {
+            settings.setCacheMode(1);
+        }
+        if (i >= 26) {
+            try {
+                settings.setSafeBrowsingEnabled(false);
+            } catch (Exception e4) {
+                e4.printStackTrace();
+            }
+        }
+        loadPage(this.url);
+    }
+
+    public final void onDestroy() {
+        super.onDestroy();
+        this.destroyed = true;
+        WebView webView2 = this.webView;
+        if (webView2 != null) {
+            webView2.removeAllViews();
+            this.webView.stopLoading();
+            this.webView.destroy();
+            this.webView = null;
+        }
+        // Report how long the offer page was shown, once
+        TrackingManager.TrackedItem trackedItem = this.statsSession;
+        if (trackedItem != null && !trackedItem.reported) {
+            trackedItem.reported = true;
+            int currentTimeMillis = (int) ((System.currentTimeMillis() - trackedItem.createdAt) / 1000);
+            TrackingManager.enqueueReport("offer_show", new int[]{trackedItem.id}, currentTimeMillis);
+        }
+    }
+
+
+    public final void onResume() {
+        super.onResume();
+        Message message = new Message();
+        message.what = 3;
+        message.obj = "javascript:backReload()";
+        this.handler.sendMessage(message);
+    }
+}

@@ -1,0 +1,126 @@
+package com.qualera.market.main.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.qualera.market.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import binding.TabBarBinding;
+
+public final class TabSelector implements View.OnClickListener {
+
+    public final int[] tabTitleIds;
+
+    public final int[] normalIconIds;
+    public final int[] selectedIconIds;
+    public final int[] tabViewIds;
+    public int normalColor;
+    public int selectedColor;
+    public TabCallback listener;
+
+    public final TabBarBinding container;
+
+
+    public static final class TabItem {
+
+        public String label;
+        public int iconRes;
+        public int selectedIconRes;
+    }
+
+    public interface TabCallback {
+
+    }
+
+    public TabSelector(Context context, TabBarBinding binding) {
+        tabTitleIds = new int[]{
+                R.string.nav_hub, R.string.nav_earn,
+                R.string.nav_profile
+        };
+
+        normalIconIds = new int[]{
+                R.drawable.ic_tab_hub_normal, R.drawable.ic_tab_earn_normal,
+                R.drawable.ic_tab_account_normal
+        };
+
+        selectedIconIds = new int[]{
+                R.drawable.ic_tab_hub_selected, R.drawable.ic_tab_earn_selected,
+                R.drawable.ic_tab_account_selected
+        };
+
+        tabViewIds = new int[]{
+                R.id.ll_tak_news, R.id.ll_tak_story, R.id.ll_tak_profile
+        };
+
+        this.tabItems = new ArrayList<>();
+
+        this.container = binding;
+        this.normalColor = context.getResources().getColor(R.color.tab_color_normal);
+        this.selectedColor = context.getResources().getColor(R.color.color_budget);
+
+        ArrayList<TabItem> list = new ArrayList<>();
+        int i = 0;
+        while (true) {
+            int[] titles = this.tabTitleIds;
+            if (i >= titles.length) {
+                break;
+            }
+            TabItem item = new TabItem();
+            item.label = context.getString(titles[i]);
+            item.iconRes = this.normalIconIds[i];
+            item.selectedIconRes = this.selectedIconIds[i];
+            list.add(item);
+            i++;
+        }
+        if (list.size() != 0) {
+            this.tabItems = list;
+        }
+        for (int i2 = 0; i2 < this.tabTitleIds.length; i2++) {
+            updateTab(i2, false);
+        }
+    }
+
+    public void onClick(View view) {
+        if (this.listener != null) {
+            int intValue = ((Integer) view.getTag()).intValue();
+            PrireTiaMainActivity.PageChangeListener pageListener = (PrireTiaMainActivity.PageChangeListener) listener;
+
+
+            if (pageListener != null) {
+                PrireTiaMainActivity mainActivity = pageListener.activityRef.get();
+                if (mainActivity != null && !mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
+                    if (intValue != ((ViewPager) mainActivity.binding.viewPager).getCurrentItem()) {
+                        mainActivity.selectTab(intValue);
+                    }
+                }
+            }
+            for (int i = 0; i < this.tabTitleIds.length; i++) {
+                updateTab(i, false);
+            }
+            updateTab(intValue, true);
+        }
+    }
+
+    public final void updateTab(int i, boolean z) {
+        View findViewById = this.container.root.findViewById(this.tabViewIds[i]);
+        findViewById.setTag(Integer.valueOf(i));
+        findViewById.setOnClickListener(this);
+        TextView textView = (TextView) findViewById.findViewById(R.id.tv_tab_name);
+        ImageView imageView = (ImageView) findViewById.findViewById(R.id.iv_tab_logo);
+        View redPoint = findViewById.findViewById(R.id.iv_tab_red_point);
+        redPoint.setVisibility(View.GONE);
+        TabItem item = this.tabItems.get(i);
+        imageView.setImageResource(z ? item.selectedIconRes : item.iconRes);
+        textView.setText(this.tabItems.get(i).label);
+        textView.setTextColor(z ? this.selectedColor : this.normalColor);
+    }
+
+    public List<TabItem> tabItems;
+}

@@ -1,0 +1,108 @@
+package com.qualera.market.main.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import com.qualera.market.R;
+
+import app.util.DisplayUtil;
+
+public class BottomShadowLinearLayout extends LinearLayout {
+
+    {
+        // Runs before the constructor body. -1 in width and height means no layout size has been
+        // recorded yet.
+        width = -1;
+        height = -1;
+        shadowRadius = 10;
+        backgroundColor = Color.WHITE;
+        shadowDx = 0;
+        shadowDy = 0;
+    }
+
+    public int shadowRadius;
+    public int backgroundColor;
+    public int width;
+    public int height;
+    public int shadowDx;
+    public int shadowDy;
+    public int shadowColor;
+
+    public BottomShadowLinearLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public BottomShadowLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        shadowRadius = DisplayUtil.dpToPx(context, 4);
+
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.earn_master_BottomShadowLinearLayout);
+        // Indexes follow the styleable's declared attribute order. Absent attributes keep the 4dp
+        // radius, translucent black and zero offsets.
+        shadowRadius = (int) ta.getDimension(0, shadowRadius);
+        shadowColor = ta.getColor(1, Color.parseColor("#1F000000"));
+        shadowDx = (int) ta.getDimension(2, 0);
+        shadowDy = (int) ta.getDimension(3, 0);
+
+        // setShadowLayer on shapes other than text needs a software layer when hardware
+        // acceleration is on.
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+
+        Paint paint = new Paint();
+        paint.setColor(backgroundColor);
+        paint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
+        // Uses the size recorded at first layout, not the current one. Zero radii give square
+        // corners.
+        RectF rect = new RectF(0, 0, width, height);
+        float rx = 0;
+        float ry = 0;
+        canvas.drawRoundRect(rect, rx, ry, paint);
+    }
+
+    @Override
+    public final void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        // Size is recorded once. Example: a first layout 300px high with a 12px radius posts
+        // requestLayout, and onMeasure then reports 312px, leaving room for the shadow below.
+        if (height == -1 || width == -1) {
+            width = r - l;
+            height = b - t;
+
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    requestLayout();
+                }
+            });
+        }
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // Until a size is recorded, super's measurement stands.
+        if (height > 0) {
+            int height = this.height + shadowRadius;
+            int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+            int width = MeasureSpec.getSize(widthMeasureSpec);
+            int measuredWidth;
+            if (widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.EXACTLY) {
+                measuredWidth = width;
+            } else {
+                measuredWidth = 10;
+            }
+            setMeasuredDimension(measuredWidth, height);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package ui.binding;
+
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Holds one button and one text view.
+ */
+public final class FooterBinding {
+    public final Button button;
+    public final TextView textView;
+
+    public FooterBinding(RelativeLayout relativeLayout, Button button, TextView textView) {
+        this.button = button;
+        this.textView = textView;
+    }
+}

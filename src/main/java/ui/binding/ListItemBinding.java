@@ -1,0 +1,61 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * root is the CardView itself; the item also holds a frame layout, a ConstraintLayout and seven
+ * plain Views.
+ */
+public final class ListItemBinding {
+    public final CardView root;
+    public final ImageView imageView;
+    public final ImageView imageView2;
+    public final FrameLayout frameLayout;
+    public final ConstraintLayout constraintLayout;
+    public final TextView textView;
+    public final TextView textView2;
+    public final TextView textView3;
+    public final TextView textView4;
+    public final TextView textView5;
+    public final TextView textView6;
+    public final TextView textView7;
+    public final View view;
+    public final View view2;
+    public final View view3;
+    public final View view4;
+    public final View view5;
+    public final View view6;
+    public final View view7;
+
+    /**
+     * Arguments bind by position; the seven TextViews and seven Views share types, so a swapped
+     * order compiles but binds the wrong views.
+     */
+    public ListItemBinding(CardView cardView, ImageView imageView, ImageView imageView2, FrameLayout frameLayout, ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, View view, View view2, View view3, View view4, View view5, View view6, View view7) {
+        this.root = cardView;
+        this.imageView = imageView;
+        this.imageView2 = imageView2;
+        this.frameLayout = frameLayout;
+        this.constraintLayout = constraintLayout;
+        this.textView = textView;
+        this.textView2 = textView2;
+        this.textView3 = textView3;
+        this.textView4 = textView4;
+        this.textView5 = textView5;
+        this.textView6 = textView6;
+        this.textView7 = textView7;
+        this.view = view;
+        this.view2 = view2;
+        this.view3 = view3;
+        this.view4 = view4;
+        this.view5 = view5;
+        this.view6 = view6;
+        this.view7 = view7;
+    }
+}

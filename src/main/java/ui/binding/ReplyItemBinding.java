@@ -1,0 +1,59 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.util.ViewBindingUtils;
+
+import com.qualera.market.R;
+
+/**
+ * Keeps the root, the thumbnail and two text views; bind requires two more children that are not
+ * kept.
+ */
+public final class ReplyItemBinding {
+    public final RelativeLayout root;
+    public final ImageView ivThumb;
+    public final TextView viewLight;
+    public final TextView tvStatus;
+
+    public ReplyItemBinding(RelativeLayout relativeLayout, ImageView ivThumb, TextView viewLight, TextView tvStatus) {
+        this.root = relativeLayout;
+        this.ivThumb = ivThumb;
+        this.viewLight = viewLight;
+        this.tvStatus = tvStatus;
+    }
+
+    // Looks up every required child view and reports the first one that is missing.
+    public static ReplyItemBinding bind(View view) {
+        // The cast runs before any lookup, so a root that is not a RelativeLayout throws
+        // ClassCastException first.
+        RelativeLayout root = (RelativeLayout) view;
+        // id is updated before each lookup so the exception names the first view that is missing.
+        int id = R.id.ivThumb;
+        ImageView imageView = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.ivThumb);
+        if (imageView != null) {
+            id = R.id.description;
+            if ((TextView) ViewBindingUtils.findChildViewById(view, R.id.description) != null) {
+                id = R.id.view;
+                if ((TextView) ViewBindingUtils.findChildViewById(view, R.id.view) != null) {
+                    id = R.id.viewLight;
+                    // viewLight is typed as TextView, so the view under that id must be a
+                    // TextView.
+                    TextView lightText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.viewLight);
+                    if (lightText != null) {
+                        id = R.id.tvStatus;
+                        TextView statusText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.tvStatus);
+                        if (statusText != null) {
+                            return new ReplyItemBinding(root, imageView, lightText, statusText);
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}
