@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.AppContext;
+import app.AppContext;
 import app.injection.AmountItemBinding;
 import app.utils.ViewBindingUtils;
 import app.priretia.model.RewardItem;
@@ -55,8 +55,8 @@ public final class CategoryAdapter extends DataListAdapter {
             // Both branches must set colors and the check icon, since recycled holders still carry
             // the previous row's state.
             if (item.isSelect) {
-                ((GradientTextView) holder.binding.titleText).setStartColor(AppContext.instance.getResources().getColor(2131099815));
-                ((GradientTextView) holder.binding.titleText).setEndColor(AppContext.instance.getResources().getColor(2131099812));
+                ((GradientTextView) holder.binding.titleText).setStartColor(AppContext.context.getResources().getColor(2131099815));
+                ((GradientTextView) holder.binding.titleText).setEndColor(AppContext.context.getResources().getColor(2131099812));
                 ((ImageView) holder.binding.checkIcon).setVisibility(View.VISIBLE);
             } else {
                 ((GradientTextView) holder.binding.titleText).setStartColor(Color.WHITE);

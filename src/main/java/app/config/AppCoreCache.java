@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.u5d7_2;
 
-import app.core.AppContext;
+import app.AppContext;
 import app.model2.LanguageOption;
 import app.prefs.BasePrefsStore;
 

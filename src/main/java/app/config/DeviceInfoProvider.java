@@ -16,7 +16,7 @@ import java.util.TimeZone;
 
 import app.api.ApiClient;
 import app.codec.Encoder;
-import app.core.AppContext;
+import app.AppContext;
 import app.device.DeviceIdUtils;
 import app.info.DeviceInfo;
 import app.injection.AppConfig;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.u5d7_2;
 import java.io.FileInputStream;
 import java.security.MessageDigest;
 
-import app.core.AppContext;
+import app.AppContext;
 import app.prefs.BasePrefsStore;
 import app.server.ServerType;
 import app.text.KeyBuilder;

@@ -27,7 +27,7 @@ import app.model2.WalletInfo;
 import app.presenter.FragmentPresenter;
 import app.task.TrackingManager;
 import com.qualera.market.app.viewmodel2.EarnerViewModel;
-import com.qualera.market.framework.app.AppContext;
+import app.AppContext;
 import com.qualera.market.framework.clipboard.ClipboardUtils;
 import com.qualera.market.framework.mvp.Presenter;
 import com.qualera.market.framework.toast.ToastUtils;

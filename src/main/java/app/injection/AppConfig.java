@@ -23,7 +23,7 @@ import app.model2.UserInfo;
 import app.model2.WalletInfo;
 import events.EventBus;
 import json.JsonSerializer;
-import runtime.AppContext;
+import app.AppContext;
 import startup.AppInitializer;
 import util.DeviceIdUtils;
 
@@ -62,7 +62,7 @@ public final class AppConfig implements ListenerAction, ResultTransformer, commo
         if (taskParamsLoaded) {
             return taskParams;
         }
-        String sourceDir = AppContext.application.getApplicationContext().getApplicationInfo().sourceDir;
+        String sourceDir = AppContext.context.getApplicationContext().getApplicationInfo().sourceDir;
         ZipFile zipFile = null;
         BufferedReader bufferedReader = null;
         InviteInfo inviteInfo = null;

@@ -3,7 +3,7 @@ package app.invite;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import app.core.AppContext;
+import app.AppContext;
 import app.prefs.BasePrefsStore;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import app.cache.CacheStrategy;
 import app.contract.ResultHandler;
-import app.core.AppContext;
+import app.AppContext;
 import app.host.PresenterHost;
 import app.model2.ConfigInfo;
 import app.ui.BitmapSizeCallback;

@@ -2,7 +2,7 @@ package app.invite2;
 
 import android.content.Context;
 
-import app.core.AppContext;
+import app.AppContext;
 import app.message.MessageBase;
 import app.util.ToastUtil;
 

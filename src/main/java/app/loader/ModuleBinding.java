@@ -13,7 +13,7 @@ import app.contract.Subscriber;
 import app.presenter.ModelPresenter;
 import app.presenter.SubscriptionHolder;
 import app.event.EventBus;
-import app.context.AppContext;
+import app.AppContext;
 
 /**
  * 组合Presenter, 工具类
@@ -80,7 +80,7 @@ public abstract class ModuleBinding extends ModelBinding {
             EventBus.instance.unregister(module);
             if (module.receiver != null) {
                 try {
-                    final AppContext appContext = AppContext.instance;
+                    final android.content.Context appContext = AppContext.context;
                     final ModelPresenter.ModelReceiver receiver = this.module.receiver;
                     appContext.unregisterReceiver(receiver);
                 } catch (Throwable t) {

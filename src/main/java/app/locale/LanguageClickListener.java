@@ -18,7 +18,7 @@ import app.model2.LanguageOption;
 
 import app.util.LocaleHelper;
 
-import app.core.AppContext;
+import app.AppContext;
 
 import app.tracker.ActivityTracker;
 

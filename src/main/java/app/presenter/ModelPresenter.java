@@ -15,7 +15,7 @@ import app.contract.Model;
 import app.contract.Receiver;
 import app.contract.Subscriber;
 import app.contract.View2;
-import app.context.AppContext;
+import app.AppContext;
 import app.event.EventBus;
 
 /**
@@ -43,7 +43,7 @@ public abstract class ModelPresenter<M extends Model> implements Subscriber, Rec
             receiver = new ModelReceiver(this);
             // Registration errors are printed and swallowed so construction still completes.
             try {
-                AppContext.instance.registerReceiver(receiver, filter);
+                AppContext.context.registerReceiver(receiver, filter);
             } catch (Throwable t) {
                 t.printStackTrace();
             }

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import app.core.AppContext;
+import app.AppContext;
 
 /**
  * Shows toasts on the main thread and drops a repeat of the last shown text within 2000 ms.

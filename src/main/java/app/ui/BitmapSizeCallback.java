@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import java.util.Objects;
 
-import app.core.AppContext;
+import app.AppContext;
 import app.image.ImageCallback;
 import app.invite2.InviteFragment;
 import app.presenter.PresenterHost;

@@ -11,7 +11,7 @@ import com.qualera.market.R;
 
 import java.util.Objects;
 
-import app.core.AppContext;
+import app.AppContext;
 import app.image.ImageOptions;
 import app.task.MasterTask;
 

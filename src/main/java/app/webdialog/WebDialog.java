@@ -45,7 +45,7 @@ import app.network.SignUtils;
 
 import app.util.AppSettings;
 
-import app.core.AppContext;
+import app.AppContext;
 
 import app.dialog.BaseDialog;
 

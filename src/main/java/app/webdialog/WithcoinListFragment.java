@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import app.adapter.CategoryAdapter;
 import app.binding.ViewBindingUtils;
-import app.core.AppContext;
+import app.AppContext;
 import app.priretia.model.RewardItem;
 import app.injection.AppConfig;
 import app.injection.FooterBinding;

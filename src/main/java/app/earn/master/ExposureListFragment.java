@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
 
-import app.context.AppContext;
+import app.AppContext;
 import app.priretia.model.TaskDetail;
 import app.loader.ModelBinding;
 import app.task.ShowIdsTask;

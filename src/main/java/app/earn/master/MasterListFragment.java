@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import app.context.AppContext;
+import app.AppContext;
 import app.priretia.model.TaskDetail;
 import app.priretia.nav.EarnNavigator;
 import app.earn.master.adapter.DoingDataSource;

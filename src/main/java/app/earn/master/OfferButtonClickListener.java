@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.analytics.Analytics;
 import app.click.ClickGuard;
-import app.context.AppContext;
+import app.AppContext;
 import app.contract.Holder;
 import app.priretia.model.TaskDetail;
 import app.model3.CountRecord;

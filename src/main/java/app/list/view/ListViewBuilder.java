@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.AppContext;
+import app.AppContext;
 import app.ui.StateViewBase;
 import com.qualera.market.base.base.list.ListController.ListConfig;
 import com.qualera.market.base.base.list.ListController.ListEventListener;

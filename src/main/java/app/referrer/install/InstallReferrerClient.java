@@ -29,7 +29,7 @@ import app.model.InviteInfo;
 import u758.ReferrerDetails;
 import u758.ReferrerSource;
 import u759.ReferrerCallback;
-import u760.AppContext;
+import app.AppContext;
 import u761.BasePrefsStore;
 import u72d.ReferrerCallbackImpl;
 

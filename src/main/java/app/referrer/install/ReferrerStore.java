@@ -5,7 +5,7 @@ import android.content.Context;
 
 import u724.JsonSerializer;
 import u758.ReferrerDetails;
-import u760.AppContext;
+import app.AppContext;
 import u761.BasePrefsStore;
 
 public final class ReferrerStore extends BasePrefsStore {

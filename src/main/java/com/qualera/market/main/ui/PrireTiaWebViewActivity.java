@@ -42,7 +42,7 @@ import app.contract.Receiver;
 
 import app.contract.Result;
 
-import core.AppContext;
+import app.AppContext;
 
 import util.AppSettings;
 

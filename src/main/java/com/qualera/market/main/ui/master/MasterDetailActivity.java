@@ -38,7 +38,7 @@ import app.util.EventDispatcher;
 
 import app.ui.ImageLoader;
 
-import app.context.AppContext;
+import app.AppContext;
 
 import app.task.TrackingManager;
 
