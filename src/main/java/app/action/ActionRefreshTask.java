@@ -22,7 +22,7 @@ public final class ActionRefreshTask implements Runnable {
     public final void run() {
         SubscriptionHolder holder = this.owner;
         Objects.requireNonNull(holder);
-        // Runs synchronously inside run(); ActionResultHandler posts this task to AsyncExecutor.
+        // Runs synchronously inside run(); ActionResultHandler posts this task to AppExecutor.
         ApiResponse resp =
                 new ApiCall(10609, ActionResultHandler.ActionResult.class).send();
         ReportResult result = new Report.ReportItem();

@@ -11,9 +11,9 @@ import app.model2.ActivityItem;
 
 import app.presenter.SubscriptionHolder;
 
-import app.json.FieldKey;
+import app.annotation.FieldKey;
 
-import app.util.AsyncExecutor;
+import executor.AppExecutor;
 
 /**
  * Subscriber that starts a background refresh for StringGroup holders and ignores every other
@@ -23,7 +23,7 @@ public final class ActionResultHandler extends SubscriptionHolder {
     @Override
     public final void dispatch(Holder<?> holder) {
         if (holder instanceof Group.StringGroup) {
-            AsyncExecutor.execute(new ActionRefreshTask(this));
+            AppExecutor.execute(new ActionRefreshTask(this));
         }
     }
 

@@ -16,11 +16,11 @@ import app.viewmodel2.AccountData;
 
 import app.viewmodel2.Report;
 
-import app.util.EventBus;
+import app.event.EventBus;
 
 import app.dispatch.ActionDispatcher;
 
-import app.toast.ToastUtils;
+import app.toast.ToastHelper;
 
 /**
  * Presenter that dispatches the action from a refresh result and republishes base info on change
@@ -48,7 +48,7 @@ public final class BaseInfoController extends ModelPresenter {
             if (item.success && resultDetail != null && resultDetail.actionObject != null) {
                 ActionDispatcher.dispatch(resultDetail.actionObject);
             } else {
-                ToastUtils.show(item.message);
+                ToastHelper.show2(item.message);
             }
         }
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.AppContext;
 import app.injection.AmountItemBinding;
-import app.utils.ViewBindingUtils;
+import app.binding.ViewBindingUtils;
 import app.priretia.model.RewardItem;
 import com.qualera.market.main.widget.GradientTextView;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.injection.StatusItemBinding;
-import app.utils.ViewBindingUtils;
+import app.binding.ViewBindingUtils;
 import app.priretia.model.WithdrawRecord;
 import widget.loadmore.DataListAdapter;
 

@@ -3,7 +3,7 @@ package app.config;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import androidx.appcompat.widget.u5d7_2;
+import json.JsonSerializer;
 
 import app.AppContext;
 import app.model2.LanguageOption;
@@ -28,6 +28,6 @@ public final class AppCoreCache extends BasePrefsStore {
 
     public static LanguageOption getCurrentLanguage() {
         String info = getInstance().getString(SP_CURRENT_LANGUAGE, "");
-        return (LanguageOption) u5d7_2.י(info, LanguageOption.class);
+        return (LanguageOption) new JsonSerializer().fromJson(info, LanguageOption.class);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
-import androidx.appcompat.widget.u5d7_2;
+import json.JsonSerializer;
 
 import com.google.android.gms.ads.u5dd_2;
 
@@ -50,7 +50,7 @@ public final class DeviceInfoProvider implements ApiClient.DeviceInfoSource {
         info.put(new String(u5dd_2.ב("")), String.valueOf(AppSettings.isDebugMode(AppContext.context)));
         info.put(new String(u5dd_2.ב("")), AppSettings.getAppChannel(AppContext.context));
         info.put(new String(u5dd_2.ב("")), Encoder.encode(ParamEncoder.encodeParam(AppConfig.deviceId)));
-        info.put(new String(u5dd_2.ב("")), AppConfig.timeout);
+        info.put(new String(u5dd_2.ב("")), AppConfig.timeoutMillis);
         info.put(new String(u5dd_2.ב("")), AppConfig.getCurrentLanguage().languageCountry);
         String otherInfoKey = new String(u5dd_2.ב(""));
         try {
@@ -64,7 +64,7 @@ public final class DeviceInfoProvider implements ApiClient.DeviceInfoSource {
             other.sysTimeZone = TimeZone.getDefault().getRawOffset() * 1.0F / 3600.0F / 1000.0F;
             other.simNetOpt = DeviceIdUtils.getSimNetOperator(AppContext.context);
             other.simOpt = DeviceIdUtils.getSimOperator(AppContext.context);
-            otherInfo = u5d7_2.ע(other);
+            otherInfo = new JsonSerializer().toJson(other);
         } catch (Exception e) {
             e.printStackTrace();
         }

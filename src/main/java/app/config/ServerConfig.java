@@ -3,7 +3,7 @@ package app.config;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.u5d7_2;
+import java.math.BigInteger;
 
 import java.io.FileInputStream;
 import java.security.MessageDigest;
@@ -38,7 +38,7 @@ public final class ServerConfig {
                             digest.update(buffer, 0, len);
                         }
                     }
-                    apkMd5 = u5d7_2.ח(digest.digest());
+                    apkMd5 = String.format("%032x", new BigInteger(1, digest.digest()));
                 } catch (Exception e) {
                 } finally {
                     if (inputstream != null) {
@@ -52,8 +52,8 @@ public final class ServerConfig {
             }
             // 开发包显示提示
             if ((context.getPackageName()).endsWith(".dev")) {
-                String lastText = ToastHelper.lastText;
-                ToastHelper.show(AppContext.context.getResources().getString(2131755064));
+                String lastText = ToastHelper.lastMessage;
+                ToastHelper.show2(AppContext.context.getResources().getString(2131755064));
             }
         }
         // 设置后台地址
@@ -70,7 +70,7 @@ public final class ServerConfig {
 
     public static String getBaseUrl() {
         Integer type = ServerType.DEFAULT_TYPE;
-        return BackClickListener.buildUrl(androidx.activity.result.u5d0_2.א("https://"), host, "/index.php");
+        return BackClickListener.buildUrl(new StringBuilder("https://"), host, "/index.php");
     }
 
     public static void applyServerType(final int type) {
@@ -80,8 +80,8 @@ public final class ServerConfig {
                 break;
             case 1 :// 切换环境时修改域名
                 host = "xxx.com";
-                String lastText = ToastHelper.lastText;
-                ToastHelper.show(AppContext.context.getResources().getString(2131755065));
+                String lastText = ToastHelper.lastMessage;
+                ToastHelper.show2(AppContext.context.getResources().getString(2131755065));
                 break;
             default:
                 break;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.injection.AppConfig;
 import com.qualera.market.framework.clipboard.ClipboardUtils;
-import com.qualera.market.framework.toast.ToastUtils;
+import app.toast.ToastHelper;
 import com.qualera.market.main.ui.my.PrireTiaActivity;
 
 /**
@@ -25,7 +25,7 @@ public final class CopyOnLongClickListener implements View.OnLongClickListener {
         // The toast appears only when the copy reports success.
         if (ok) {
             // 提示复制成功
-            ToastUtils.show("copy success");
+            ToastHelper.show2("copy success");
         }
         // Returning false leaves the long press unconsumed, so other handling on the view still
         // runs.

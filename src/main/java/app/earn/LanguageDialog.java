@@ -18,7 +18,7 @@ import app.model2.ConfigInfo;
 import app.model2.LanguageOption;
 import app.model2.NamedCode;
 import com.qualera.market.framework.base.BaseDialog;
-import com.qualera.market.framework.viewbinding.ViewBindingUtils;
+import app.binding.ViewBindingUtils;
 import widget.loadmore.DataListAdapter;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public final class LanguageDialog extends BaseDialog {
             // With no config, the list is empty and the dialog shows no options.
             List list = configInfo == null ? new ArrayList() : configInfo.supportLanguages;
             // 读取本地记录的当前语言（用于在列表中标记选中）
-            LanguageOption preLanguage = (LanguageOption) androidx.appcompat.widget.u5d7_2.י(AppCoreCache.getInstance().getString("CURRENT_LANGUAGE", ""), LanguageOption.class);
+            LanguageOption preLanguage = (LanguageOption) new json.JsonSerializer().fromJson(AppCoreCache.getInstance().getString("CURRENT_LANGUAGE", ""), LanguageOption.class);
             // When nothing is stored, a new empty option is used, so the match below has an object
             // to call.
             if (preLanguage == null) {

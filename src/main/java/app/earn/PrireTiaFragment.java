@@ -18,7 +18,7 @@ import app.action.ActionFactory;
 import app.holder.Group;
 import app.injection.AppConfig;
 import com.qualera.market.app.injection.KeyboardBinding;
-import com.qualera.market.app.injection.MoneyFormatter;
+import app.injection.MoneyFormatter;
 import app.invite2.InvitationDialog;
 import app.model2.ConfigInfo;
 import app.model2.ShareInfo;
@@ -30,11 +30,11 @@ import com.qualera.market.app.viewmodel2.EarnerViewModel;
 import app.AppContext;
 import com.qualera.market.framework.clipboard.ClipboardUtils;
 import com.qualera.market.framework.mvp.Presenter;
-import com.qualera.market.framework.toast.ToastUtils;
-import com.qualera.market.framework.util.AppSettings;
-import com.qualera.market.framework.util.EventBus;
-import com.qualera.market.framework.util.ImmersiveUtil;
-import com.qualera.market.framework.viewbinding.ViewBindingUtils;
+import app.toast.ToastHelper;
+import app.util.AppSettings;
+import app.event.EventBus;
+import app.util.ImmersiveUtil;
+import app.binding.ViewBindingUtils;
 import com.qualera.market.main.ui.PrireTiaWebViewActivity;
 import com.qualera.market.main.widget.GradientTextView;
 import ui.binding.CheckoutBinding;
@@ -50,7 +50,7 @@ import ui.binding.ReplyItemBinding;
  * 4. 连续长按触发彩蛋进入隐藏页面；点击返回关闭页面
  * 5. Tab 选中时上报埋点
  */
-public class PrireTiaFragment extends FragmentPresenter implements View.OnClickListener, EventBus.EventListener {
+public class PrireTiaFragment extends FragmentPresenter implements View.OnClickListener, EventBus.DataChangeListener {
 
     // 彩蛋触发：窗口期内连续长按次数与窗口起始时间
     public int tapCount;
@@ -287,7 +287,7 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
         // 版本信息
         ((ReplyItemBinding) binding.keyboard1.item).subtitleText.setText(2131755138);
         // The version is read once, when the view is created.
-        String version = AppSettings.getAppVersion(AppContext.context);
+        String version = AppSettings.getVersionName(AppContext.context);
         ((ReplyItemBinding) binding.keyboard1.item).titleText.setText(version);
         ((ReplyItemBinding) binding.keyboard1.item).titleText.setVisibility(View.VISIBLE);
         ((ReplyItemBinding) binding.keyboard1.item).root.setOnClickListener(this);
@@ -345,9 +345,9 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
         } else if (v == binding.gradientText) {
             // 复制邀请码到剪贴板
             if (!TextUtils.isEmpty(selectedCode) && ClipboardUtils.copyText(AppContext.context, selectedCode)) {
-                ToastUtils.show(AppContext.context.getResources().getString(2131755098));
+                ToastHelper.show2(AppContext.context.getResources().getString(2131755098));
             } else {
-                ToastUtils.show(AppContext.context.getResources().getString(2131755097));
+                ToastHelper.show2(AppContext.context.getResources().getString(2131755097));
             }
         } else if (v == binding.image) {
             // 返回：结束当前 Activity
@@ -356,7 +356,7 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
     }
 
     @Override
-    public final void onGlobalEvent(String target, Object... args) {
+    public final void onEvent(String target, Object... args) {
         if ("GlobalTarget_TARGET_ACCOUNT_ASSETS_CHANGE".endsWith(target)) {
             // 账户资产发生变化：更新余额 UI
             bindBalance(AppConfig.accountAssets);

@@ -12,30 +12,24 @@ import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import app.config.AppCoreCache;
 import app.model.InviteInfo;
 import app.model2.ConfigInfo;
 import app.model2.LanguageOption;
 import app.model2.UserInfo;
 import app.model2.WalletInfo;
-import events.EventBus;
+import app.event.EventBus;
 import json.JsonSerializer;
 import app.AppContext;
 import startup.AppInitializer;
-import util.DeviceIdUtils;
 
 /**
  * Holds process-wide session state (user, account, wallet, language and task parameters) in static
- * fields, and implements several unrelated callbacks.
+ * fields.
  */
-public final class AppConfig implements ListenerAction, ResultTransformer, common.ValueSupplier {
+public final class AppConfig {
     public static final AppConfig INSTANCE = new AppConfig();
     public static final AppConfig SECONDARY_INSTANCE = new AppConfig();
-    public static final SharedState DEFAULT_SV = new SharedState();
-    public static final SharedValues DEFAULT_UV = new SharedValues();
     public static final AppConfig TERTIARY_INSTANCE = new AppConfig();
     public static final AppConfig QUATERNARY_INSTANCE = new AppConfig();
     public static String timeoutMillis = "10000";
@@ -125,7 +119,7 @@ public final class AppConfig implements ListenerAction, ResultTransformer, commo
     }
 
     public static void setCurrentLanguage(LanguageOption languageOption) {
-        AppCoreCache.getInstance().putString("CURRENT_LANGUAGE", androidx.appcompat.widget.u5d7_2.ע(languageOption));
+        AppCoreCache.getInstance().putString("CURRENT_LANGUAGE", new JsonSerializer().toJson(languageOption));
         currentLanguage = languageOption;
     }
 
@@ -185,30 +179,10 @@ public final class AppConfig implements ListenerAction, ResultTransformer, commo
         }
     }
 
-    @Override
-    public Object supply() {
-        common.RegistryEntry registryEntry = common.Registry.defaultEntry;
-        return components.ComponentHolder.instance.supply().create();
-    }
-
-    @Override
-    public Object apply(Object obj) throws JSONException {
-        JSONObject jSONObject = (JSONObject) obj;
-        DeviceIdUtils.log("Ad request signals:");
-        // Indents the JSON by two spaces per level.
-        DeviceIdUtils.log(jSONObject.toString(2));
-        return jSONObject;
-    }
-
     public void logDebug(String str) {
         if (isLoggable(3)) {
             Log.d("FirebaseCrashlytics", str, null);
         }
-    }
-
-    @Override
-    public void dispatch(Object obj) {
-        ((CompletionListener) obj).onComplete();
     }
 
     public void logVerbose(String str) {

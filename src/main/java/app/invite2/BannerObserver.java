@@ -54,7 +54,7 @@ public final class BannerObserver extends ResultHandler.Observer {
             if (!TextUtils.isEmpty(config.rewardText)) {
                 panel.binding.rewardTitleText.setText(config.rewardText);
                 panel.binding.rewardAmountText.setText(
-                        androidx.activity.result.u5d0_2.א("+").append(config.rewardAmount).toString());
+                        new StringBuilder("+").append(config.rewardAmount).toString());
                 // The reward row is shown only when reward text exists. Otherwise it is hidden but
                 // keeps its space.
                 panel.binding.rewardLayout.setVisibility(0);

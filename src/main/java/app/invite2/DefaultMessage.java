@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.AppContext;
 import app.message.MessageBase;
-import app.util.ToastUtil;
+import app.toast.ToastHelper;
 
 public final class DefaultMessage extends MessageBase {
 
@@ -21,6 +21,6 @@ public final class DefaultMessage extends MessageBase {
 
     @Override
     public final void showMessage() {
-        ToastUtil.show(AppContext.context.getResources().getString(2131755111));
+        ToastHelper.show2(AppContext.context.getResources().getString(2131755111));
     }
 }

@@ -14,7 +14,7 @@ import app.dialog.DialogConfig;
 import app.invitation.InvitationPresenter;
 import app.presenter.ActivityPresenter;
 import app.viewmodel2.TitleMessageState;
-import app.views.ViewBindingUtils;
+import app.binding.ViewBindingUtils;
 import ui.binding.SearchFormBinding;
 
 public final class InvitationDialog extends ActivityPresenter<InvitationPresenter> {

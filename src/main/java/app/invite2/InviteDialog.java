@@ -13,12 +13,12 @@ import com.qualera.market.R;
 
 import ui.binding.FooterBinding;
 import app.injection.AppConfig;
-import config.CurrencyFormatter;
+import app.injection.MoneyFormatter;
 import dialog.BaseDialog;
 import app.priretia.model.IncomeMoney;
 import app.priretia.model.IncomeSummary;
 import app.model2.UserInfo;
-import views.ViewBindingUtils;
+import app.binding.ViewBindingUtils;
 
 // 邀请收益弹窗：展示新增的收益金额。
 public final class InviteDialog extends BaseDialog {
@@ -52,16 +52,16 @@ public final class InviteDialog extends BaseDialog {
         View view = getLayoutInflater().inflate(R.layout.app_item_invite_success, null, false);
 
         int id = R.id.btn_close;
-        Button button = (Button) ViewBindingUtils.findChildView(view, id);
+        Button button = (Button) ViewBindingUtils.findChildViewById(view, id);
         if (button != null) {
             id = R.id.content_view;
-            LinearLayout contentView = (LinearLayout) ViewBindingUtils.findChildView(view, id);
+            LinearLayout contentView = (LinearLayout) ViewBindingUtils.findChildViewById(view, id);
             if (contentView != null) {
                 id = R.id.label;
-                TextView label = (TextView) ViewBindingUtils.findChildView(view, id);
+                TextView label = (TextView) ViewBindingUtils.findChildViewById(view, id);
                 if (label != null) {
                     id = R.id.tips;
-                    TextView tips = (TextView) ViewBindingUtils.findChildView(view, id);
+                    TextView tips = (TextView) ViewBindingUtils.findChildViewById(view, id);
                     if (tips != null) {
                         // The root of this layout must be a RelativeLayout for this cast to
                         // succeed.
@@ -91,14 +91,14 @@ public final class InviteDialog extends BaseDialog {
     @Override
     public final void onDialogCreated(Bundle savedInstanceState) {
         if (inviteInfo != null) {
-            binding.label.setText(androidx.activity.result.u5d0_2.א("+").append(inviteInfo.addIncome).toString());
+            binding.label.setText(new StringBuilder("+").append(inviteInfo.addIncome).toString());
         }
         if (rankInfo != null) {
             // If no base info is loaded, the currency code is empty and the amount is formatted
             // with only "+" as its prefix.
             final UserInfo info = AppConfig.baseInfo;
             final String currencyCode = info == null ? "" : info.localCurrency;
-            final String income = CurrencyFormatter.format(rankInfo.addIncomeMoney, "+" + currencyCode);
+            final String income = MoneyFormatter.format(rankInfo.addIncomeMoney, "+" + currencyCode);
             binding.label.setText(income);
         }
 

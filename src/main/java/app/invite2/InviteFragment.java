@@ -36,9 +36,9 @@ import analytics.Analytics;
 import app.AppContext;
 import ui.binding.RankingBinding;
 import app.contract.Model;
-import device.DeviceIdUtils;
+import app.device.DeviceIdUtils;
 import host.PresenterHost;
-import lifecycle.ActivityTracker;
+import app.tracker.ActivityTracker;
 import app.list.view.ListViewBuilder;
 import app.loader.ModelBinding;
 import widget.loadmore.DataListAdapter;
@@ -49,12 +49,12 @@ import share.MessageBase;
 import share.ShareHandler;
 import share.SimpleShareHandler;
 import app.viewmodel.DataState;
-import strings.StringHelper;
-import toast.ToastHelper;
+import app.text.TextFormatUtil;
+import app.toast.ToastHelper;
 import app.task.TrackingManager;
-import utils.ValueUtils;
+import com.qualera.market.framework.clipboard.ClipboardUtils;
 import app.viewmodel2.SettingsState;
-import views.ViewBindingUtils;
+import app.binding.ViewBindingUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -167,79 +167,79 @@ public class InviteFragment extends BaseListFragment implements View.OnClickList
         // id is updated before each lookup so that, on failure, it still holds the id of the view
         // that was missing.
         int id = R.id.activity_list;
-        RecyclerView activityList = (RecyclerView) ViewBindingUtils.findChildView(view, id);
+        RecyclerView activityList = (RecyclerView) ViewBindingUtils.findChildViewById(view, id);
         if (activityList != null) {
             id = R.id.button;
-            Button button = (Button) ViewBindingUtils.findChildView(view, id);
+            Button button = (Button) ViewBindingUtils.findChildViewById(view, id);
             if (button != null) {
                 id = R.id.card;
-                ConstraintLayout card = (ConstraintLayout) ViewBindingUtils.findChildView(view, id);
+                ConstraintLayout card = (ConstraintLayout) ViewBindingUtils.findChildViewById(view, id);
                 if (card != null) {
                     id = R.id.card1;
-                    CardView card1 = (CardView) ViewBindingUtils.findChildView(view, id);
+                    CardView card1 = (CardView) ViewBindingUtils.findChildViewById(view, id);
                     if (card1 != null) {
                         id = R.id.card2;
-                        CardView card2 = (CardView) ViewBindingUtils.findChildView(view, id);
+                        CardView card2 = (CardView) ViewBindingUtils.findChildViewById(view, id);
                         if (card2 != null) {
                             id = R.id.card3;
-                            CardView card3 = (CardView) ViewBindingUtils.findChildView(view, id);
+                            CardView card3 = (CardView) ViewBindingUtils.findChildViewById(view, id);
                             if (card3 != null) {
                                 id = R.id.header_layout;
-                                InvitationRankTopView headerLayout = (InvitationRankTopView) ViewBindingUtils.findChildView(view, id);
+                                InvitationRankTopView headerLayout = (InvitationRankTopView) ViewBindingUtils.findChildViewById(view, id);
                                 if (headerLayout != null) {
                                     id = R.id.imageView;
-                                    ImageView imageView = (ImageView) ViewBindingUtils.findChildView(view, id);
+                                    ImageView imageView = (ImageView) ViewBindingUtils.findChildViewById(view, id);
                                     if (imageView != null) {
                                         id = R.id.line;
-                                        View line = ViewBindingUtils.findChildView(view, id);
+                                        View line = ViewBindingUtils.findChildViewById(view, id);
                                         if (line != null) {
                                             id = R.id.first_column;
-                                            LinearLayout firstColumn = (LinearLayout) ViewBindingUtils.findChildView(view, id);
+                                            LinearLayout firstColumn = (LinearLayout) ViewBindingUtils.findChildViewById(view, id);
                                             if (firstColumn != null) {
                                                 id = R.id.second_column;
-                                                LinearLayout secondColumn = (LinearLayout) ViewBindingUtils.findChildView(view, id);
+                                                LinearLayout secondColumn = (LinearLayout) ViewBindingUtils.findChildViewById(view, id);
                                                 if (secondColumn != null) {
                                                     id = R.id.third_column;
-                                                    LinearLayout thirdColumn = (LinearLayout) ViewBindingUtils.findChildView(view, id);
+                                                    LinearLayout thirdColumn = (LinearLayout) ViewBindingUtils.findChildViewById(view, id);
                                                     if (thirdColumn != null) {
                                                         id = R.id.fourth_column;
-                                                        LinearLayout fourthColumn = (LinearLayout) ViewBindingUtils.findChildView(view, id);
+                                                        LinearLayout fourthColumn = (LinearLayout) ViewBindingUtils.findChildViewById(view, id);
                                                         if (fourthColumn != null) {
                                                             id = R.id.layout_rule;
-                                                            RelativeLayout layoutRule = (RelativeLayout) ViewBindingUtils.findChildView(view, id);
+                                                            RelativeLayout layoutRule = (RelativeLayout) ViewBindingUtils.findChildViewById(view, id);
                                                             if (layoutRule != null) {
                                                                 id = R.id.layout_rule2;
-                                                                RelativeLayout layoutRule2 = (RelativeLayout) ViewBindingUtils.findChildView(view, id);
+                                                                RelativeLayout layoutRule2 = (RelativeLayout) ViewBindingUtils.findChildViewById(view, id);
                                                                 if (layoutRule2 != null) {
                                                                     id = R.id.gradient_text;
-                                                                    GradientTextView gradientText = (GradientTextView) ViewBindingUtils.findChildView(view, id);
+                                                                    GradientTextView gradientText = (GradientTextView) ViewBindingUtils.findChildViewById(view, id);
                                                                     if (gradientText != null) {
                                                                         id = R.id.label1;
-                                                                        TextView label1 = (TextView) ViewBindingUtils.findChildView(view, id);
+                                                                        TextView label1 = (TextView) ViewBindingUtils.findChildViewById(view, id);
                                                                         if (label1 != null) {
                                                                             id = R.id.label2;
-                                                                            TextView label2 = (TextView) ViewBindingUtils.findChildView(view, id);
+                                                                            TextView label2 = (TextView) ViewBindingUtils.findChildViewById(view, id);
                                                                             if (label2 != null) {
                                                                                 id = R.id.label3;
-                                                                                TextView label3 = (TextView) ViewBindingUtils.findChildView(view, id);
+                                                                                TextView label3 = (TextView) ViewBindingUtils.findChildViewById(view, id);
                                                                                 if (label3 != null) {
                                                                                     id = R.id.label33;
-                                                                                    TextView label33 = (TextView) ViewBindingUtils.findChildView(view, id);
+                                                                                    TextView label33 = (TextView) ViewBindingUtils.findChildViewById(view, id);
                                                                                     if (label33 != null) {
                                                                                         id = R.id.label4;
-                                                                                        TextView label4 = (TextView) ViewBindingUtils.findChildView(view, id);
+                                                                                        TextView label4 = (TextView) ViewBindingUtils.findChildViewById(view, id);
                                                                                         if (label4 != null) {
                                                                                             id = R.id.label5;
-                                                                                            TextView label5 = (TextView) ViewBindingUtils.findChildView(view, id);
+                                                                                            TextView label5 = (TextView) ViewBindingUtils.findChildViewById(view, id);
                                                                                             if (label5 != null) {
                                                                                                 id = R.id.label55;
-                                                                                                TextView label55 = (TextView) ViewBindingUtils.findChildView(view, id);
+                                                                                                TextView label55 = (TextView) ViewBindingUtils.findChildViewById(view, id);
                                                                                                 if (label55 != null) {
                                                                                                     id = R.id.label6;
-                                                                                                    TextView label6 = (TextView) ViewBindingUtils.findChildView(view, id);
+                                                                                                    TextView label6 = (TextView) ViewBindingUtils.findChildViewById(view, id);
                                                                                                     if (label6 != null) {
                                                                                                         id = R.id.label66;
-                                                                                                        TextView label66 = (TextView) ViewBindingUtils.findChildView(view, id);
+                                                                                                        TextView label66 = (TextView) ViewBindingUtils.findChildViewById(view, id);
                                                                                                         if (label66 != null) {
                                                                                                             // Reached only when every lookup succeeded. The root
                                                                                                             // is cast to RelativeLayout, so the layout's root
@@ -345,7 +345,7 @@ public class InviteFragment extends BaseListFragment implements View.OnClickList
                     String path = "";
                     if (TextUtils.isEmpty("")) {
                         String[] parts = fileName.split("\\.");
-                        String jpgName = parts.length > 0 ? StringHelper.concat(new StringBuilder(), parts[0], ".jpg") : fileName;
+                        String jpgName = parts.length > 0 ? TextFormatUtil.concat(new StringBuilder(), parts[0], ".jpg") : fileName;
                         path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                                 + "/appShare/" + jpgName;
                     }
@@ -421,8 +421,8 @@ public class InviteFragment extends BaseListFragment implements View.OnClickList
             break;
             case R.id.second_column: {
                 // The success toast requires non-empty text and a true result from
-                // ValueUtils.matches; any other case shows the failure toast.
-                if (!TextUtils.isEmpty(shareText) && ValueUtils.matches(AppContext.context, shareText)) {
+                // ClipboardUtils.copyText; any other case shows the failure toast.
+                if (!TextUtils.isEmpty(shareText) && ClipboardUtils.copyText(AppContext.context, shareText)) {
                     showToast(R.string.invite_copy_success);
                 } else {
                     showToast(R.string.invite_copy_failure);
@@ -431,7 +431,7 @@ public class InviteFragment extends BaseListFragment implements View.OnClickList
             break;
             case R.id.gradient_text: {
                 // Unlike the share-text copy, a failed or empty copy here shows no toast.
-                if (!TextUtils.isEmpty(rankText) && ValueUtils.matches(AppContext.context, rankText)) {
+                if (!TextUtils.isEmpty(rankText) && ClipboardUtils.copyText(AppContext.context, rankText)) {
                     showToast(R.string.invite_rank_copy_success);
                 }
             }
@@ -462,7 +462,7 @@ public class InviteFragment extends BaseListFragment implements View.OnClickList
     }
 
     public final void showToast(int resId) {
-        ToastHelper.show(AppContext.context.getResources().getString(resId));
+        ToastHelper.show2(AppContext.context.getResources().getString(resId));
     }
     /**
      * List setup for the invite list, with paging and pull-to-refresh turned off.

@@ -1,7 +1,7 @@
 package app.invite2;
 
 import app.contract.ResultHandler;
-import app.util.ToastUtil;
+import app.toast.ToastHelper;
 
 /**
  * Expects a String message; any other value fails the cast.
@@ -10,6 +10,6 @@ public final class ResultObserver extends ResultHandler.Observer {
 
     @Override
     public final void onValue(Object value) {
-        ToastUtil.show((String) value);
+        ToastHelper.show2((String) value);
     }
 }

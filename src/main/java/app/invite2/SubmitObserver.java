@@ -5,7 +5,7 @@ import android.widget.EditText;
 import app.contract.ResultHandler;
 import app.injection.AppConfig;
 import app.model2.UserInfo;
-import app.util.ToastUtil;
+import app.toast.ToastHelper;
 
 public final class SubmitObserver extends ResultHandler.Observer {
 
@@ -30,7 +30,7 @@ public final class SubmitObserver extends ResultHandler.Observer {
             }
             AppConfig.setBaseInfo(userInfo);
         }
-        ToastUtil.show(message);
+        ToastHelper.show2(message);
         // Closes the dialog only after a successful submit, because the dialog cannot be
         // cancelled.
         this.dialog.dismiss();

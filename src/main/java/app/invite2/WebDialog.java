@@ -15,8 +15,8 @@ import com.qualera.market.R;
 import ui.binding.WebLoadingBinding;
 import dialog.BaseDialog;
 import dialog.BaseWebDialog;
-import display.DisplayUtil;
-import views.ViewBindingUtils;
+import app.util.DisplayUtil;
+import app.binding.ViewBindingUtils;
 
 // 网页弹窗：加载外链并展示可关闭的 WebView 内容。
 public final class WebDialog extends BaseWebDialog {
@@ -36,19 +36,19 @@ public final class WebDialog extends BaseWebDialog {
         View view = getLayoutInflater().inflate(R.layout.app_item_web_loading, null, false);
 
         int id = R.id.messageText;
-        WebView webView = (WebView) ViewBindingUtils.findChildView(view, id);
+        WebView webView = (WebView) ViewBindingUtils.findChildViewById(view, id);
         if (webView != null) {
             id = R.id.icon;
-            ImageView icon = (ImageView) ViewBindingUtils.findChildView(view, id);
+            ImageView icon = (ImageView) ViewBindingUtils.findChildViewById(view, id);
             if (icon != null) {
                 id = R.id.content_view;
-                LinearLayout progressContainer = (LinearLayout) ViewBindingUtils.findChildView(view, id);
+                LinearLayout progressContainer = (LinearLayout) ViewBindingUtils.findChildViewById(view, id);
                 if (progressContainer != null) {
                     id = R.id.progress_bar;
-                    ProgressBar progressBar = (ProgressBar) ViewBindingUtils.findChildView(view, id);
+                    ProgressBar progressBar = (ProgressBar) ViewBindingUtils.findChildViewById(view, id);
                     if (progressBar != null) {
                         id = R.id.warning_message_text;
-                        TextView messageText = (TextView) ViewBindingUtils.findChildView(view, id);
+                        TextView messageText = (TextView) ViewBindingUtils.findChildViewById(view, id);
                         if (messageText != null) {
                             // The root of this layout must be a LinearLayout for this cast to
                             // succeed.

@@ -61,10 +61,10 @@ public final class LanguageAdapter extends DataListAdapter {
         View view = LayoutInflater.from(context).inflate(2131492959, parent, false);
         // id tracks the view being looked up, so the error below names the first missing child.
         int id = 2131296466;
-        ImageView icon = (ImageView) ViewBindingUtils.findView(view, 2131296466);
+        ImageView icon = (ImageView) ViewBindingUtils.findChildViewById(view, 2131296466);
         if (icon != null) {
             id = 2131296591;
-            TextView text = (TextView) ViewBindingUtils.findView(view, 2131296591);
+            TextView text = (TextView) ViewBindingUtils.findChildViewById(view, 2131296591);
             if (text != null) {
                 // The layout's root must be a RelativeLayout, or this cast throws.
                 RelativeLayout root = (RelativeLayout) view;

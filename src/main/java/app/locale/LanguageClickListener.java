@@ -49,9 +49,9 @@ public final class LanguageClickListener implements View.OnClickListener {
             try {
                 // Live activities are copied out first, so recreate() never runs while the
                 // tracker's reference list is being iterated. Cleared references are skipped.
-                Iterator iterator = tracker.activityRefs.iterator();
+                Iterator iterator = tracker.activities.iterator();
                 while (iterator.hasNext()) {
-                    Reference reference = (ActivityTracker.ActivityRef) iterator.next();
+                    Reference reference = (ActivityTracker.ActivityEntry) iterator.next();
                     if (reference == null) {
                         continue;
                     }

@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.json.FieldKey;
+import app.annotation.FieldKey;
 
 public final class InviteInfo implements Parcelable {
     /**

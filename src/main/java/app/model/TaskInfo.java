@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.json.FieldKey;
+import app.annotation.FieldKey;
 
 /**
  * 任务的实体类

@@ -26,7 +26,7 @@ public final class WithdrawInfo implements Parcelable {
 
   
       @app.annotation.FieldKey("amount_list")
-    public java.util.ArrayList amountList;
+    public java.util.ArrayList<app.priretia.model.RewardItem> amountList;
 
   
       @app.annotation.FieldKey("ifsc_url")
@@ -34,7 +34,7 @@ public final class WithdrawInfo implements Parcelable {
 
   
       @app.annotation.FieldKey("bank_list")
-    public java.util.ArrayList bankList;
+    public java.util.ArrayList<String> bankList;
 
   
       @app.annotation.FieldKey("withdraw_tips")

@@ -21,7 +21,7 @@ import app.event.EventBus;
 /**
  * ModelPresenter是Model实现类, 其子类是Model的创建者并为其提供内部上下文
  */
-public abstract class ModelPresenter<M extends Model> implements Subscriber, Receiver, EventBus.Subscriber {
+public abstract class ModelPresenter<M extends Model> implements Subscriber, Receiver, EventBus.DataChangeListener {
 
     public final M model;
 

@@ -3,7 +3,7 @@ package app.presenter2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.injection.AccountStore;
+import app.injection.AppConfig;
 import app.holder.ViewActions;
 import app.holder.Wrapper;
 import app.list.presenter.PagedListPresenter;
@@ -37,7 +37,7 @@ public final class AccountEventModel extends PagedListPresenter {
             ((WithdrawState) this.loading).cardNumber.setValue(details.accountNumber);
             ((WithdrawState) this.loading).holderName.setValue(details.accountName);
             ((WithdrawState) this.loading).branchName.setValue(details.bankCode);
-            ((WithdrawState) this.loading).region.setValue(AccountStore.baseInfo.bankAccount);
+            ((WithdrawState) this.loading).region.setValue(AppConfig.baseInfo.bankAccount);
         } else if (result instanceof BaseState.ListBaseState) {
             ((WithdrawState) this.loading).optionList.setValue((List) ((BaseState.ListBaseState) result).data);
         } else if (result instanceof BaseState.StringBaseState) {
@@ -68,19 +68,19 @@ public final class AccountEventModel extends PagedListPresenter {
     }
 
     @Override
-    public final void onGlobalEvent(String str, Object... objArr) {
+    public final void onEvent(String str, Object... objArr) {
         // The constant is the receiver, so this matches when str is the full name or a suffix of
         // it.
         if ("GlobalTarget_TARGET_ACCOUNT_ASSETS_CHANGE".endsWith(str)) {
-            // Events without arguments are ignored; the value itself is read from AccountStore,
+            // Events without arguments are ignored; the value itself is read from AppConfig,
             // not from objArr.
             if (objArr == null || objArr.length == 0) {
                 return;
             }
-            WalletInfo wallet = AccountStore.accountAssets;
+            WalletInfo wallet = AppConfig.accountAssets;
             ((WithdrawState) this.loading).bankData.setValue(wallet);
         } else if ("GlobalTarget_TARGET_BASE_INFO_CHANGE".endsWith(str) && objArr != null && objArr.length != 0) {
-            UserInfo userInfo = AccountStore.baseInfo;
+            UserInfo userInfo = AppConfig.baseInfo;
             if (userInfo == null) {
                 return;
             }

@@ -10,9 +10,9 @@ import java.util.Map;
 import java.util.Set;
 
 import app.contract.Holder;
-import app.event.EventDispatcher;
+import executor.AppExecutor;
 import app.holder.Wrapper;
-import app.injection.AccountStore;
+import app.injection.AppConfig;
 import app.model2.WalletInfo;
 import app.net.ApiRequest;
 import app.net.ApiResponse;
@@ -33,11 +33,11 @@ public final class PageLoader extends app.list.presenter.PageLoader<RewardItem> 
     @Override
     public final void dispatch(Holder<?> holder) {
         super.dispatch(holder);
-        // Only StringWrapper holders start a withdraw, and it runs through EventDispatcher rather
+        // Only StringWrapper holders start a withdraw, and it runs through AppExecutor rather
         // than inline.
         if (holder instanceof Wrapper.StringWrapper) {
             Wrapper.StringWrapper request = (Wrapper.StringWrapper) holder;
-            EventDispatcher.execute(new WithdrawRunnable(this, request));
+            AppExecutor.execute(new WithdrawRunnable(this, request));
         }
     }
 
@@ -119,7 +119,7 @@ public final class PageLoader extends app.list.presenter.PageLoader<RewardItem> 
             if (wallet != null) {
                 // The stored wallet is replaced only when 10003 returned one; a missing wallet
                 // keeps the previous value.
-                AccountStore.setAccountAssets(wallet);
+                AppConfig.setAccountAssets(wallet);
             }
 
             String desc = withdrawInfo == null ? "" : withdrawInfo.desc;

@@ -8,7 +8,7 @@ import app.priretia.model.TaskTip;
 import app.presenter.SubscriptionHolder;
 import app.ui.action.SplashTask;
 import java.util.ArrayList;
-import json.annotations.FieldKey;
+import app.annotation.FieldKey;
 import executor.AppExecutor;
 import app.model3.TypedRecord;
 
@@ -43,7 +43,7 @@ public final class SignInInfoHandler extends SubscriptionHolder {
         public String signinTips;
 
         @FieldKey("signinlist")
-        public ArrayList signinList;
+        public ArrayList<TaskTip> signinList;
 
         @Override
         public int describeContents() {

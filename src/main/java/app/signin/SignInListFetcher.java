@@ -1,7 +1,5 @@
 package app.signin;
 
-import androidx.appcompat.widget.u5d7_2;
-
 import analytics.Analytics;
 import app.contract.Holder;
 import app.priretia.model.AdTaskItem;
@@ -39,7 +37,7 @@ public final class SignInListFetcher extends PageLoader<AdTaskItem> {
             // entry defaults to "[]", an empty list.
             if (CompletedCache.ids == null) {
                 String json = InviteInfoStore.getInstance().getString("TASK_COMPLETED_RECORD", "[]");
-                CompletedCache.ids = (List) new JsonSerializer().deserialize(json, new IntListHolder().type);
+                CompletedCache.ids = (List) new JsonSerializer().fromJson(json, new IntListHolder().type);
             }
             if (CompletedCache.ids == null) {
                 CompletedCache.ids = new ArrayList<>();
@@ -74,7 +72,7 @@ public final class SignInListFetcher extends PageLoader<AdTaskItem> {
                 }
             }
             // The updated list is saved under the same key it is read from.
-            String content = u5d7_2.ע(CompletedCache.ids);
+            String content = new JsonSerializer().toJson(CompletedCache.ids);
             InviteInfoStore.getInstance().putString("TASK_COMPLETED_RECORD", content);
         }
         return response;

@@ -3,7 +3,7 @@ package app.task;
 import app.api.ApiResponse;
 import app.model.TaskInfo;
 import app.referrer.params.ApiCall;
-import app.util.EventBus;
+import app.event.EventBus;
 
 public final class AdDataChangeTask implements Runnable {
     public final int goal;

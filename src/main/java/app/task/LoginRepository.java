@@ -52,7 +52,7 @@ public final class LoginRepository extends SubscriptionHolder {
             ConfigInfo ad = ((ConfigInfo)response.getItem(10608));
             if (ad!=null) {
                 // 缓存配置信息
-                AppConfig.setConfigInfo(ad);
+                AppConfig.setAccountInfo(ad);
             }
         }else{
             data.setError(response.getError());
@@ -95,7 +95,7 @@ public final class LoginRepository extends SubscriptionHolder {
             ConfigInfo ad = ((ConfigInfo)response.getItem(10608));
             if (ad!=null) {
                 // 缓存配置信息
-                AppConfig.setConfigInfo(ad);
+                AppConfig.setAccountInfo(ad);
             }
         }else{
             data.setError(response.getError());

@@ -11,7 +11,7 @@ import app.analytics.Analytics;
 import app.api.ApiRequest;
 import app.api.BaseRequest;
 import app.injection.AppConfig;
-import app.json.JsonSerializer;
+import json.JsonSerializer;
 import app.model2.ConfigInfo;
 import app.referrer.request.PagedRequest;
 
@@ -58,7 +58,7 @@ public final class TrackingManager {
         builder.request.method = 1;
         builder.put(10602, "type", type);
         if (dataIds != null && dataIds.length > 0) {
-            builder.put(10602, "data_id", serializer.serialize(dataIds));
+            builder.put(10602, "data_id", serializer.toJson(dataIds));
         }
         if (time > 0) {
             builder.put(10602, "time", time);

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import app.contract.ResultHandler;
 
-import app.injection.CurrencyFormatter;
+import app.injection.MoneyFormatter;
 
 import app.model2.WalletInfo;
 
@@ -25,7 +25,7 @@ public final class InfoUpdateCallback extends ResultHandler.Observer {
             // Stored first because the coin texts below read fragment.account.
             fragment.account = account;
             fragment.viewBinding.localMoneyText.setText(
-                    CurrencyFormatter.format(account.localMoney, account.localCurrency));
+                    MoneyFormatter.format(account.localMoney, account.localCurrency));
             fragment = this.owner;
             TextView coinText = fragment.viewBinding.coinText;
             coinText.setText(String.valueOf(fragment.account.coin));

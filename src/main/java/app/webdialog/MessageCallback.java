@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.contract.ResultHandler;
 
-import app.toast.ToastUtils;
+import app.toast.ToastHelper;
 
 /**
  * Toasts non-empty messages. Null or empty messages are ignored.
@@ -15,7 +15,7 @@ public final class MessageCallback extends ResultHandler.Observer {
     public final void deliver(Object item) {
         String message = (String)item;
         if (!TextUtils.isEmpty(message)) {
-            ToastUtils.show(message);
+            ToastHelper.show2(message);
         }
     }
 }

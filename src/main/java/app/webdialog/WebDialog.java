@@ -39,7 +39,7 @@ import app.codec.Encoder;
 
 import app.device.DeviceIdUtils;
 
-import app.json.FieldKey;
+import app.annotation.FieldKey;
 
 import app.network.SignUtils;
 
@@ -49,7 +49,7 @@ import app.AppContext;
 
 import app.dialog.BaseDialog;
 
-import app.toast.ToastUtils;
+import app.toast.ToastHelper;
 
 /**
  * Centered dialog, 83% of screen width, hosting a WebView with a JavaScript bridge named
@@ -129,10 +129,10 @@ public final class WebDialog extends BaseDialog implements DialogInterface.OnKey
         View view = getLayoutInflater().inflate(R.layout.page_webview, null, false);
         // id tracks the view being looked up, so the error below names the first missing child.
         int id = R.id.webView;
-        WebView webView = (WebView)ViewBindingUtils.findView(view, id);
+        WebView webView = (WebView)ViewBindingUtils.findChildViewById(view, id);
         if (webView != null) {
             id = R.id.webView_icon;
-            ImageView icon = (ImageView)ViewBindingUtils.findView(view, id);
+            ImageView icon = (ImageView)ViewBindingUtils.findChildViewById(view, id);
             if (icon != null) {
                 this.webHolder = new WebPageBinding((LinearLayout)view, webView, icon);
                 return view;
@@ -249,7 +249,7 @@ public final class WebDialog extends BaseDialog implements DialogInterface.OnKey
             // Only an exact string match with ifscUrl leaves the WebView. Every other URL loads in
             // place.
             if (WebDialog.this.ifscUrl != null && WebDialog.this.ifscUrl.equals(url)) {
-                AppSettings.openUrl(AppContext.context, url);
+                AppSettings.openBrowser(AppContext.context, url);
                 return true;
             }
             return false;
@@ -296,7 +296,7 @@ public final class WebDialog extends BaseDialog implements DialogInterface.OnKey
                 return "";
             }
             // When no signer is set, an empty map is passed instead of collected device info.
-            return androidx.appcompat.widget.u5d7_2.ע(SignUtils.signer != null
+            return new json.JsonSerializer().toJson(SignUtils.signer != null
                     ? DeviceInfoProvider.collectDeviceInfo() : new ArrayMap<>());
         }
 
@@ -307,12 +307,12 @@ public final class WebDialog extends BaseDialog implements DialogInterface.OnKey
                 return;
             }
             try {
-                PayResult result = (PayResult) androidx.appcompat.widget.u5d7_2.י(json, PayResult.class);
+                PayResult result = (PayResult) new json.JsonSerializer().fromJson(json, PayResult.class);
                 // A null parse result ends here without a toast.
                 if (result == null) { 
                     return;
                 }
-                ToastUtils.show(result.message);
+                ToastHelper.show2(result.message);
                 // On success the bank info is stored and the dialog dismissed. On failure only the
                 // toast shows and the dialog stays open.
                 if (result.success) {

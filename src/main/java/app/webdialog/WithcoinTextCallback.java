@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import app.contract.ResultHandler;
-import app.ui.TextFormatter;
+import app.text.TextFormatUtil;
 import com.qualera.market.main.ui.withcoin.WithcoinRecordActivity;
 
 /**
@@ -20,7 +20,7 @@ public final class WithcoinTextCallback extends ResultHandler.Observer {
         // Null counts as empty and hides the view. 0 is VISIBLE and 8 is GONE.
         if (!TextUtils.isEmpty(newString)) {
             ((TextView) this.activity.binding.noticeText).setVisibility(0);
-            ((TextView) this.activity.binding.noticeText).setText(TextFormatter.format(newString));
+            ((TextView) this.activity.binding.noticeText).setText(TextFormatUtil.format(newString));
         } else {
             ((TextView) this.activity.binding.noticeText).setVisibility(8);
         }

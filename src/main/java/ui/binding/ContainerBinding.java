@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.ViewBindingUtils;
+import app.binding.ViewBindingUtils;
 
 import com.qualera.market.R;
 import com.qualera.market.common.widget.button.AlphaButton;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.ViewBindingUtils;
+import app.binding.ViewBindingUtils;
 
 import com.qualera.market.R;
 

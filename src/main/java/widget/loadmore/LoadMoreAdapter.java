@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import java.util.List;
 
 import app.list.view.ListRefreshListener;
-import util.DisplayUtil;
+import app.util.DisplayUtil;
 
 /**
  * Description: 包装DataListAdapter，增加头部、加载中、无更多数据以及空数据条目，

@@ -21,7 +21,7 @@ import app.presenter.ModelPresenter;
 import app.signin.TaskDetailFetcherFactory;
 import app.task.TrackingManager;
 import app.util.CountdownTimer;
-import app.view.ViewBindingUtils;
+import app.binding.ViewBindingUtils;
 import com.qualera.market.base.base.list.ListController;
 import ui.binding.ListPanelBinding;
 import widget.loadmore.DataListAdapter;
@@ -98,20 +98,20 @@ public class CountdownListFragment
         // viewId always holds the id last looked up, so the exception names the first missing
         // view.
         int viewId = 2131296420;
-        RecyclerView recyclerView = (RecyclerView) ViewBindingUtils.findRequiredView(v1, 2131296420);
+        RecyclerView recyclerView = (RecyclerView) ViewBindingUtils.findChildViewById(v1, 2131296420);
         if (recyclerView != null) {
             viewId = 2131296460;
-            if ((ImageView) ViewBindingUtils.findRequiredView(v1, 2131296460) != null) {
+            if ((ImageView) ViewBindingUtils.findChildViewById(v1, 2131296460) != null) {
                 viewId = 2131296479;
-                ImageView icon = (ImageView) ViewBindingUtils.findRequiredView(v1, 2131296479);
+                ImageView icon = (ImageView) ViewBindingUtils.findChildViewById(v1, 2131296479);
                 if (icon != null) {
                     viewId = 2131296486;
-                    if ((LinearLayout) ViewBindingUtils.findRequiredView(v1, 2131296486) != null) {
+                    if ((LinearLayout) ViewBindingUtils.findChildViewById(v1, 2131296486) != null) {
                         viewId = 2131296575;
-                        TextView titleText = (TextView) ViewBindingUtils.findRequiredView(v1, 2131296575);
+                        TextView titleText = (TextView) ViewBindingUtils.findChildViewById(v1, 2131296575);
                         if (titleText != null) {
                             viewId = 2131296614;
-                            TextView subtitleText = (TextView) ViewBindingUtils.findRequiredView(v1, 2131296614);
+                            TextView subtitleText = (TextView) ViewBindingUtils.findChildViewById(v1, 2131296614);
                             if (subtitleText != null) {
                                 // The layout root must be a FrameLayout, or the cast throws.
                                 FrameLayout root = (FrameLayout) v1;

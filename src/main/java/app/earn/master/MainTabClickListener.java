@@ -2,7 +2,7 @@ package app.earn.master;
 
 import android.view.View;
 
-import app.util.EventBus;
+import app.event.EventBus;
 
 /**
  * 【功能】点击后通知主页切换标签

@@ -24,7 +24,7 @@ import app.mvp.Presenter;
 import app.presenter.FragmentPresenter;
 import app.signin.TaskListEventHandlerFactory;
 import app.ui.ImageLoader;
-import app.view.ViewBindingUtils;
+import app.binding.ViewBindingUtils;
 import ui.binding.GridPanelBinding;
 import ui.decoration.ColorDividerDecoration;
 
@@ -151,32 +151,32 @@ public class MasterHeaderFragment
         View v1 = getInflater().inflate(2131492942, null, false);
         int viewId = 2131296461;
         // These views are required but are not kept in the binding.
-        if ((ImageView) ViewBindingUtils.findRequiredView(v1, 2131296461) != null) {
+        if ((ImageView) ViewBindingUtils.findChildViewById(v1, 2131296461) != null) {
             viewId = 2131296474;
-            if ((ImageView) ViewBindingUtils.findRequiredView(v1, 2131296474) != null) {
+            if ((ImageView) ViewBindingUtils.findChildViewById(v1, 2131296474) != null) {
                 viewId = 2131296475;
-                ImageView icon1 = (ImageView) ViewBindingUtils.findRequiredView(v1, 2131296475);
+                ImageView icon1 = (ImageView) ViewBindingUtils.findChildViewById(v1, 2131296475);
                 if (icon1 != null) {
                     viewId = 2131296476;
-                    ImageView icon2 = (ImageView) ViewBindingUtils.findRequiredView(v1, 2131296476);
+                    ImageView icon2 = (ImageView) ViewBindingUtils.findChildViewById(v1, 2131296476);
                     if (icon2 != null) {
                         viewId = 2131296477;
-                        ImageView icon3 = (ImageView) ViewBindingUtils.findRequiredView(v1, 2131296477);
+                        ImageView icon3 = (ImageView) ViewBindingUtils.findChildViewById(v1, 2131296477);
                         if (icon3 != null) {
                             viewId = 2131296490;
-                            RecyclerView list = (RecyclerView) ViewBindingUtils.findRequiredView(v1, 2131296490);
+                            RecyclerView list = (RecyclerView) ViewBindingUtils.findChildViewById(v1, 2131296490);
                             if (list != null) {
                                 viewId = 2131296491;
-                                CardView card1 = (CardView) ViewBindingUtils.findRequiredView(v1, 2131296491);
+                                CardView card1 = (CardView) ViewBindingUtils.findChildViewById(v1, 2131296491);
                                 if (card1 != null) {
                                     viewId = 2131296501;
-                                    CardView card2 = (CardView) ViewBindingUtils.findRequiredView(v1, 2131296501);
+                                    CardView card2 = (CardView) ViewBindingUtils.findChildViewById(v1, 2131296501);
                                     if (card2 != null) {
                                         viewId = 2131296608;
-                                        TextView titleText = (TextView) ViewBindingUtils.findRequiredView(v1, 2131296608);
+                                        TextView titleText = (TextView) ViewBindingUtils.findChildViewById(v1, 2131296608);
                                         if (titleText != null) {
                                             viewId = 2131296610;
-                                            if ((TextView) ViewBindingUtils.findRequiredView(v1, 2131296610) != null) {
+                                            if ((TextView) ViewBindingUtils.findChildViewById(v1, 2131296610) != null) {
                                                 // The layout root must be a LinearLayout, or the
                                                 // cast throws.
                                                 LinearLayout root = (LinearLayout) v1;

@@ -19,7 +19,7 @@ import app.loader.ModelBinding;
 import app.mvp.Presenter;
 import app.signin.TaskPageFetcherFactory;
 import app.task.TrackingManager;
-import app.view.ViewBindingUtils;
+import app.binding.ViewBindingUtils;
 import com.qualera.market.base.base.list.ListController;
 import widget.loadmore.DataListAdapter;
 
@@ -71,7 +71,7 @@ public class MasterListFragment
     {
         View v = getInflater().inflate(2131492939, null, false);
         int id = 2131296420;
-        RecyclerView recyclerView = (RecyclerView) ViewBindingUtils.findRequiredView(v, 2131296420);
+        RecyclerView recyclerView = (RecyclerView) ViewBindingUtils.findChildViewById(v, 2131296420);
         if (recyclerView == null) {
             String res = v.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(res));

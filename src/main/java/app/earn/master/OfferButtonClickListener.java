@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.analytics.Analytics;
-import app.click.ClickGuard;
+import app.guard.ClickGuard;
 import app.AppContext;
 import app.contract.Holder;
 import app.priretia.model.TaskDetail;
@@ -49,7 +49,7 @@ public final class OfferButtonClickListener implements View.OnClickListener
                     TaskDetail task = activity.task;
                     // Stops with a toast when the task is not enrolled and its ad package is
                     // already on the device.
-                    if (task.isEnroll == 0 && !TextUtils.isEmpty(task.adPkgName) && AppSettings.isPackageInstalled(AppContext.context, task.adPkgName))
+                    if (task.isEnroll == 0 && !TextUtils.isEmpty(task.adPkgName) && AppSettings.isInstalled(AppContext.context, task.adPkgName))
                     {
                         installed = false;
                         ToastHelper.show2(activity.getResources().getString(2131755146));

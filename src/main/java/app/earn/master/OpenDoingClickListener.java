@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.activity.ActivityTracker;
+import app.tracker.ActivityTracker;
 import com.qualera.market.main.ui.master.MasterDoingActivity;
 
 /**

@@ -12,11 +12,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.u62c_2;
-
 import app.dialog.BaseDialog;
 import app.injection.AppConfig;
-import app.util.ViewBindingUtils;
+import app.binding.ViewBindingUtils;
 import ui.binding.ToolbarBinding;
 
 /**
@@ -46,25 +44,25 @@ public final class RewardDialog extends BaseDialog {
         // only the button and two texts. id names the first view that is missing.
         View root = getLayoutInflater().inflate(R.layout.common_toolbar, null, false);
         int id = R.id.btn_confirm;
-        Button button = (Button) ViewBindingUtils.findView(root, id);
+        Button button = (Button) ViewBindingUtils.findChildViewById(root, id);
         if (button != null) {
             id = R.id.closeBtn;
-            ImageView closeButton = (ImageView) ViewBindingUtils.findView(root, id);
+            ImageView closeButton = (ImageView) ViewBindingUtils.findChildViewById(root, id);
             if (closeButton != null) {
                 id = R.id.financeImage;
-                ImageView financeImage = (ImageView) ViewBindingUtils.findView(root, id);
+                ImageView financeImage = (ImageView) ViewBindingUtils.findChildViewById(root, id);
                 if (financeImage != null) {
                     id = R.id.frameLayout;
-                    LinearLayout frameLayout = (LinearLayout) ViewBindingUtils.findView(root, id);
+                    LinearLayout frameLayout = (LinearLayout) ViewBindingUtils.findChildViewById(root, id);
                     if (frameLayout != null) {
                         id = R.id.tv_coin;
-                        TextView titleText = (TextView) ViewBindingUtils.findView(root, id);
+                        TextView titleText = (TextView) ViewBindingUtils.findChildViewById(root, id);
                         if (titleText != null) {
                             id = R.id.tv_hint;
-                            TextView subtitleText = (TextView) ViewBindingUtils.findView(root, id);
+                            TextView subtitleText = (TextView) ViewBindingUtils.findChildViewById(root, id);
                             if (subtitleText != null) {
                                 id = R.id.tv_code;
-                                TextView codeText = (TextView) ViewBindingUtils.findView(root, id);
+                                TextView codeText = (TextView) ViewBindingUtils.findChildViewById(root, id);
                                 if (codeText != null) {
                                     binding = new ToolbarBinding((FrameLayout) root, button, titleText, subtitleText);
                                     return root;
@@ -93,13 +91,13 @@ public final class RewardDialog extends BaseDialog {
     @SuppressLint("SetTextI18n")
     @Override
     public final void onViewReady(Bundle savedInstanceState) {
-        binding.titleText.setText(androidx.activity.result.u5d0_2.א("+").append(coins).toString());
+        binding.titleText.setText(new StringBuilder("+").append(coins).toString());
         // A non-empty message hides the subtitle. When message is empty, a non-empty pointText is
-        // shown as-is, otherwise the hint plus AppConfig.userInfo.localCurrency.
+        // shown as-is, otherwise the hint plus AppConfig.baseInfo.localCurrency.
         if (TextUtils.isEmpty(message)) {
             binding.subtitleText.setVisibility(View.VISIBLE);
 
-            String text = TextUtils.isEmpty(pointText) ? u62c_2.ו(getContext().getString(R.string.earn_master_reward_hint), " ").append(AppConfig.userInfo.localCurrency).append(message).toString() : pointText;
+            String text = TextUtils.isEmpty(pointText) ? new StringBuilder().append(getContext().getString(R.string.earn_master_reward_hint)).append(" ").append(AppConfig.baseInfo.localCurrency).append(message).toString() : pointText;
             binding.subtitleText.setText(text);
         } else {
             binding.subtitleText.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ import app.scroll.ScrollListener;
 import app.signin.MasterHomeLoader;
 import app.task.DispatchTask;
 import app.task.TrackingManager;
-import app.util.ViewBindingUtils;
+import app.binding.ViewBindingUtils;
 import ui.binding.MainPageBinding;
 
 /**
@@ -46,7 +46,7 @@ import ui.binding.MainPageBinding;
  * results and to account-asset change events by refreshing the wallet header and the announcement
  * flipper.
  */
-public class RewardHomeFragment extends FragmentPresenter implements EventBus.Listener {
+public class RewardHomeFragment extends FragmentPresenter implements EventBus.DataChangeListener {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -95,12 +95,12 @@ public class RewardHomeFragment extends FragmentPresenter implements EventBus.Li
                         // The icon only has to exist and is never filled in. id always holds the
                         // last id looked up, so the exception below names the first view that is
                         // missing.
-                        if ((ImageView) ViewBindingUtils.findView(itemView, id) != null) {
+                        if ((ImageView) ViewBindingUtils.findChildViewById(itemView, id) != null) {
                             id = R.id.tv_content;
-                            GradientTextView title = (GradientTextView) ViewBindingUtils.findView(itemView, id);
+                            GradientTextView title = (GradientTextView) ViewBindingUtils.findChildViewById(itemView, id);
                             if (title != null) {
                                 id = R.id.tv_time;
-                                GradientTextView time = (GradientTextView) ViewBindingUtils.findView(itemView, id);
+                                GradientTextView time = (GradientTextView) ViewBindingUtils.findChildViewById(itemView, id);
                                 if (time != null) {
                                     ConstraintLayout layout = (ConstraintLayout) itemView;
 
@@ -135,7 +135,7 @@ public class RewardHomeFragment extends FragmentPresenter implements EventBus.Li
     }
 
     @Override
-    public final void onTargetEvent(String target, Object... data) {
+    public final void onEvent(String target, Object... data) {
         // endsWith matches the full constant and also any suffix of it. The payload must be
         // non-empty but is never read, because the header is rebuilt from AppConfig.accountAssets.
         if ("GlobalTarget_TARGET_ACCOUNT_ASSETS_CHANGE".endsWith(target) && data != null && data.length != 0) {
@@ -150,7 +150,7 @@ public class RewardHomeFragment extends FragmentPresenter implements EventBus.Li
             view = inflater.inflate(0, container, false);
         }
 
-        // Registered for only the asset-change target. onTargetEvent filters the target again.
+        // Registered for only the asset-change target. onEvent filters the target again.
         EventBus.register(this, "GlobalTarget_TARGET_ACCOUNT_ASSETS_CHANGE");
         return view;
     }
@@ -255,64 +255,64 @@ public class RewardHomeFragment extends FragmentPresenter implements EventBus.Li
     public final View inflateContentView() {
         View root = getLayoutInflater().inflate(R.layout.main_page, null, false);
         int id = R.id.refresh_layout;
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindingUtils.findView(root, id);
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindingUtils.findChildViewById(root, id);
         if (refreshLayout != null) {
             int scrollViewId = R.id.scroll_view;
-            HssNestedScrollView2 scrollView = (HssNestedScrollView2) ViewBindingUtils.findView(root, scrollViewId);
+            HssNestedScrollView2 scrollView = (HssNestedScrollView2) ViewBindingUtils.findChildViewById(root, scrollViewId);
             if (scrollView != null) {
                 int contentLayoutId = R.id.content_layout;
-                LinearLayout contentLayout = (LinearLayout) ViewBindingUtils.findView(root, contentLayoutId);
+                LinearLayout contentLayout = (LinearLayout) ViewBindingUtils.findChildViewById(root, contentLayoutId);
                 if (contentLayout != null) {
                     int section0Id = R.id.section0;
-                    FrameLayout section0 = (FrameLayout) ViewBindingUtils.findView(root, section0Id);
+                    FrameLayout section0 = (FrameLayout) ViewBindingUtils.findChildViewById(root, section0Id);
                     if (section0 != null) {
                         int section1Id = R.id.section1;
-                        FrameLayout section1 = (FrameLayout) ViewBindingUtils.findView(root, section1Id);
+                        FrameLayout section1 = (FrameLayout) ViewBindingUtils.findChildViewById(root, section1Id);
                         if (section1 != null) {
                             int section3Id = R.id.section3;
-                            FrameLayout section3 = (FrameLayout) ViewBindingUtils.findView(root, section3Id);
+                            FrameLayout section3 = (FrameLayout) ViewBindingUtils.findChildViewById(root, section3Id);
                             if (section3 != null) {
                                 int section2Id = R.id.section2;
-                                FrameLayout section2 = (FrameLayout) ViewBindingUtils.findView(root, section2Id);
+                                FrameLayout section2 = (FrameLayout) ViewBindingUtils.findChildViewById(root, section2Id);
                                 if (section2 != null) {
                                     int section4Id = R.id.section4;
-                                    FrameLayout section4 = (FrameLayout) ViewBindingUtils.findView(root, section4Id);
+                                    FrameLayout section4 = (FrameLayout) ViewBindingUtils.findChildViewById(root, section4Id);
                                     if (section4 != null) {
                                         int actionLayoutId = R.id.layout_action;
-                                        LinearLayout actionLayout = (LinearLayout) ViewBindingUtils.findView(root, actionLayoutId);
+                                        LinearLayout actionLayout = (LinearLayout) ViewBindingUtils.findChildViewById(root, actionLayoutId);
                                         if (actionLayout != null) {
                                             int buttonId = R.id.button;
-                                            Button button = (Button) ViewBindingUtils.findView(root, buttonId);
+                                            Button button = (Button) ViewBindingUtils.findChildViewById(root, buttonId);
                                             if (button != null) {
                                                 int titleTextId = R.id.titleText;
-                                                TextView titleText = (TextView) ViewBindingUtils.findView(root, titleTextId);
+                                                TextView titleText = (TextView) ViewBindingUtils.findChildViewById(root, titleTextId);
                                                 if (titleText != null) {
                                                     int subtitleTextId = R.id.subtitleText;
-                                                    TextView subtitleText = (TextView) ViewBindingUtils.findView(root, subtitleTextId);
+                                                    TextView subtitleText = (TextView) ViewBindingUtils.findChildViewById(root, subtitleTextId);
                                                     if (subtitleText != null) {
                                                         int noteTextId = R.id.noteText;
-                                                        TextView noteText = (TextView) ViewBindingUtils.findView(root, noteTextId);
+                                                        TextView noteText = (TextView) ViewBindingUtils.findChildViewById(root, noteTextId);
                                                         if (noteText != null) {
                                                             int beanCountId = R.id.tv_bean_count;
-                                                            TextView beanCount = (TextView) ViewBindingUtils.findView(root, beanCountId);
+                                                            TextView beanCount = (TextView) ViewBindingUtils.findChildViewById(root, beanCountId);
                                                             if (beanCount != null) {
                                                                 int beanCountLabelId = R.id.bean_count_label;
-                                                                TextView beanCountLabel = (TextView) ViewBindingUtils.findView(root, beanCountLabelId);
+                                                                TextView beanCountLabel = (TextView) ViewBindingUtils.findChildViewById(root, beanCountLabelId);
                                                                 if (beanCountLabel != null) {
                                                                     int flipperId = R.id.flipper;
-                                                                    ViewFlipper flipper = (ViewFlipper) ViewBindingUtils.findView(root, flipperId);
+                                                                    ViewFlipper flipper = (ViewFlipper) ViewBindingUtils.findChildViewById(root, flipperId);
                                                                     if (flipper != null) {
                                                                         int rightImageId = R.id.rightImage;
-                                                                        ImageView rightImage = (ImageView) ViewBindingUtils.findView(root, rightImageId);
+                                                                        ImageView rightImage = (ImageView) ViewBindingUtils.findChildViewById(root, rightImageId);
                                                                         if (rightImage != null) {
                                                                             int bannerId = R.id.banner;
-                                                                            ImageView banner = (ImageView) ViewBindingUtils.findView(root, bannerId);
+                                                                            ImageView banner = (ImageView) ViewBindingUtils.findChildViewById(root, bannerId);
                                                                             if (banner != null) {
                                                                                 int headerViewId = R.id.header_view;
-                                                                                ConstraintLayout headerView = (ConstraintLayout) ViewBindingUtils.findView(root, headerViewId);
+                                                                                ConstraintLayout headerView = (ConstraintLayout) ViewBindingUtils.findChildViewById(root, headerViewId);
                                                                                 if (headerView != null) {
                                                                                     int codeTextId = R.id.tv_code;
-                                                                                    TextView codeText = (TextView) ViewBindingUtils.findView(root, codeTextId);
+                                                                                    TextView codeText = (TextView) ViewBindingUtils.findChildViewById(root, codeTextId);
                                                                                     if (codeText != null) {
                                                                                         // The layout root must be a LinearLayout or this
                                                                                         // cast fails.

@@ -29,7 +29,7 @@ import app.mvp.Presenter;
 import app.paging.PagingPresenter;
 import app.presenter.ModelPresenter;
 import app.signin.SignInListFetcherFactory;
-import app.util.ViewBindingUtils;
+import app.binding.ViewBindingUtils;
 import widget.loadmore.DataListAdapter;
 
 /**
@@ -110,10 +110,10 @@ public class RewardListFragment extends BaseListFragment implements RewardAdapte
     public final View inflateContentView() {
         View root = getLayoutInflater().inflate(R.layout.main_family_list_layout, null, false);
         int id = R.id.recyclerView;
-        RecyclerView listView = (RecyclerView) ViewBindingUtils.findView(root, id);
+        RecyclerView listView = (RecyclerView) ViewBindingUtils.findChildViewById(root, id);
         if (listView != null) {
             int emptyLayoutId = R.id.emptyLayout;
-            LinearLayout emptyLayout = (LinearLayout) ViewBindingUtils.findView(root, emptyLayoutId);
+            LinearLayout emptyLayout = (LinearLayout) ViewBindingUtils.findChildViewById(root, emptyLayoutId);
             if (emptyLayout != null) {
                 // The layout root must be a FrameLayout.
                 binding = new RewardListBinding((FrameLayout) root, listView, emptyLayout);

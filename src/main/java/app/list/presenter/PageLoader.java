@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import app.contract.Holder;
 import app.network.ItemsResponse;
 import app.presenter.SubscriptionHolder;
-import app.task.TaskRunner;
+import executor.AppExecutor;
 import app.viewmodel.DataState;
 
 public abstract class PageLoader<M extends Parcelable> extends SubscriptionHolder {
@@ -16,7 +16,7 @@ public abstract class PageLoader<M extends Parcelable> extends SubscriptionHolde
         // retryable the reload flag.
         if (data instanceof DataState.Failure) {
             final var failure = (DataState.Failure) data;
-            TaskRunner.execute(new PageLoadTask(this, failure.code, failure.message, failure.retryable));
+            AppExecutor.execute(new PageLoadTask(this, failure.code, failure.message, failure.retryable));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.priretia.nav;
 
-import app.event.EventCenter;
+import app.event.EventBus;
 
 public final class ShowTabTask implements Runnable {
 
@@ -9,6 +9,6 @@ public final class ShowTabTask implements Runnable {
     @Override
     public void run() {
         // Sends the show-tab event with 10000 each time it runs.
-        EventCenter.send("MainActivity_TARGET_SHOW_TAB", 10000);
+        EventBus.post("MainActivity_TARGET_SHOW_TAB", 10000);
     }
 }

@@ -24,13 +24,13 @@ import u633.ReferrerResponse;
 import app.injection.AppConfig;
 import app.injection.ReferrerService;
 import u6c7.ReferrerLog;
-import u724.JsonSerializer;
+import json.JsonSerializer;
 import app.model.InviteInfo;
 import u758.ReferrerDetails;
 import u758.ReferrerSource;
 import u759.ReferrerCallback;
 import app.AppContext;
-import u761.BasePrefsStore;
+import app.prefs.BasePrefsStore;
 import u72d.ReferrerCallbackImpl;
 
 /**

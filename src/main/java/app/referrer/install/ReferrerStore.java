@@ -3,10 +3,10 @@ package app.referrer.install;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import u724.JsonSerializer;
+import json.JsonSerializer;
 import u758.ReferrerDetails;
 import app.AppContext;
-import u761.BasePrefsStore;
+import app.prefs.BasePrefsStore;
 
 public final class ReferrerStore extends BasePrefsStore {
     @SuppressLint("StaticFieldLeak")

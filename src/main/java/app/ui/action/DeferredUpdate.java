@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.qualera.market.main.ui.PrireTiaSplashActivity;
 
-import app.device.DeviceInfo;
+import app.info.DeviceInfo;
 import app.priretia.nav.EarnNavigator;
 import app.model.ResultInfo;
 import app.task.ReportRetryTask;
@@ -75,7 +75,7 @@ public final class DeferredUpdate implements Runnable {
             ResultInfo info = new ResultInfo();
             info.userId = UserSession.getUserId();
             info.reason = this.reason;
-            String json = androidx.appcompat.widget.u5d7_2.ע(info);
+            String json = new json.JsonSerializer().toJson(info);
             int[] params = new int[0];
             TrackingManager.submit(new ReportRetryTask("reject_popup", params, -1, json));
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.ui.base.BaseDialog;
 import ui.binding.ActionBarBinding;
-import app.viewbinding.ViewBindingUtils;
+import app.binding.ViewBindingUtils;
 
 /**
  * Centered dialog with a title, a message and one button. An empty title or message hides that
@@ -39,14 +39,14 @@ public final class FeedbackDialog extends BaseDialog {
         View view = getLayoutInflater().inflate(2131492929, null, false);
         // id always holds the view being looked up, so the exception names the first one missing.
         int id = 2131296432;
-        Button button = (Button) ViewBindingUtils.findRequiredView(view, 2131296432);
+        Button button = (Button) ViewBindingUtils.findChildViewById(view, 2131296432);
         if (button != null) {
             LinearLayout linearLayout = (LinearLayout) view;
             id = 2131296573;
-            TextView titleText = (TextView) ViewBindingUtils.findRequiredView(view, 2131296573);
+            TextView titleText = (TextView) ViewBindingUtils.findChildViewById(view, 2131296573);
             if (titleText != null) {
                 id = 2131296613;
-                TextView subtitleText = (TextView) ViewBindingUtils.findRequiredView(view, 2131296613);
+                TextView subtitleText = (TextView) ViewBindingUtils.findChildViewById(view, 2131296613);
                 if (subtitleText != null) {
                     this.binding = new ActionBarBinding(linearLayout, button, titleText, subtitleText);
                     return linearLayout;

@@ -7,7 +7,7 @@ import com.qualera.market.main.ui.PrireTiaSplashActivity;
 
 import app.base.BaseRecord;
 import app.priretia.nav.EarnNavigator;
-import app.injection.AppConfig;
+import app.referrer.request.PagedRequest;
 import app.model2.WalletInfo;
 import app.model3.ListRecord;
 import app.network.ApiRequest;
@@ -40,7 +40,7 @@ public final class SplashTask implements Runnable {
             default: {
                 // Loads the wallet info (action 10202) and hands the result to the handler
                 SubscriptionHolder holder = (SignInInfoHandler) this.target;
-                ApiRequest.Builder builder = AppConfig.newRequestBuilder();
+                ApiRequest.Builder builder = PagedRequest.create();
                 builder.request.method = 1;
                 builder.setActionId(10202);
                 ApiRequest request = builder.request;

@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.Locale;
 import java.util.Set;
 
-import tracker.ActivityTracker;
-import util.EventBus;
+import app.tracker.ActivityTracker;
+import app.event.EventBus;
 
 /**
  * 1. 绑定语言
@@ -80,7 +80,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
     @Override
     public void onDestroy() {
-        final EventBus.Manager eventBusManager = EventBus.instance;
+        final EventBus eventBusManager = EventBus.instance;
         // Unregistered before super.onDestroy so no event reaches a destroyed listener.
         if (this instanceof EventBus.DataChangeListener) {
             eventBusManager.unregister((EventBus.DataChangeListener) this);

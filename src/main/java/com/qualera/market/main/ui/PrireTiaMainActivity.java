@@ -20,7 +20,7 @@ import com.qualera.market.base.base.BaseAppActivity;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import binding.ViewBindingUtils;
+import app.binding.ViewBindingUtils;
 import databinding.ActivityMainBinding;
 import app.invite2.InviteFragment;
 import app.earn.master.RewardHomeFragment;
@@ -29,8 +29,8 @@ import tabs.TabItemBinding;
 import tabs.TabsBinding;
 import app.toast.ToastHelper;
 import app.ui.action.SplashPagerAdapter;
-import util.EventBus;
-import util.ImmersiveUtil;
+import app.event.EventBus;
+import app.util.ImmersiveUtil;
 import app.webdialog.WithcoinListFragment;
 
 /**
@@ -143,7 +143,7 @@ public class PrireTiaMainActivity extends BaseAppActivity implements EventBus.Da
         // the first press always shows the toast.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-                ToastHelper.show(getResources().getString(R.string.main_press_exit));
+                ToastHelper.show2(getResources().getString(R.string.main_press_exit));
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 finish();

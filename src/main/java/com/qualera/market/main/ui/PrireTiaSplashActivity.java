@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.qualera.market.base.base.BaseAppActivity;
 
-import binding.ViewBindingUtils;
+import app.binding.ViewBindingUtils;
 import callback.AdLoadCallback;
 import databinding.ActivitySplashBinding;
 import loader.SplashAdLoader;

@@ -32,7 +32,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.DeviceIdUtils;
+import app.device.DeviceIdUtils;
 
 import app.injection.AppConfig;
 
@@ -44,9 +44,9 @@ import app.contract.Result;
 
 import app.AppContext;
 
-import util.AppSettings;
+import app.util.AppSettings;
 
-import util.DeviceUtils;
+import app.util.DeviceUtils;
 
 import app.config.DeviceInfoProvider;
 
@@ -123,7 +123,7 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
 
         @JavascriptInterface
         public void showToast(String str) {
-            ToastHelper.show(str);
+            ToastHelper.show2(str);
         }
 
         @JavascriptInterface

@@ -42,7 +42,7 @@ public class InvitationRankTopView extends LinearLayout {
     public InvitationRankTopView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Point size = new Point();
-        DisplayUtil.getDisplay(getContext()).getSize(size);
+        DisplayUtil.getDefaultDisplay(getContext()).getSize(size);
         // Screen width is read once here; later changes to the display size are not picked up.
         screenWidth = size.x;
         setBackgroundResource(R.drawable.earn_master_program_invitation_rank_top_background);

@@ -28,13 +28,13 @@ import java.util.List;
 
 import app.text.TextFormatUtil;
 
-import app.util.EventBus;
+import app.event.EventBus;
 
 import app.util.AppSettings;
 
 import app.util.DisplayUtil;
 
-import app.util.EventDispatcher;
+import executor.AppExecutor;
 
 import app.ui.ImageLoader;
 
@@ -129,8 +129,8 @@ public class MasterDetailActivity extends BaseTitleActivity
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
 
-        // This target must match the string checked in onAdDataChanged, or events are ignored.
-        EventBus.subscribe(this, "GlobalTarget_TARGET_AD_DATA_CHANGE_SUCCESS");
+        // This target must match the string checked in onEvent, or events are ignored.
+        EventBus.register(this, "GlobalTarget_TARGET_AD_DATA_CHANGE_SUCCESS");
 
         // The condition photos use a 4-column grid; the subtask list below uses a vertical linear
         // list.
@@ -227,7 +227,7 @@ public class MasterDetailActivity extends BaseTitleActivity
     }
 
     @Override
-    public final void onAdDataChanged(String target, Object... args) {
+    public final void onEvent(String target, Object... args) {
         if ("GlobalTarget_TARGET_AD_DATA_CHANGE_SUCCESS".equals(target)) {
             final TaskDetail currentTask = task;
             // Ignored when there are no arguments or no task yet. args[0] must be a TaskInfo or
@@ -377,7 +377,7 @@ public class MasterDetailActivity extends BaseTitleActivity
                                  final int taskId = task.taskId;
                                  final int stepId = step.subTaskId;
                                  if (AppSettings.isInstalled(AppContext.context, aimPkgName)) {
-                                     EventDispatcher.post(new AdDataChangeTask(2, taskId, stepId));
+                                     AppExecutor.execute(new AdDataChangeTask(2, taskId, stepId));
                                  }
                                  break;
                              }

@@ -23,7 +23,7 @@ public class MyActivity extends BaseAppActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersiveUtil.applyImmersive(this);
+        ImmersiveUtil.setImmersive(this);
 
         View root = getLayoutInflater().inflate(R.layout.earn_master_activity_my, null, false);
         Objects.requireNonNull(root, "rootView");

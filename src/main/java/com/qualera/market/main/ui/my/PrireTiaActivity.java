@@ -19,7 +19,7 @@ import ui.binding.ContainerBinding;
 
 import app.earn.CopyOnLongClickListener;
 
-import app.view.ViewBindingUtils;
+import app.binding.ViewBindingUtils;
 
 import app.util.AppSettings;
 
@@ -91,7 +91,7 @@ public class PrireTiaActivity extends BaseTitleActivity implements View.OnClickL
         binding.nameText.setText(AppConfig.deviceId);
         binding.nameText.setOnLongClickListener(new CopyOnLongClickListener(this));
 
-        UserInfo user = AppConfig.userInfo;
+        UserInfo user = AppConfig.baseInfo;
         // With no user the field is cleared; TextView shows null as empty text.
         if (user != null) {
             binding.emailText.setText(String.valueOf(user.userId));

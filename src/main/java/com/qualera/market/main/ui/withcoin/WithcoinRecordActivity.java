@@ -37,7 +37,7 @@ import app.priretia.model.WithdrawRecord;
 
 import app.adapter.StatusAdapter;
 
-import app.view.ViewBindingUtils;
+import app.binding.ViewBindingUtils;
 
 import app.presenter.Presenter;
 
@@ -104,7 +104,7 @@ public class WithcoinRecordActivity extends BaseHeaderListActivity<WithdrawRecor
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ImmersiveUtil.applyLightStatusBar(this);
+        ImmersiveUtil.setLightStatusBar(this);
 
         // 观察用户数据
         DetailPresenterFactory factory = (DetailPresenterFactory) presenter;

@@ -1,0 +1,30 @@
+package app.util;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.DisplayMetrics;
+
+/**
+ * Facts about the device's hardware.
+ */
+public final class DeviceUtils {
+
+    public static String getModel() {
+        return Build.MODEL;
+    }
+
+    /**
+     * The maker, model and Android release, as "maker model release".
+     */
+    public static String getBuildInfo() {
+        return Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE;
+    }
+
+    /**
+     * The screen density in dots per inch.
+     */
+    public static int getDeviceValue(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return metrics.densityDpi;
+    }
+}

@@ -1,0 +1,52 @@
+package startup;
+
+import android.text.TextUtils;
+
+import java.util.List;
+import java.util.Locale;
+
+import app.AppContext;
+import app.device.DeviceIdUtils;
+import app.injection.AppConfig;
+import app.model2.ConfigInfo;
+import app.model2.NamedCode;
+import app.util.LocaleHelper;
+
+/**
+ * Process start-up work that the first screens run, and the app language's rules.
+ */
+public final class AppInitializer {
+
+    /**
+     * Fills the device id and applies the stored language; calling it again changes nothing.
+     */
+    public static void init() {
+        if (TextUtils.isEmpty(AppConfig.deviceId)) {
+            AppConfig.deviceId = DeviceIdUtils.getDeviceId();
+        }
+        refreshLanguage();
+    }
+
+    /**
+     * True when one of the config's supported languages has the given tag as its code.
+     */
+    public static boolean isLanguageSupported(String tag, ConfigInfo configInfo) {
+        List<NamedCode> languages = configInfo.supportLanguages;
+        if (languages != null) {
+            for (NamedCode language : languages) {
+                if (TextUtils.equals(language.code, tag)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Puts the application's resources in the current language.
+     */
+    public static void refreshLanguage() {
+        String tag = AppConfig.getCurrentLanguage().language;
+        LocaleHelper.setLocale(AppContext.context, Locale.forLanguageTag(tag));
+    }
+}
