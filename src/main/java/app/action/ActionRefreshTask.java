@@ -8,9 +8,9 @@ import app.referrer.params.ApiCall;
 
 import app.viewmodel2.Report;
 
-import app.network.ApiResponse;
+import network.ApiResponse;
 
-import app.report.ReportResult;
+import app.base.BaseRecord;
 
 /**
  * Fetches an ActionResult and hands a ReportItem back to the owning handler.
@@ -25,12 +25,12 @@ public final class ActionRefreshTask implements Runnable {
         // Runs synchronously inside run(); ActionResultHandler posts this task to AppExecutor.
         ApiResponse resp =
                 new ApiCall(10609, ActionResultHandler.ActionResult.class).send();
-        ReportResult result = new Report.ReportItem();
+        BaseRecord result = new Report.ReportItem();
         ActionResultHandler.ActionResult resultDetail = (ActionResultHandler.ActionResult) resp.getData();
         // Only a successful response that carries data counts as success. The message is copied in
         // both cases.
         if (resultDetail != null && resp.isSuccess()) {
-            result.setResult(resultDetail);
+            result.setValue(resultDetail);
         } else {
             result.success = false;
         }

@@ -29,7 +29,7 @@ import app.task.TrackingManager;
 import com.qualera.market.app.viewmodel2.EarnerViewModel;
 import app.AppContext;
 import com.qualera.market.framework.clipboard.ClipboardUtils;
-import com.qualera.market.framework.mvp.Presenter;
+import app.presenter.Presenter;
 import app.toast.ToastHelper;
 import app.util.AppSettings;
 import app.event.EventBus;

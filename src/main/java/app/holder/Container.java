@@ -1,11 +1,11 @@
 package app.holder;
 
-import app.base.BaseEntity;
+import app.contract.Holder;
 
 /**
  * StringContainer only fixes M to String and adds no field.
  */
-public class Container<M> extends BaseEntity<M> {
+public class Container<M> extends Holder<M> {
 
     public static final class StringContainer extends Container<String> {
 

@@ -9,7 +9,7 @@ public class Wrapper<M> extends Holder<M> {
 
     public static final class StringWrapper extends Wrapper<String> {
 
-        public int code;
+        public int count;
 
     }
 

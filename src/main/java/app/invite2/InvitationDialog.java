@@ -67,7 +67,7 @@ public final class InvitationDialog extends ActivityPresenter<InvitationPresente
         // The presenter must start before its model is read, or the subscriptions below are
         // skipped.
         presenter = new InvitationPresenter(this);
-        presenter.start();
+        presenter.create();
         TitleMessageState model = (TitleMessageState) presenter.getModel();
         // With no model, no messages or submit results arrive, but the buttons still respond.
         if (model != null) {

@@ -32,7 +32,7 @@ import com.qualera.market.main.widget.GradientTextView;
 import com.qualera.market.main.widget.InvitationRankTopView;
 
 import adapter.InviteAdapter;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.AppContext;
 import ui.binding.RankingBinding;
 import app.contract.Model;
@@ -43,7 +43,7 @@ import app.list.view.ListViewBuilder;
 import app.loader.ModelBinding;
 import widget.loadmore.DataListAdapter;
 import app.priretia.model.InviteIncome;
-import mvp.Presenter;
+import app.presenter.Presenter;
 import presenter.InvitePresenter;
 import share.MessageBase;
 import share.ShareHandler;

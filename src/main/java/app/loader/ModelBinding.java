@@ -3,7 +3,7 @@ package app.loader;
 import java.util.List;
 
 import app.contract.Model;
-import app.core.Presenter;
+import app.presenter.Presenter;
 
 /**
  * 提供Model列表的Presenter基类

@@ -2,7 +2,7 @@ package app.model3;
 
 import java.util.List;
 
-import com.qualera.market.app.base.BaseRecord;
+import app.base.BaseRecord;
 import app.priretia.model.AdTaskItem;
 import app.priretia.model.Announcement;
 import app.priretia.model.MenuItem;

@@ -1,6 +1,6 @@
 package app.model3;
 
-import com.qualera.market.app.base.BaseRecord;
+import app.base.BaseRecord;
 import app.priretia.model.TaskDetail;
 
 /**

@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
 
 import app.contract.Receiver;
 import app.contract.View2;
-import app.core.Presenter;
+import app.presenter.Presenter;
 import app.lifecycle.BaseActivityPresenter;
 
 /**

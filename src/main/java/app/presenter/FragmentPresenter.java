@@ -8,7 +8,7 @@ import app.contract.Receiver;
 import app.contract.Result;
 import app.contract.View2;
 import app.contract.Holder;
-import app.core.Presenter;
+import app.presenter.Presenter;
 import app.lifecycle.BaseFragmentPresenter;
 
 /**

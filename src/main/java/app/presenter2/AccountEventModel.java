@@ -8,7 +8,7 @@ import app.holder.ViewActions;
 import app.holder.Wrapper;
 import app.list.presenter.PagedListPresenter;
 import app.event.EventBus;
-import app.state.StateUpdate;
+import app.base.BaseRecord;
 import app.viewmodel2.BaseState;
 import app.viewmodel2.WithdrawState;
 import app.task.TrackingManager;
@@ -33,24 +33,24 @@ public final class AccountEventModel extends PagedListPresenter {
         super.onResult(result);
         if (result instanceof BaseState.AccountDetails) {
             BaseState.AccountDetails details = (BaseState.AccountDetails) result;
-            ((WithdrawState) this.loading).bankData.setValue(details.wallet);
-            ((WithdrawState) this.loading).cardNumber.setValue(details.accountNumber);
-            ((WithdrawState) this.loading).holderName.setValue(details.accountName);
-            ((WithdrawState) this.loading).branchName.setValue(details.bankCode);
-            ((WithdrawState) this.loading).region.setValue(AppConfig.baseInfo.bankAccount);
+            ((WithdrawState) this.model).bankData.publish(details.value);
+            ((WithdrawState) this.model).cardNumber.publish(details.accountNumber);
+            ((WithdrawState) this.model).holderName.publish(details.accountName);
+            ((WithdrawState) this.model).branchName.publish(details.bankCode);
+            ((WithdrawState) this.model).region.publish(AppConfig.baseInfo.bankAccount);
         } else if (result instanceof BaseState.ListBaseState) {
-            ((WithdrawState) this.loading).optionList.setValue((List) ((BaseState.ListBaseState) result).data);
+            ((WithdrawState) this.model).optionList.publish((List) ((BaseState.ListBaseState) result).value);
         } else if (result instanceof BaseState.StringBaseState) {
             // This result comes from WithdrawRunnable: success logs the event and shows the
             // message as hint; failure shows it as notice.
-            StateUpdate state = (BaseState.StringBaseState) result;
+            BaseRecord state = (BaseState.StringBaseState) result;
             if (state.success) {
                 ArrayList list = TrackingManager.pendingShowIds;
                 Analytics.logEvent("withdraw_summit");
-                ((WithdrawState) this.loading).hintText.setValue(state.message);
+                ((WithdrawState) this.model).hintText.publish(state.message);
                 return;
             }
-            ((WithdrawState) this.loading).noticeText.setValue(state.message);
+            ((WithdrawState) this.model).noticeText.publish(state.message);
         }
     }
 
@@ -63,7 +63,7 @@ public final class AccountEventModel extends PagedListPresenter {
             // PageLoader.dispatch turns this StringWrapper into a WithdrawRunnable carrying the
             // amount.
             request.count = amount;
-            sendAction(request);
+            dispatchToView(request);
         }
     }
 
@@ -78,13 +78,13 @@ public final class AccountEventModel extends PagedListPresenter {
                 return;
             }
             WalletInfo wallet = AppConfig.accountAssets;
-            ((WithdrawState) this.loading).bankData.setValue(wallet);
+            ((WithdrawState) this.model).bankData.publish(wallet);
         } else if ("GlobalTarget_TARGET_BASE_INFO_CHANGE".endsWith(str) && objArr != null && objArr.length != 0) {
             UserInfo userInfo = AppConfig.baseInfo;
             if (userInfo == null) {
                 return;
             }
-            ((WithdrawState) this.loading).region.setValue(userInfo.bankAccount);
+            ((WithdrawState) this.model).region.publish(userInfo.bankAccount);
         }
     }
 

@@ -1,11 +1,11 @@
 package app.presenter2;
 
 import app.contract.Holder;
-import app.net.ApiResponse;
-import app.net.ItemsResponse;
+import network.ApiResponse;
+import app.network.ItemsResponse;
 import app.referrer.params.ApiCall;
-import app.state.StateUpdate;
-import app.viewmodel2.DetailResults;
+import app.base.BaseRecord;
+import app.viewmodel2.ValueHolder;
 import app.payout.TitleInfo;
 import app.priretia.model.WithdrawRecord;
 
@@ -16,7 +16,7 @@ public final class DetailLoader extends app.list.presenter.PageLoader<WithdrawRe
         // Ten records per page, with page i and lastid str.
         call.pageParams(10004, i, 10, str);
         ApiResponse response = call.send();
-        StateUpdate state = new DetailResults.ValueHolder();
+        BaseRecord state = new ValueHolder.StringValueHolder();
         TitleInfo titleInfo = (TitleInfo) response.getData();
         if (response.isSuccess() && titleInfo != null) {
             state.message = response.getMessage();

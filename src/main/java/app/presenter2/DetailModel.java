@@ -3,7 +3,7 @@ package app.presenter2;
 import app.contract.Model;
 import app.contract.Result;
 import app.list.presenter.PagedListPresenter;
-import app.viewmodel2.DetailResults;
+import app.viewmodel2.ValueHolder;
 import app.viewmodel2.ProfileState;
 
 public final class DetailModel extends PagedListPresenter {
@@ -12,9 +12,9 @@ public final class DetailModel extends PagedListPresenter {
         super.onResult(result);
         // Only title results are handled here; every other result goes no further than
         // super.onResult.
-        if (result instanceof DetailResults.ValueHolder) {
-            Result valueResult = (DetailResults.ValueHolder) result;
-            ((ProfileState) this.loading).nameData.setValue((String) valueResult.data);
+        if (result instanceof ValueHolder.StringValueHolder) {
+            Result valueResult = (ValueHolder.StringValueHolder) result;
+            ((ProfileState) this.model).nameData.publish((String) valueResult.value);
         }
     }
 

@@ -18,12 +18,12 @@ public final class DetailPresenterFactory extends ModuleBinding {
     }
 
     @Override
-    public final SubscriptionHolder createModule() {
+    public final SubscriptionHolder createSubscriber() {
         return new DetailLoader();
     }
 
     @Override
-    public final ModelPresenter<?> createSubscriber() {
+    public final ModelPresenter<?> createModule() {
         return new DetailModel();
     }
 }

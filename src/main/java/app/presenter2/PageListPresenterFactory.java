@@ -17,12 +17,12 @@ public final class PageListPresenterFactory extends ModuleBinding {
     }
 
     @Override
-    public final SubscriptionHolder createModule() {
+    public final SubscriptionHolder createSubscriber() {
         return new PageLoader();
     }
 
     @Override
-    public final ModelPresenter<?> createSubscriber() {
+    public final ModelPresenter<?> createModule() {
         return new AccountEventModel();
     }
 }

@@ -14,13 +14,13 @@ import executor.AppExecutor;
 import app.holder.Wrapper;
 import app.injection.AppConfig;
 import app.model2.WalletInfo;
-import app.net.ApiRequest;
-import app.net.ApiResponse;
-import app.net.BaseRequest;
-import app.net.ItemsResponse;
+import network.ApiRequest;
+import network.ApiResponse;
+import network.BaseRequest;
+import app.network.ItemsResponse;
 import app.referrer.request.PagedRequest;
 import app.referrer.params.TypeRegistry;
-import app.state.StateUpdate;
+import app.base.BaseRecord;
 import app.viewmodel2.BaseState;
 import app.payout.WithdrawInfo;
 import app.priretia.model.RewardItem;
@@ -70,7 +70,7 @@ public final class PageLoader extends app.list.presenter.PageLoader<RewardItem> 
         PagedRequest.PagedRequestBuilder builder = PagedRequest.create();
         // The builder's pageIndex is always 1; the requested page i travels only as the "page"
         // extra.
-        builder.request.pageIndex = 1;
+        builder.request.method = 1;
         if (paramList != null && paramList.size() != 0) {
             Iterator it = paramList.iterator();
             while (it.hasNext()) {
@@ -79,7 +79,7 @@ public final class PageLoader extends app.list.presenter.PageLoader<RewardItem> 
         }
         if (keyList != null && keyList.size() > 0) {
             for (Integer key : (ArrayList<Integer>) keyList) {
-                builder.setItems(key);
+                builder.setCommand(key);
             }
         }
         ApiRequest request = new ApiRequest();
@@ -89,10 +89,10 @@ public final class PageLoader extends app.list.presenter.PageLoader<RewardItem> 
                 if (key != null) {
                     int intValue = key;
                     Type type = (Type) typeMap.get(key);
-                    if (request.types == null) {
-                        request.types = new SparseArray<>();
+                    if (request.responseTypes == null) {
+                        request.responseTypes = new SparseArray<>();
                     }
-                    request.types.put(intValue, type);
+                    request.responseTypes.put(intValue, type);
                 }
             }
         }
@@ -102,8 +102,8 @@ public final class PageLoader extends app.list.presenter.PageLoader<RewardItem> 
             request.request = new BaseRequest();
         }
 
-        if (request.types == null) {
-            request.types = new SparseArray<>();
+        if (request.responseTypes == null) {
+            request.responseTypes = new SparseArray<>();
         }
 
         ApiResponse response = request.execute();
@@ -131,7 +131,7 @@ public final class PageLoader extends app.list.presenter.PageLoader<RewardItem> 
             details = new BaseState.AccountDetails();
             details.success = true;
             details.message = null;
-            details.wallet = wallet;
+            details.value = wallet;
             // AccountEventModel puts accountNumber into cardNumber, accountName into holderName
             // and bankCode into branchName; keep both ends in step.
             details.accountName = desc;
@@ -142,7 +142,7 @@ public final class PageLoader extends app.list.presenter.PageLoader<RewardItem> 
             details = new BaseState.AccountDetails();
             details.success = false;
             details.message = message;
-            details.wallet = null;
+            details.value = null;
             details.accountName = "";
             details.accountNumber = "";
             details.bankCode = "";
@@ -150,7 +150,7 @@ public final class PageLoader extends app.list.presenter.PageLoader<RewardItem> 
         // Details go out before the list state, and both before the items are returned.
         notifyResult(details);
         WithdrawInfo listInfo = (WithdrawInfo) response.getResult(10204);
-        StateUpdate listState = new BaseState.ListBaseState();
+        BaseRecord listState = new BaseState.ListBaseState();
         // A failed response, or a success without 10204, becomes an error carrying the response
         // message.
         if (response.isSuccess() && listInfo != null) {

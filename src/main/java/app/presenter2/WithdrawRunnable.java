@@ -5,7 +5,7 @@ import java.util.Objects;
 import app.holder.Wrapper;
 import app.presenter.SubscriptionHolder;
 import app.referrer.params.ApiCall;
-import app.net.ApiResponse;
+import network.ApiResponse;
 import app.viewmodel2.BaseState;
 
 /**

@@ -19,9 +19,9 @@ public final class SignInInfoLoader implements Runnable {
     }
 
     @Override public void run() {
-        BaseRequest.Builder builder = PagedRequest.create();
-        builder.request.type = 1;
-        builder.addApi(10203);
+        BaseRequest.RequestBuilder builder = PagedRequest.create();
+        builder.request.method = 1;
+        builder.setCommand(10203);
         BaseRequest request = builder.request;
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.request = request;
@@ -36,17 +36,17 @@ public final class SignInInfoLoader implements Runnable {
             apiRequest.responseTypes = new SparseArray<>();
         }
         ApiResponse response = apiRequest.execute();
-        ListRecord.SignInRecord result = new ListRecord.SignInRecord();
+        ListRecord.AccountListRecord result = new ListRecord.AccountListRecord();
         // A successful reply without data is treated as an error and carries the response message.
         if (response.isSuccess() && response.getData() != null) {
             SignInInfoHandler.SignInInfo info = (SignInInfoHandler.SignInInfo) response.getData();
-            result.setData(info.signinList);
+            result.setValue(info.signinList);
             // Only todaystate 1 counts as signed today; any other value, including 0, reads as not
             // signed.
-            result.signedToday = info.todayState == 1;
-            result.title = info.title;
-            result.income = info.income;
-            result.tips = info.signinTips;
+            result.enabled = info.todayState == 1;
+            result.firstText = info.title;
+            result.secondText = info.income;
+            result.thirdText = info.signinTips;
         } else {
             result.setError(response.getMessage());
         }

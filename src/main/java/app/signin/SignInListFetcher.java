@@ -1,6 +1,6 @@
 package app.signin;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.contract.Holder;
 import app.priretia.model.AdTaskItem;
 import app.invite.IntListHolder;
@@ -14,7 +14,7 @@ import invitation.CompletedCache;
 import java.util.ArrayList;
 import java.util.List;
 import json.JsonSerializer;
-import network.ItemsResponse;
+import app.network.ItemsResponse;
 
 public final class SignInListFetcher extends PageLoader<AdTaskItem> {
 

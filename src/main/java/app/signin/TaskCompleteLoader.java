@@ -28,8 +28,8 @@ public final class TaskCompleteLoader implements Runnable {
     @Override public void run() {
         // event.value must be an AdTaskItem; any other value fails this cast.
         AdTaskItem task = (AdTaskItem) event.value;
-        BaseRequest.Builder builder = PagedRequest.create();
-        builder.request.type = 1;
+        BaseRequest.RequestBuilder builder = PagedRequest.create();
+        builder.request.method = 1;
         builder.addParam(10008, "task_id", task.taskId);
         builder.addParam(10008, "task_itemid", task.taskItemId);
         BaseRequest request = builder.request;
@@ -50,13 +50,13 @@ public final class TaskCompleteLoader implements Runnable {
         // The task is attached on both paths, so the receiver knows which item the result belongs
         // to. Account assets change only when the reply carries WalletInfo.
         if (response.isSuccess()) {
-            result.setData(task);
+            result.setValue(task);
             WalletInfo info = (WalletInfo) response.getData();
             if (info != null) {
                 AppConfig.setAccountAssets(info);
             }
         } else {
-            result.data = task;
+            result.value = task;
             result.setError(response.getMessage());
         }
         handler.notifyResult(result);

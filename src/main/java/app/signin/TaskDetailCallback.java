@@ -23,9 +23,9 @@ public final class TaskDetailCallback extends PagedListPresenter {
         if (result instanceof PagedResult && model != null) {
             ModuleInfo info = (ModuleInfo) ((PagedResult) result).getValue();
             if (info != null) {
-                model.nameData.setValue(info.modIcon);
-                model.codeData.setValue(info.modTitle);
-                model.countData.setValue(info.countdown);
+                model.nameData.publish(info.modIcon);
+                model.codeData.publish(info.modTitle);
+                model.countData.publish(info.countdown);
             }
         }
     }

@@ -9,17 +9,17 @@ import app.referrer.request.PagedRequest;
 import network.ApiRequest;
 import network.ApiResponse;
 import network.BaseRequest;
-import network.ItemsResponse;
+import app.network.ItemsResponse;
 
 public final class TaskDetailFetcher extends PageLoader<TaskDetail> {
 
     @Override
     public ItemsResponse<TaskDetail> loadPage(int page, String payload) {
-        PagedRequest.Builder builder = PagedRequest.create();
-        builder.request.type = 1;
+        PagedRequest.PagedRequestBuilder builder = PagedRequest.create();
+        builder.request.method = 1;
         // Requests the given page at 50 items per page and passes payload through with call 10105.
         builder.pageParams(10105, page, 50, payload);
-        builder.putData(10105, null);
+        builder.setCommand(10105);
         BaseRequest request = builder.request;
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.request = request;
@@ -36,7 +36,7 @@ public final class TaskDetailFetcher extends PageLoader<TaskDetail> {
         ApiResponse response = apiRequest.execute();
         // Returns null on any failure, so callers must handle a missing page.
         if (response.isSuccess()) {
-            return (ItemsResponse<TaskDetail>) response.getResponse(10105);
+            return (ItemsResponse<TaskDetail>) response.getResult(10105);
         }
         return null;
     }

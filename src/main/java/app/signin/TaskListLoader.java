@@ -11,9 +11,9 @@ import java.util.List;
 import network.ApiRequest;
 import network.ApiResponse;
 import network.BaseRequest;
-import network.ItemsResponse;
-import network.ParamList;
-import record.Record;
+import app.network.ItemsResponse;
+import app.network.ParamList;
+import app.base.BaseRecord;
 
 /**
  * Fetches two lists in one request and reports a single TaskListRecord to the handler.
@@ -28,8 +28,8 @@ public final class TaskListLoader implements Runnable {
     @Override public void run() {
         // One request carries two calls: 10102 asks for page 1 with 20 items, and 10104 asks for
         // page 1 with 5 items.
-        BaseRequest.Builder builder = PagedRequest.create();
-        builder.request.type = 1;
+        BaseRequest.RequestBuilder builder = PagedRequest.create();
+        builder.request.method = 1;
         builder.addParam(10102, "page", 1);
         builder.addParam(10102, "pagesize", 20);
         builder.addParam(10104, "page", 1);
@@ -61,25 +61,25 @@ public final class TaskListLoader implements Runnable {
         // list can still arrive while the other fails. If both calls fail, error holds the 10104
         // message because it is written last.
         if (response.isSuccess()) {
-            ListRecord.TaskListRecord result = new ListRecord.TaskListRecord();
+            ListRecord.EntryListRecord result = new ListRecord.EntryListRecord();
             result.success = true;
-            if (response.hasData(10102)) {
-                result.data = ((ItemsResponse) response.getResponse(10102)).items;
+            if (response.contains(10102)) {
+                result.value = ((ItemsResponse) response.getResult(10102)).items;
             } else {
-                result.error = response.getMessage(10102);
+                result.message = response.getMessage(10102);
             }
-            if (response.hasData(10104)) {
-                ItemsResponse taskResponse = (ItemsResponse) response.getResponse(10104);
-                result.tasks = taskResponse.items;
-                result.taskCursor = taskResponse.cursor;
+            if (response.contains(10104)) {
+                ItemsResponse taskResponse = (ItemsResponse) response.getResult(10104);
+                result.entries = taskResponse.items;
+                result.entryCount = taskResponse.cursor;
             } else {
-                result.error = response.getMessage(10104);
+                result.message = response.getMessage(10104);
             }
             handler.notifyResult(result);
         } else {
             // On overall failure only the top-level message is reported, and neither list is
             // filled.
-            Record<List<MenuItem>> result = new ListRecord.TaskListRecord();
+            BaseRecord<List<MenuItem>> result = new ListRecord.EntryListRecord();
             result.setError(response.getMessage());
             handler.notifyResult(result);
         }

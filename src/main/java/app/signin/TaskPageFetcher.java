@@ -3,7 +3,7 @@ package app.signin;
 import app.priretia.model.TaskDetail;
 import app.list.presenter.PageLoader;
 import app.list.view.ParcelListPageLoader;
-import network.ItemsResponse;
+import app.network.ItemsResponse;
 import store.TaskStore;
 
 public final class TaskPageFetcher extends PageLoader<TaskDetail> {

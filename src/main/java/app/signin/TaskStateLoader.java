@@ -8,7 +8,7 @@ import app.referrer.request.PagedRequest;
 import network.ApiRequest;
 import network.ApiResponse;
 import network.BaseRequest;
-import record.Record;
+import app.base.BaseRecord;
 
 /**
  * Sends call 10108 for one task id and reports only success and the message.
@@ -24,8 +24,8 @@ public final class TaskStateLoader implements Runnable {
 
     @Override public void run() {
         int taskId = (Integer) event.value;
-        BaseRequest.Builder builder = PagedRequest.create();
-        builder.request.type = 1;
+        BaseRequest.RequestBuilder builder = PagedRequest.create();
+        builder.request.method = 1;
         builder.addParam(10108, "task_id", taskId);
         BaseRequest request = builder.request;
         ApiRequest apiRequest = new ApiRequest();
@@ -38,9 +38,9 @@ public final class TaskStateLoader implements Runnable {
         }
         ApiResponse response = apiRequest.execute();
         // The result carries no data, only the success flag and the response message.
-        Record result = new ValueRecord.ObjectValueRecord();
+        BaseRecord result = new ValueRecord.ObjectValueRecord();
         result.success = response.isSuccess();
-        result.error = response.getMessage();
+        result.message = response.getMessage();
         handler.notifyResult(result);
     }
 }

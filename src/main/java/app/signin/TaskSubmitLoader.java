@@ -25,8 +25,8 @@ public final class TaskSubmitLoader implements Runnable {
     @Override public void run() {
         // event.value must hold an Integer; a null value fails when unboxed.
         int taskId = (Integer) event.value;
-        BaseRequest.Builder builder = PagedRequest.create();
-        builder.request.type = 1;
+        BaseRequest.RequestBuilder builder = PagedRequest.create();
+        builder.request.method = 1;
         builder.addParam(10107, "task_id", taskId);
         BaseRequest request = builder.request;
         ApiRequest apiRequest = new ApiRequest();
@@ -46,8 +46,8 @@ public final class TaskSubmitLoader implements Runnable {
         // Success, data and message are passed through unchanged, so data may be null and the
         // receiver decides what a failure means.
         result.success = response.isSuccess();
-        result.data = (TaskDetail) response.getData();
-        result.error = response.getMessage();
+        result.value = (TaskDetail) response.getData();
+        result.message = response.getMessage();
         handler.notifyResult(result);
     }
 }

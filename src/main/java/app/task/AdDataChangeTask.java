@@ -1,6 +1,6 @@
 package app.task;
 
-import app.api.ApiResponse;
+import network.ApiResponse;
 import app.model.TaskInfo;
 import app.referrer.params.ApiCall;
 import app.event.EventBus;

@@ -2,8 +2,8 @@ package app.task;
 
 import android.util.SparseArray;
 
-import app.api.ApiRequest;
-import app.api.BaseRequest;
+import network.BaseRequest;
+import network.ApiRequest;
 import app.config.ServerConfig;
 import app.referrer.request.ReportRequest;
 
@@ -22,23 +22,23 @@ implements Runnable {
         String type = this.eventType;
         String params = this.eventParams;
         for (int loop = 3; loop > 0; --loop) {
-            ApiRequest.Builder builder = new ReportRequest.Builder();
+            BaseRequest.RequestBuilder builder = new ReportRequest.ReportRequestBuilder();
             String url = ServerConfig.getBaseUrl();
-            ApiRequest config = builder.request;
+            BaseRequest config = builder.request;
             config.url = url;
             config.method = 1;
-            builder.put(0, "type", type);
-            builder.put(0, "params", params);
-            ApiRequest request = builder.request;
-            BaseRequest sender = new BaseRequest();
+            builder.addParam(0, "type", type);
+            builder.addParam(0, "params", params);
+            BaseRequest request = builder.request;
+            ApiRequest sender = new ApiRequest();
             sender.request = request;
             if (request == null) {
-                sender.request = new ApiRequest();
+                sender.request = new BaseRequest();
             }
             if (sender.responseTypes == null) {
                 sender.responseTypes = new SparseArray<>();
             }
-            if (sender.send().isSuccess()) break;
+            if (sender.execute().isSuccess()) break;
             try {
                 Thread.sleep(2000L);
                 continue;

@@ -2,9 +2,9 @@ package app.task;
 
 import android.util.SparseArray;
 
-import app.api.ApiRequest;
-import app.api.ApiResponse;
-import app.api.BaseRequest;
+import network.BaseRequest;
+import network.ApiResponse;
+import network.ApiRequest;
 import app.config.AppCoreCache;
 import app.contract.Holder;
 import app.injection.AppConfig;
@@ -18,12 +18,12 @@ import app.util.ParamEncoder;
 public final class LoginRepository extends SubscriptionHolder {
 
     public final LoginResult.LoginResultData loginWithToken(final String t) {
-        ApiRequest.Builder builder = PagedRequest.create();
+        BaseRequest.RequestBuilder builder = PagedRequest.create();
         builder.request.method = 1;
-        builder.put(10002, "token", ParamEncoder.encodeParam(t));
+        builder.addParam(10002, "token", ParamEncoder.encodeParam(t));
         builder.setCommand(10608);
-        ApiRequest params = builder.request;
-        BaseRequest request = new BaseRequest();
+        BaseRequest params = builder.request;
+        ApiRequest request = new ApiRequest();
         request.request = params;
         if (request.responseTypes == null) {
             request.responseTypes = new SparseArray<>();
@@ -34,39 +34,39 @@ public final class LoginRepository extends SubscriptionHolder {
         }
         request.responseTypes.put(10608, ConfigInfo.class);
         if (request.request == null) {
-            request.request = new ApiRequest();
+            request.request = new BaseRequest();
         }
         if (request.responseTypes == null) {
             request.responseTypes = new SparseArray<>();
         }
-        ApiResponse response = request.send();
+        ApiResponse response = request.execute();
         LoginResult.LoginResultData data = new LoginResult.LoginResultData();
         if(response.isSuccess() && response.getData()!=null){
-            UserInfo userInfo = ((UserInfo)response.getItem(10002));
+            UserInfo userInfo = ((UserInfo)response.getResult(10002));
             String token = userInfo.token;
             // 缓存token
             AppCoreCache.getInstance().putString("LOGIN_TOKEN", token);
             // 缓存个人信息
             AppConfig.setBaseInfo(userInfo);
             data.setUserInfo(userInfo);
-            ConfigInfo ad = ((ConfigInfo)response.getItem(10608));
+            ConfigInfo ad = ((ConfigInfo)response.getResult(10608));
             if (ad!=null) {
                 // 缓存配置信息
                 AppConfig.setAccountInfo(ad);
             }
         }else{
-            data.setError(response.getError());
+            data.setError(response.getMessage());
         }
         return data;
     }
 
     public final LoginResult.LoginResultData loginWithInviteCode(final String code) {
-        ApiRequest.Builder builder = PagedRequest.create();
+        BaseRequest.RequestBuilder builder = PagedRequest.create();
         builder.request.method = 1;
-        builder.put(10001, "invite_code", code);
+        builder.addParam(10001, "invite_code", code);
         builder.setCommand(10608);
-        ApiRequest params = builder.request;
-        BaseRequest request = new BaseRequest();
+        BaseRequest params = builder.request;
+        ApiRequest request = new ApiRequest();
         request.request = params;
         if (request.responseTypes == null) {
             request.responseTypes = new SparseArray<>();
@@ -77,28 +77,28 @@ public final class LoginRepository extends SubscriptionHolder {
         }
         request.responseTypes.put(10608, ConfigInfo.class);
         if (request.request == null) {
-            request.request = new ApiRequest();
+            request.request = new BaseRequest();
         }
         if (request.responseTypes == null) {
             request.responseTypes = new SparseArray<>();
         }
-        ApiResponse response = request.send();
+        ApiResponse response = request.execute();
         LoginResult.LoginResultData data = new LoginResult.LoginResultData();
         if(response.isSuccess() && response.getData()!=null){
-            UserInfo userInfo = ((UserInfo)response.getItem(10001));
+            UserInfo userInfo = ((UserInfo)response.getResult(10001));
             String token = userInfo.token;
             // 缓存token
             AppCoreCache.getInstance().putString("LOGIN_TOKEN", token);
             // 缓存个人信息
             AppConfig.setBaseInfo(userInfo);
             data.setUserInfo(userInfo);
-            ConfigInfo ad = ((ConfigInfo)response.getItem(10608));
+            ConfigInfo ad = ((ConfigInfo)response.getResult(10608));
             if (ad!=null) {
                 // 缓存配置信息
                 AppConfig.setAccountInfo(ad);
             }
         }else{
-            data.setError(response.getError());
+            data.setError(response.getMessage());
         }
         return data;
     }

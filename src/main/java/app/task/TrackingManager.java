@@ -8,8 +8,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.analytics.Analytics;
-import app.api.ApiRequest;
-import app.api.BaseRequest;
+import network.BaseRequest;
+import network.ApiRequest;
 import app.injection.AppConfig;
 import json.JsonSerializer;
 import app.model2.ConfigInfo;
@@ -54,32 +54,32 @@ public final class TrackingManager {
         if (TextUtils.isEmpty(AppConfig.deviceId)) {
             return false;
         }
-        ApiRequest.Builder builder = PagedRequest.create();
+        BaseRequest.RequestBuilder builder = PagedRequest.create();
         builder.request.method = 1;
-        builder.put(10602, "type", type);
+        builder.addParam(10602, "type", type);
         if (dataIds != null && dataIds.length > 0) {
-            builder.put(10602, "data_id", serializer.toJson(dataIds));
+            builder.addParam(10602, "data_id", serializer.toJson(dataIds));
         }
         if (time > 0) {
-            builder.put(10602, "time", time);
+            builder.addParam(10602, "time", time);
         }
         if (!TextUtils.isEmpty(remark)) {
-            builder.put(10602, "remark", remark);
+            builder.addParam(10602, "remark", remark);
         }
-        ApiRequest params = builder.request;
-        BaseRequest request = new BaseRequest();
+        BaseRequest params = builder.request;
+        ApiRequest request = new ApiRequest();
         request.request = params;
         if (request.responseTypes == null) {
             request.responseTypes = new SparseArray<>();
         }
         request.responseTypes.put(10602, ConfigInfo.class);
         if (request.request == null) {
-            request.request = new ApiRequest();
+            request.request = new BaseRequest();
         }
         if (request.responseTypes == null) {
             request.responseTypes = new SparseArray<>();
         }
-        return request.send().isSuccess();
+        return request.execute().isSuccess();
     }
     public static void submit(Runnable task) {
         executor.execute(task);

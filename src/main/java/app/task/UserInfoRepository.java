@@ -2,9 +2,9 @@ package app.task;
 
 import android.util.SparseArray;
 
-import app.api.ApiRequest;
-import app.api.ApiResponse;
-import app.api.BaseRequest;
+import network.BaseRequest;
+import network.ApiResponse;
+import network.ApiRequest;
 import app.contract.Holder;
 import app.info.DeviceInfo;
 import app.model2.ConfigInfo;
@@ -14,24 +14,24 @@ import app.referrer.request.PagedRequest;
 public final class UserInfoRepository extends SubscriptionHolder {
 
     public final ApiResponse requestUserInfo() {
-        PagedRequest.Builder builder = PagedRequest.create();
+        PagedRequest.PagedRequestBuilder builder = PagedRequest.create();
         builder.request.method = 1;
         builder.setCommand(10608);
         builder.setValue(DeviceInfo.getInfo());
-        ApiRequest params = builder.request;
-        BaseRequest request = new BaseRequest();
+        BaseRequest params = builder.request;
+        ApiRequest request = new ApiRequest();
         request.request = params;
         if (request.responseTypes == null) {
             request.responseTypes = new SparseArray<>();
         }
         request.responseTypes.put(10608, ConfigInfo.class);
         if (request.request == null) {
-            request.request = new ApiRequest();
+            request.request = new BaseRequest();
         }
         if (request.responseTypes == null) {
             request.responseTypes = new SparseArray<>();
         }
-        return request.send();
+        return request.execute();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import app.api.ItemsResponse;
+import app.network.ItemsResponse;
 import app.contract.Model;
 import app.contract.ResultHandler;
 

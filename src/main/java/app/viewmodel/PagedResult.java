@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.os.Parcelable;
 
-import app.api.ItemsResponse;
+import app.network.ItemsResponse;
 import app.contract.Result;
 
 public final class PagedResult<M extends Parcelable> extends Result<ItemsResponse<M>> {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.adapter.CategoryAdapter;
 
-import app.holder.Withdraw;
+import app.holder.ViewActions;
 
 import app.injection.AppConfig;
 
@@ -53,7 +53,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
             }
             if (viewModel != null) {
-                Withdraw.Request request = new Withdraw.Request();
+                ViewActions.WithdrawClick request = new ViewActions.WithdrawClick();
                 request.amount = viewModel.amount;
                 fragment.dispatchHolder(request);
             }

@@ -34,7 +34,7 @@ import app.list.view.FragmentListViewBuilder;
 import app.loader.ModelBinding;
 import app.model2.UserInfo;
 import app.model2.WalletInfo;
-import app.mvi.Presenter;
+import app.presenter.Presenter;
 import app.presenter2.PageListPresenterFactory;
 import app.task.TrackingManager;
 import app.util.ImmersiveUtil;

@@ -16,7 +16,7 @@ import app.earn.master.adapter.DoingDataSource2;
 import app.list.view.PlainListViewBuilder;
 import app.loader.ModelBinding;
 import app.model3.ProfileViewModel;
-import app.mvp.Presenter;
+import app.presenter.Presenter;
 import app.presenter.ModelPresenter;
 import app.signin.TaskDetailFetcherFactory;
 import app.task.TrackingManager;

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.List;
 
 import app.contract.ResultHandler;
-import app.response.ItemsResponse;
+import app.network.ItemsResponse;
 import com.qualera.market.base.base.list.BaseListFragment;
 
 /**

@@ -20,7 +20,7 @@ import app.priretia.model.MenuItem;
 import app.priretia.model.TaskDetail;
 import app.model3.ListRecord;
 import app.model3.TypedRecord;
-import app.mvp.Presenter;
+import app.presenter.Presenter;
 import app.presenter.FragmentPresenter;
 import app.signin.TaskListEventHandlerFactory;
 import app.ui.ImageLoader;

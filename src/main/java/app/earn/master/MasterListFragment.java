@@ -16,7 +16,7 @@ import app.priretia.nav.EarnNavigator;
 import app.earn.master.adapter.DoingDataSource;
 import app.list.view.ListViewBuilder;
 import app.loader.ModelBinding;
-import app.mvp.Presenter;
+import app.presenter.Presenter;
 import app.signin.TaskPageFetcherFactory;
 import app.task.TrackingManager;
 import app.binding.ViewBindingUtils;

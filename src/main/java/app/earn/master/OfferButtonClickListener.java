@@ -39,7 +39,7 @@ public final class OfferButtonClickListener implements View.OnClickListener
             if (activity.task != null)
             {
                 int taskId = activity.task.taskId;
-                Analytics.trackEvent("offerbutton_click");
+                Analytics.logEvent("offerbutton_click");
                 // Logged before the checks below, so every accepted click is counted, including
                 // ones that end at the toast.
                 TrackingManager.enqueueReport("offerbutton_click", new int[]{taskId}, -1);

@@ -31,7 +31,7 @@ import app.injection.MoneyFormatter;
 import app.model2.WalletInfo;
 import app.model3.ListRecord;
 import app.model3.TypedRecord;
-import app.mvp.Presenter;
+import app.presenter.Presenter;
 import app.presenter.FragmentPresenter;
 import app.refresh.RefreshListener;
 import app.scroll.ScrollListener;

@@ -32,10 +32,10 @@ public abstract class PagedListPresenter<D extends Parcelable, M extends ListVie
         final var listModel = (ListViewModel<D>) model;
         // Non-page results go only to the listener, if still reachable, and never touch the model.
         if (!(result instanceof PagedResult<?>)) {
-            final Reference reference = listenerRef;
+            final Reference reference = listener;
             if (null != reference) {
                 final var listener = (Listener) reference.get();
-                if (null != listener) listener.onResult(result);
+                if (null != listener) listener.deliverResult(result);
             }
             return;
         }
@@ -43,7 +43,7 @@ public abstract class PagedListPresenter<D extends Parcelable, M extends ListVie
         if (null == listModel) return;
 
         final var actionResult = (PagedResult<ItemsResponse<D>>) result;
-        final var response = actionResult.getValue();
+        final ItemsResponse<D> response = actionResult.getValue();
         // A true hasMore publishes to refreshResult and replaces the items below. False publishes
         // to loadMoreResult and appends. Null responses are published too.
         if (actionResult.hasMore) listModel.refreshResult.publish(actionResult.getValue());
@@ -51,14 +51,14 @@ public abstract class PagedListPresenter<D extends Parcelable, M extends ListVie
 
         if (null != response) {
             lastPageKey = response.nextPageKey;
-            // A pageStatus of 0 means more pages exist; any other value ends paging.
+            // hasMoreData is true on the last page (pageStatus 0), which turns load-more off.
             listModel.hasMoreData.update(0 == response.pageStatus);
             if (actionResult.hasMore) {
                 listModel.items.update(response.items);
             } else {
                 // Appends into the model's current list object, or into a new list when none is
                 // held.
-                List<D> items = (List<D>) listModel.items.value;
+                List<D> items = (List<D>) listModel.items.data;
                 if (null == items) items = new ArrayList<>();
                 if (null != response.items) items.addAll(response.items);
                 listModel.items.update(items);
@@ -76,7 +76,7 @@ public abstract class PagedListPresenter<D extends Parcelable, M extends ListVie
             final var loading = (DataState.Loading) data;
             requestPage(loading.count, lastPageKey, false);
         } else {
-            postAction(data);
+            dispatchToView(data);
         }
     }
 
@@ -98,6 +98,6 @@ public abstract class PagedListPresenter<D extends Parcelable, M extends ListVie
         request.code = page;
         request.message = key;
         request.retryable = reload;
-        postAction(request);
+        dispatchToView(request);
     }
 }

@@ -22,7 +22,7 @@ public final class WeakListPageDataObserver extends ResultHandler.Observer {
             if (null == response) {
                 // On a null response, the status shown is keyed by the page number last stored in
                 // the model. The cast assumes an Integer is stored there.
-                int pageNumber = (Integer) pageResult.pageNumber.value;
+                int pageNumber = (Integer) pageResult.pageNumber.data;
                 fragment.listHelper.showStatus(pageNumber);
             } else {
                 helper.onDataLoaded(response);

@@ -11,6 +11,6 @@ public abstract class BasePagedListPresenter<D extends Parcelable, M extends Lis
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static <D extends Parcelable> BasePagedListPresenter<D, ListViewModel<D>> create() {
         // Each call makes a separate wrapper around its own new ListViewModel.
-        return new ListPresenterWrapper(new ListViewModel<D>());
+        return new ListPresenterWrapper();
     }
 }

@@ -4,15 +4,11 @@ import app.contract.Model;
 import app.viewmodel.ListViewModel;
 
 public final class ListPresenterWrapper extends BasePagedListPresenter {
-    public final ListViewModel presenter;
-
-    public ListPresenterWrapper(ListViewModel p) {
-        presenter = p;
-    }
 
     @Override
     public final Model createModel() {
-        // Always returns the model passed in, never a new one.
-        return presenter;
+        // Runs from ModelPresenter's constructor, so the model is built here rather than handed
+        // in through a field that is not set yet.
+        return new ListViewModel();
     }
 }

@@ -7,24 +7,24 @@ import java.lang.reflect.Type;
 import app.injection.AppConfig;
 
 import app.model2.WalletInfo;
-import u754.ApiRequest;
-import u754.ApiResponse;
-import u754.BaseRequest;
-import u754.ItemsResponse;
-import u754.ParamList;
+import network.ApiRequest;
+import network.ApiResponse;
+import network.BaseRequest;
+import app.network.ItemsResponse;
+import app.network.ParamList;
 import app.referrer.request.PagedRequest;
 import u758.ReferrerDetails;
 import u759.ReferrerCallback;
 import app.presenter.SubscriptionHolder;
-import u765.ResultRecord;
+import app.base.BaseRecord;
 import app.priretia.model.Announcement;
-import app.signin.WalletSubscriptionHolder;
+import app.signin.SignInEventHandler;
 import app.model3.ListRecord.ItemListRecord;
 import u72d.ReferrerCallbackImpl;
 
 /**
  * taskId 0 reads the install referrer for an InstallReferrerClient; any other value loads wallet
- * data for a WalletSubscriptionHolder. A target of the wrong type fails the cast.
+ * data for a SignInEventHandler. A target of the wrong type fails the cast.
  */
 public final class FetchTask implements Runnable {
 
@@ -60,7 +60,7 @@ public final class FetchTask implements Runnable {
 
                 break;
             default:
-                SubscriptionHolder manager = (WalletSubscriptionHolder) target;
+                SubscriptionHolder manager = (SignInEventHandler) target;
 
                 ApiResponse response;
                 {
@@ -75,22 +75,22 @@ public final class FetchTask implements Runnable {
                     BaseRequest baseRequest = builder.request;
                     ApiRequest apiRequest = new ApiRequest();
                     apiRequest.request = baseRequest;
-                    if (apiRequest.types == null) {
-                        apiRequest.types = new SparseArray<>();
+                    if (apiRequest.responseTypes == null) {
+                        apiRequest.responseTypes = new SparseArray<>();
                     }
-                    apiRequest.types.put(10003, WalletInfo.class);
+                    apiRequest.responseTypes.put(10003, WalletInfo.class);
                     ParamList paramList = new ParamList(new Type[]{Announcement.class});
-                    if (apiRequest.types == null) {
-                        apiRequest.types = new SparseArray<>();
+                    if (apiRequest.responseTypes == null) {
+                        apiRequest.responseTypes = new SparseArray<>();
                     }
                     // 10101 maps to a ParamList of Announcement rather than a plain class,
                     // matching the ItemsResponse cast below.
-                    apiRequest.types.put(10101, paramList);
+                    apiRequest.responseTypes.put(10101, paramList);
                     if (apiRequest.request == null) {
                         apiRequest.request = new BaseRequest();
                     }
-                    if (apiRequest.types == null) {
-                        apiRequest.types = new SparseArray<>();
+                    if (apiRequest.responseTypes == null) {
+                        apiRequest.responseTypes = new SparseArray<>();
                     }
 
                     response = apiRequest.execute();
@@ -102,28 +102,28 @@ public final class FetchTask implements Runnable {
                     // A missing part records its error and the other part is still used. If both
                     // are missing, the 10101 error overwrites the 10003 one.
                     if (response.contains(10003)) {
-                        WalletInfo wallet = (WalletInfo) response.get(10003);
+                        WalletInfo wallet = (WalletInfo) response.getResult(10003);
                         if (wallet != null) {
-                            // Account assets update only for a non-null wallet, but record.wallet
+                            // Account assets update only for a non-null wallet, but record.value
                             // is set either way.
                             AppConfig.setAccountAssets(wallet);
                         }
-                        record.wallet = wallet;
+                        record.value = wallet;
                     }  else {
-                        record.error = response.getError(10003);
+                        record.message = response.getMessage(10003);
                     }
                     if (response.contains(10101)) {
-                        ItemsResponse responseBody = (ItemsResponse) response.get(10101);
+                        ItemsResponse responseBody = (ItemsResponse) response.getResult(10101);
                         record.items = responseBody.items;
                     }  else {
-                        record.error = response.getError(10101);
+                        record.message = response.getMessage(10101);
                     }
                     manager.notifyResult(record);
                 } else {
-                    // When the whole call fails, the overall result goes through setData instead
+                    // When the whole call fails, the record carries the overall message instead
                     // of per-command values.
-                    ResultRecord<WalletInfo> error = new ItemListRecord();
-                    error.setData(response.getResult());
+                    BaseRecord<WalletInfo> error = new ItemListRecord();
+                    error.setError(response.getMessage());
                     manager.notifyResult(error);
                 }
 

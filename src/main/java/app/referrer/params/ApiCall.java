@@ -5,9 +5,9 @@ import android.util.SparseArray;
 
 import java.lang.reflect.Type;
 
-import u754.ApiRequest;
-import u754.ApiResponse;
-import u754.BaseRequest;
+import network.ApiRequest;
+import network.ApiResponse;
+import network.BaseRequest;
 import app.referrer.request.PagedRequest;
 
 public final class ApiCall {
@@ -69,15 +69,15 @@ public final class ApiCall {
 
             ApiRequest apiRequest = new ApiRequest();
             apiRequest.request = baseRequest;
-            if (apiRequest.types == null) {
-                apiRequest.types = new SparseArray<>();
+            if (apiRequest.responseTypes == null) {
+                apiRequest.responseTypes = new SparseArray<>();
             }
-            apiRequest.types.put(commandId, responseType);
+            apiRequest.responseTypes.put(commandId, responseType);
             if (apiRequest.request == null) {
                 apiRequest.request = new BaseRequest();
             }
-            if (apiRequest.types == null) {
-                apiRequest.types = new SparseArray<>();
+            if (apiRequest.responseTypes == null) {
+                apiRequest.responseTypes = new SparseArray<>();
             }
             return apiRequest.execute();
         }

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import app.config.ServerConfig;
 
-import u754.BaseRequest;
+import network.BaseRequest;
 
 public final class PagedRequest extends BaseRequest {
 

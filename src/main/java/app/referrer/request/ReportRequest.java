@@ -2,7 +2,7 @@ package app.referrer.request;
 
 import java.util.Map;
 
-import u754.BaseRequest;
+import network.BaseRequest;
 
 public final class ReportRequest extends BaseRequest {
 

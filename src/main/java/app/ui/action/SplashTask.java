@@ -10,9 +10,9 @@ import app.priretia.nav.EarnNavigator;
 import app.referrer.request.PagedRequest;
 import app.model2.WalletInfo;
 import app.model3.ListRecord;
-import app.network.ApiRequest;
-import app.network.ApiResponse;
-import app.network.BaseRequest;
+import network.BaseRequest;
+import network.ApiResponse;
+import network.ApiRequest;
 import app.presenter.SubscriptionHolder;
 import app.signin.SignInInfoHandler;
 import app.wallet.WalletStore;
@@ -40,11 +40,11 @@ public final class SplashTask implements Runnable {
             default: {
                 // Loads the wallet info (action 10202) and hands the result to the handler
                 SubscriptionHolder holder = (SignInInfoHandler) this.target;
-                ApiRequest.Builder builder = PagedRequest.create();
+                BaseRequest.RequestBuilder builder = PagedRequest.create();
                 builder.request.method = 1;
-                builder.setActionId(10202);
-                ApiRequest request = builder.request;
-                BaseRequest call = new BaseRequest();
+                builder.setCommand(10202);
+                BaseRequest request = builder.request;
+                ApiRequest call = new ApiRequest();
                 call.request = request;
                 if (call.responseTypes == null) {
                     call.responseTypes = new SparseArray<>();
@@ -53,7 +53,7 @@ public final class SplashTask implements Runnable {
                 // WalletInfo.
                 call.responseTypes.put(10202, WalletInfo.class);
                 if (call.request == null) {
-                    call.request = new ApiRequest();
+                    call.request = new BaseRequest();
                 }
                 if (call.responseTypes == null) {
                     call.responseTypes = new SparseArray<>();

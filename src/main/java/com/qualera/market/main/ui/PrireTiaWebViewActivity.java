@@ -56,7 +56,7 @@ import app.presenter.ModelPresenter;
 
 import app.loader.ModuleBinding;
 
-import mvp.Presenter;
+import app.presenter.Presenter;
 
 import app.toast.ToastHelper;
 

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 import app.contract.Holder;
 import app.contract.Receiver;
 import app.contract.View2;
-import presenter.Presenter;
+import app.presenter.Presenter;
 
 public abstract class BaseMVIActivity<L extends Presenter> extends BaseActivity implements Receiver {
 
@@ -41,7 +41,7 @@ public abstract class BaseMVIActivity<L extends Presenter> extends BaseActivity 
         // The presenter is torn down before the base class unregisters and untracks the activity.
         final L load = this.presenter;
         if (load != null) {
-            load.destroy();
+            load.release();
         }
         super.onDestroy();
     }

@@ -1,0 +1,52 @@
+package u633;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.IBinder;
+
+/**
+ * Stand-in for the Play install-referrer library's binding to the Play Store's referrer service
+ * (state 0 idle, 1 connecting, 2 connected, 3 closed). The Play Store can't be had here: once
+ * bound, it answers an empty referrer.
+ */
+public final class InstallReferrerConnection {
+
+    public final Context context;
+    public int state;
+    public IBinder service;
+    public ReferrerServiceConnection serviceConnection;
+
+    public InstallReferrerConnection(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public ReferrerResponse getInstallReferrer() {
+        if (state != 2 || service == null) {
+            throw new IllegalStateException("Service not connected. Please start a connection before using the service.");
+        }
+        return new ReferrerResponse(new Bundle());
+    }
+
+    public final class ReferrerServiceConnection implements ServiceConnection {
+        private final InstallReferrerListener listener;
+
+        public ReferrerServiceConnection(InstallReferrerListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            service = binder;
+            state = 2;
+            listener.handleStatus(0);
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            service = null;
+            state = 0;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package u633;
+
+/**
+ * Stand-in for the Play install-referrer library's listener: the connection's outcome as a status
+ * (0 ok, 1 blocked, 2 unavailable, 3 bad state, 4 no permission).
+ */
+public interface InstallReferrerListener {
+    void handleStatus(int status);
+}

@@ -1,0 +1,12 @@
+package u633;
+
+/**
+ * Stand-in for the Play install-referrer library's reply: the referrer Bundle.
+ */
+public final class ReferrerResponse {
+    public final Object data;
+
+    public ReferrerResponse(Object data) {
+        this.data = data;
+    }
+}
