@@ -271,7 +271,7 @@ public class StubServer {
     /** Answers one /index.php request: a report, or the commands of its data parameter. */
     JsonObject process(Map<String, String> form) {
         String data = form.get("data");
-        if ("common/report".equals(form.get("r")) && (data == null || data.isBlank())) {
+        if ("common/report".equals(form.get("r"))) {
             JsonObject report = new JsonObject();
             report.addProperty("type", form.getOrDefault("type", ""));
             report.addProperty("params", form.getOrDefault("params", ""));
@@ -286,6 +286,9 @@ public class StubServer {
         } catch (RuntimeException e) {
             System.err.println("stub: bad data parameter");
             return envelope(400, "Bad data parameter", new JsonObject());
+        }
+        if (commands.isEmpty()) {
+            return envelope(400, "No command", new JsonObject());
         }
         JsonObject entries = new JsonObject();
         int code = 0;

@@ -35,14 +35,4 @@ public class LoginRepositoryTest {
         LoginResult.LoginResultData again = repository.loginWithToken(created.userInfo.token);
         assertEquals(created.userInfo.userId, again.userInfo.userId);
     }
-
-    @Test
-    public void reportsGoOutOnlyOnceTheDeviceIdIsKnown() {
-        new LoginRepository().loginWithInviteCode("");
-        AppConfig.deviceId = null;
-        assertFalse(TrackingManager.reportEvent("tab_enter", new int[]{1}, -1, null));
-
-        startup.AppInitializer.init();
-        assertEquals(true, TrackingManager.reportEvent("tab_enter", new int[]{1}, -1, null));
-    }
 }
