@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.injection.StatusItemBinding;
+import ui.binding.StatusItemBinding;
 import app.binding.ViewBindingUtils;
 import app.priretia.model.WithdrawRecord;
 import widget.loadmore.DataListAdapter;

@@ -17,7 +17,7 @@ import app.locale.LanguageAdapter;
 import app.model2.ConfigInfo;
 import app.model2.LanguageOption;
 import app.model2.NamedCode;
-import com.qualera.market.framework.base.BaseDialog;
+import app.dialog.BaseDialog;
 import app.binding.ViewBindingUtils;
 import widget.loadmore.DataListAdapter;
 
@@ -81,13 +81,13 @@ public final class LanguageDialog extends BaseDialog {
     }
 
     @Override
-    public final Config createConfig() {
+    public final DialogConfig createConfig() {
         // 对话框基础配置：可取消、居中、非全屏、背景遮罩透明度
-        Config params = new Config();
+        DialogConfig params = new DialogConfig();
         params.cancelable = true;
         params.gravity = Gravity.CENTER;
-        params.fullScreen = false;
-        params.dimAmount = 0.83f;
+        params.fullWidth = false;
+        params.widthRatio = 0.83f;
         return params;
     }
 
@@ -113,13 +113,13 @@ public final class LanguageDialog extends BaseDialog {
     }
 
     @Override
-    public final void onViewCreated(Bundle savedInstanceState) {
+    public final void onDialogCreated(Bundle savedInstanceState) {
         // 关闭按钮
         ((ImageView) binding.image).setOnClickListener(new DismissOnClickListener(this));
         // 语言列表布局
         getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.ژ(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ((RecyclerView) binding.recyclerView).setLayoutManager(linearLayoutManager);
         // 创建适配器（携带选择回调），并将模型数据填充到适配器
         DataListAdapter adapter = new LanguageAdapter(getContext(), new DismissAndNotifyCallback(this));

@@ -80,7 +80,7 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
     public String selectedCode = "";
 
     @Override
-    public final View createView() {
+    public final View inflateContentView() {
         // 手动绑定布局中的视图，缺失时抛出异常
         View root = getLayoutInflater().inflate(2131492945, null, false);
         int id;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.contract.Result;
-import app.dialog.DialogConfig;
+import app.dialog.BaseDialog.DialogConfig;
 import app.invitation.InvitationPresenter;
 import app.presenter.ActivityPresenter;
 import app.viewmodel2.TitleMessageState;
@@ -51,19 +51,19 @@ public final class InvitationDialog extends ActivityPresenter<InvitationPresente
     }
 
     @Override
-    public final DialogConfig.Config createWindowConfig() {
-        DialogConfig.Config config = new DialogConfig.Config();
-        config.widthFull = true;
+    public final DialogConfig createConfig() {
+        DialogConfig config = new DialogConfig();
+        config.fullWidth = true;
         config.gravity = Gravity.CENTER;
         // Back press and outside taps do not close the dialog. Only the clear icon or a successful
         // submit does.
         config.cancelable = false;
-        config.backgroundDimAmount = 0.83F;
+        config.widthRatio = 0.83F;
         return config;
     }
 
     @Override
-    public final void setup(Bundle bundle) {
+    public final void onDialogCreated(Bundle bundle) {
         // The presenter must start before its model is read, or the subscriptions below are
         // skipped.
         presenter = new InvitationPresenter(this);

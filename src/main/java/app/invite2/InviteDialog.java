@@ -14,7 +14,7 @@ import com.qualera.market.R;
 import ui.binding.FooterBinding;
 import app.injection.AppConfig;
 import app.injection.MoneyFormatter;
-import dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.priretia.model.IncomeMoney;
 import app.priretia.model.IncomeSummary;
 import app.model2.UserInfo;
@@ -84,7 +84,7 @@ public final class InviteDialog extends BaseDialog {
         config.fullWidth = false;
         // Tappable outside to cancel, centred, not stretched to full width, with the background
         // dimmed to 0.83.
-        config.dimAmount = .83f;
+        config.widthRatio = .83f;
         return config;
     }
 

@@ -145,7 +145,7 @@ public class InviteFragment extends BaseListFragment implements View.OnClickList
      * Runs on every visibility change, whether the tab is becoming visible or hidden.
      */
     @Override
-    public final void onVisibilityChanged(boolean isVisibleToUser) {
+    public final void onTabSelected(boolean isVisibleToUser) {
         // 上报进入 Tab 的事件
         TrackingManager.enqueueReport("tab_enter", new int[]{3}, -1);
         // The tab-enter report above is queued before this check, so it is sent even when the
@@ -161,7 +161,7 @@ public class InviteFragment extends BaseListFragment implements View.OnClickList
      * creation with an exception naming its resource id.
      */
     @Override
-    public final View createView() {
+    public final View inflateContentView() {
         View view = getLayoutInflater().inflate(R.layout.app_fragment_invite, null, false);
 
         // id is updated before each lookup so that, on failure, it still holds the id of the view

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.qualera.market.R;
 
 import ui.binding.WebLoadingBinding;
-import dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import dialog.BaseWebDialog;
 import app.util.DisplayUtil;
 import app.binding.ViewBindingUtils;
@@ -86,7 +86,7 @@ public final class WebDialog extends BaseWebDialog {
         config.fullWidth = false;
         // Same look as the invite dialog: cancelable, centred, not full width, background dimmed
         // to 0.83.
-        config.dimAmount = .83f;
+        config.widthRatio = .83f;
         return config;
     }
 

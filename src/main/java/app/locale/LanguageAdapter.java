@@ -17,6 +17,7 @@ import app.injection.ItemLanguageBinding;
 import app.model2.LanguageOption;
 
 import app.binding.ViewBindingUtils;
+import com.qualera.market.R;
 
 import widget.loadmore.DataListAdapter;
 

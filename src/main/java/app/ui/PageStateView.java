@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.qualera.market.R;
 
 import app.widget.ViewAttacher;
+import state.PageState;
 
 /**
  * StateViewBase类的扩展
@@ -15,6 +16,11 @@ import app.widget.ViewAttacher;
 public final class PageStateView extends StateViewBase {
 
     public final Context context;
+
+    /**
+     * The state to show again when the page reloads. None is kept yet, so it stays null.
+     */
+    public PageState pageState;
 
     /**
      * 构造函数

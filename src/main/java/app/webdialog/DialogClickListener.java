@@ -55,7 +55,7 @@ public final class DialogClickListener implements View.OnClickListener {
             if (viewModel != null) {
                 ViewActions.WithdrawClick request = new ViewActions.WithdrawClick();
                 request.amount = viewModel.amount;
-                fragment.dispatchHolder(request);
+                fragment.sendToView(request);
             }
         }
     }

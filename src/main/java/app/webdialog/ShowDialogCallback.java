@@ -28,7 +28,7 @@ public final class ShowDialogCallback extends ResultHandler.Observer {
         }
         // In debug builds an IdleState is dispatched after every delivery, including empty ones.
         if (DeviceIdUtils.isDebugBuild()) {
-            this.owner.dispatchHolder(new DataState.IdleState());
+            this.owner.sendToView(new DataState.IdleState());
         }
     }
 

@@ -34,6 +34,7 @@ import ui.binding.WebPageBinding;
 import app.model2.UserInfo;
 
 import app.binding.ViewBindingUtils;
+import com.qualera.market.R;
 
 import app.codec.Encoder;
 
@@ -114,18 +115,18 @@ public final class WebDialog extends BaseDialog implements DialogInterface.OnKey
     }
 
     @Override
-    public final DialogConfig createDialogConfig() {
+    public final DialogConfig createConfig() {
         DialogConfig config = new DialogConfig();
         // Not cancelable; the back key is handled in onKey instead.
         config.cancelable = false;
         config.gravity = Gravity.CENTER;
-        config.fullScreen = false;
+        config.fullWidth = false;
         config.widthRatio = 0.83f;
         return config;
     }
 
     @Override
-    public final View createContentView() {
+    public final View createView() {
         View view = getLayoutInflater().inflate(R.layout.page_webview, null, false);
         // id tracks the view being looked up, so the error below names the first missing child.
         int id = R.id.webView;
@@ -150,7 +151,7 @@ public final class WebDialog extends BaseDialog implements DialogInterface.OnKey
     }
 
     @Override
-    public final void setupViews(Bundle state) {
+    public final void onDialogCreated(Bundle state) {
         this.webHolder.icon.setOnClickListener(new DispatchClickListener(this, 1));
         // The bridge is visible to every page this WebView loads. The methods that return or
         // accept data check the origin themselves.

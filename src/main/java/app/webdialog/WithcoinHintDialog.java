@@ -23,7 +23,7 @@ public final class WithcoinHintDialog extends BaseDialog {
     public ShortActionBinding binding;
 
     @Override
-    public final View createContentView() {
+    public final View createView() {
         // The root must be a LinearLayout and all three views must exist, llcard included though
         // it is not bound. `id` names the first missing one.
         View view = getLayoutInflater().inflate(R.layout.dialog_coin_hint, null, false);
@@ -60,7 +60,7 @@ public final class WithcoinHintDialog extends BaseDialog {
     }
 
     @Override
-    public final BaseDialog.DialogConfig createDialogConfig() {
+    public final BaseDialog.DialogConfig createConfig() {
         BaseDialog.DialogConfig config = new BaseDialog.DialogConfig();
         config.cancelable = true;
         config.gravity = Gravity.CENTER;
@@ -71,7 +71,7 @@ public final class WithcoinHintDialog extends BaseDialog {
     }
 
     @Override
-    public final void setupViews(Bundle tmpConfig) {
+    public final void onDialogCreated(Bundle tmpConfig) {
         // Depends on `binding` from createContentView, so the content view must be created before
         // this runs.
         binding.text.setText(title);

@@ -78,8 +78,8 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
     public WithcoinHintDialog dialog;
 
     @Override
-    public final void onDestroyView2() {
-        super.onDestroyView2();
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (viewBinding != null) {
             viewBinding.webView.removeAllViews();
             viewBinding.webView.stopLoading();
@@ -158,17 +158,17 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
     }
 
     @Override
-    public final void onVisibleChanged(boolean isVisible) {
+    public final void onTabSelected(boolean isVisible) {
         final ArrayList showIds = TrackingManager.pendingShowIds;
         TrackingManager.enqueueReport("tab_enter", new int[]{2}, -1);
         this.bindHeader(null);
         if (DeviceIdUtils.isNetworkAvailable()) {
-            this.loadData(new DataState.Idle());
+            this.sendToView(new DataState.Idle());
         }
     }
 
     @Override
-    public final View createContentView() {
+    public final View inflateContentView() {
         // The root is cast to RelativeLayout below, so the layout root must be a RelativeLayout.
         View view = getInflater().inflate(R.layout.fragment_withcoin_list, null, false);
         int id = R.id.action;
@@ -291,7 +291,7 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
     }
 
     @Override
-    public final void onEmptyAction() {
+    public final void onReload() {
     }
 
     @Override
@@ -303,11 +303,11 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
 
     @Override
     public final DataListAdapter createAdapter() {
-        return new CategoryAdapter(getHostContext());
+        return new CategoryAdapter(getContext());
     }
 
     @Override
-    public final ListController.ViewFactory createListHelper() {
+    public final ListController.ListConfig createListHelper() {
         return new WithcoinGridAdapter(this);
     }
 
@@ -394,7 +394,7 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
     }
 
     /**
-     * Needs viewBinding and an attached fragment, because requireResources throws otherwise.
+     * Needs viewBinding and an attached fragment, because getResources throws otherwise.
      */
     public final void refreshTipText() {
         UserInfo userInfo = AppConfig.baseInfo;
@@ -402,7 +402,7 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
             // tipText changes only for a non-empty account; otherwise it keeps its earlier value.
             this.tipText = userInfo.bankAccount;
             viewBinding.dateText.setVisibility(View.VISIBLE);
-            String prefix = requireResources().getString(R.string.app_kz);
+            String prefix = getResources().getString(R.string.app_kz);
             // No separator is added: with prefix "A:" and account "123", the text is "A:123".
             viewBinding.dateText.setText(prefix + userInfo.bankAccount);
         } else {
@@ -421,8 +421,8 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
          */
         public WithcoinGridAdapter(WithcoinListFragment fragment) {
             super(fragment);
-            this.refreshEnabled = false;
-            this.loadMoreEnabled = false;
+            this.hasRefresh = false;
+            this.hasLoadMore = false;
         }
 
         @Override
@@ -447,7 +447,7 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
         public final RecyclerView.LayoutManager createLayoutManager() {
             // Three columns, built with the application context.
             RecyclerView.LayoutManager layoutManager = new GridLayoutManager(AppContext.context, 3);
-            ((GridLayoutManager) layoutManager).ژ(1);
+            ((GridLayoutManager) layoutManager).setOrientation(1);
             return layoutManager;
         }
     }

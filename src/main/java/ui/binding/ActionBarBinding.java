@@ -9,12 +9,12 @@ import android.widget.TextView;
  */
 public final class ActionBarBinding {
     public final Button button;
-    public final TextView textView;
-    public final TextView textView2;
+    public final TextView titleText;
+    public final TextView subtitleText;
 
-    public ActionBarBinding(LinearLayout linearLayout, Button button, TextView textView, TextView textView2) {
+    public ActionBarBinding(LinearLayout linearLayout, Button button, TextView titleText, TextView subtitleText) {
         this.button = button;
-        this.textView = textView;
-        this.textView2 = textView2;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 }

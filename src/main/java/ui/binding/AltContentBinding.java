@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
  * Holds the included title bar binding.
  */
 public final class AltContentBinding {
-    public final TitleBarBinding titleBar;
+    public final TitleBarBinding content;
 
-    public AltContentBinding(LinearLayout linearLayout, TitleBarBinding titleBar) {
-        this.titleBar = titleBar;
+    public AltContentBinding(LinearLayout linearLayout, TitleBarBinding content) {
+        this.content = content;
     }
 }

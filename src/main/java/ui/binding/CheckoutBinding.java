@@ -8,46 +8,46 @@ import android.widget.TextView;
 
 import com.qualera.market.main.widget.GradientTextView;
 
-import app.injection.IncludedBinding;
+import com.qualera.market.app.injection.KeyboardBinding;
 
 /**
- * Holds nested bindings as well as views; pairedItemBinding contains two ReplyItemBinding
+ * Holds nested bindings as well as views; itemBinding contains two ReplyItemBinding
  * instances.
  */
 public final class CheckoutBinding {
-    public final Button button;
-    public final Button button2;
-    public final ImageView imageView;
-    public final IncludedBinding includedBinding;
-    public final IncludedBinding includedBinding2;
-    public final PairedItemBinding pairedItemBinding;
+    public final Button payButton;
+    public final Button cancelButton;
+    public final ImageView image;
+    public final KeyboardBinding keyboard1;
+    public final KeyboardBinding keyboard2;
+    public final PairedItemBinding itemBinding;
     public final View view;
-    public final TextView textView;
-    public final GradientTextView gradientTextView;
-    public final TextView textView2;
-    public final TextView textView3;
-    public final TextView textView4;
-    public final TextView textView5;
-    public final View view2;
+    public final TextView titleText;
+    public final GradientTextView gradientText;
+    public final TextView priceText;
+    public final TextView totalText;
+    public final TextView discountText;
+    public final TextView noteText;
+    public final View statusBarView;
 
     /**
-     * The two Button, IncludedBinding and View arguments each bind by position, so a swapped pair
+     * The two Button, KeyboardBinding and View arguments each bind by position, so a swapped pair
      * compiles but binds the wrong views.
      */
-    public CheckoutBinding(RelativeLayout relativeLayout, Button button, Button button2, ImageView imageView, IncludedBinding includedBinding, IncludedBinding includedBinding2, PairedItemBinding pairedItemBinding, View view, TextView textView, GradientTextView gradientTextView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, View view2) {
-        this.button = button;
-        this.button2 = button2;
-        this.imageView = imageView;
-        this.includedBinding = includedBinding;
-        this.includedBinding2 = includedBinding2;
-        this.pairedItemBinding = pairedItemBinding;
+    public CheckoutBinding(RelativeLayout relativeLayout, Button payButton, Button cancelButton, ImageView image, KeyboardBinding keyboard1, KeyboardBinding keyboard2, PairedItemBinding itemBinding, View view, TextView titleText, GradientTextView gradientText, TextView priceText, TextView totalText, TextView discountText, TextView noteText, View statusBarView) {
+        this.payButton = payButton;
+        this.cancelButton = cancelButton;
+        this.image = image;
+        this.keyboard1 = keyboard1;
+        this.keyboard2 = keyboard2;
+        this.itemBinding = itemBinding;
         this.view = view;
-        this.textView = textView;
-        this.gradientTextView = gradientTextView;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.view2 = view2;
+        this.titleText = titleText;
+        this.gradientText = gradientText;
+        this.priceText = priceText;
+        this.totalText = totalText;
+        this.discountText = discountText;
+        this.noteText = noteText;
+        this.statusBarView = statusBarView;
     }
 }

@@ -9,10 +9,10 @@ import android.widget.TextView;
  */
 public final class FooterBinding {
     public final Button button;
-    public final TextView textView;
+    public final TextView label;
 
-    public FooterBinding(RelativeLayout relativeLayout, Button button, TextView textView) {
+    public FooterBinding(RelativeLayout relativeLayout, Button button, TextView label) {
         this.button = button;
-        this.textView = textView;
+        this.label = label;
     }
 }

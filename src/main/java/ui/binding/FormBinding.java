@@ -9,22 +9,22 @@ import android.widget.TextView;
  * Holds a button, a check box and four text views.
  */
 public final class FormBinding {
-    public final Button button;
-    public final CheckBox checkBox;
-    public final TextView textView;
-    public final TextView textView2;
-    public final TextView textView3;
-    public final TextView textView4;
+    public final Button submitButton;
+    public final CheckBox agreeBox;
+    public final TextView nameText;
+    public final TextView emailText;
+    public final TextView phoneText;
+    public final TextView hintText;
 
     /**
      * The four TextView arguments bind by position; keep callers in the same order.
      */
-    public FormBinding(LinearLayout linearLayout, Button button, CheckBox checkBox, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        this.button = button;
-        this.checkBox = checkBox;
-        this.textView = textView;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
+    public FormBinding(LinearLayout linearLayout, Button submitButton, CheckBox agreeBox, TextView nameText, TextView emailText, TextView phoneText, TextView hintText) {
+        this.submitButton = submitButton;
+        this.agreeBox = agreeBox;
+        this.nameText = nameText;
+        this.emailText = emailText;
+        this.phoneText = phoneText;
+        this.hintText = hintText;
     }
 }

@@ -12,25 +12,25 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class GridPanelBinding {
     public final LinearLayout root;
-    public final ImageView imageView;
-    public final ImageView imageView2;
-    public final ImageView imageView3;
-    public final RecyclerView recyclerView;
-    public final CardView cardView;
-    public final CardView cardView2;
-    public final TextView textView;
+    public final ImageView icon1;
+    public final ImageView icon2;
+    public final ImageView icon3;
+    public final RecyclerView list;
+    public final CardView card1;
+    public final CardView card2;
+    public final TextView titleText;
 
     /**
      * Same-typed ImageView and CardView arguments bind by position.
      */
-    public GridPanelBinding(LinearLayout linearLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, RecyclerView recyclerView, CardView cardView, CardView cardView2, TextView textView) {
+    public GridPanelBinding(LinearLayout linearLayout, ImageView icon1, ImageView icon2, ImageView icon3, RecyclerView list, CardView card1, CardView card2, TextView titleText) {
         this.root = linearLayout;
-        this.imageView = imageView;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.recyclerView = recyclerView;
-        this.cardView = cardView;
-        this.cardView2 = cardView2;
-        this.textView = textView;
+        this.icon1 = icon1;
+        this.icon2 = icon2;
+        this.icon3 = icon3;
+        this.list = list;
+        this.card1 = card1;
+        this.card2 = card2;
+        this.titleText = titleText;
     }
 }

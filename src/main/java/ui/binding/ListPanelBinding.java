@@ -11,19 +11,19 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ListPanelBinding {
     public final FrameLayout root;
-    public final RecyclerView recyclerView;
-    public final ImageView imageView;
-    public final TextView textView;
-    public final TextView textView2;
+    public final RecyclerView list;
+    public final ImageView icon;
+    public final TextView titleText;
+    public final TextView subtitleText;
 
     /**
      * The two TextView arguments bind by position.
      */
-    public ListPanelBinding(FrameLayout frameLayout, RecyclerView recyclerView, ImageView imageView, TextView textView, TextView textView2) {
+    public ListPanelBinding(FrameLayout frameLayout, RecyclerView list, ImageView icon, TextView titleText, TextView subtitleText) {
         this.root = frameLayout;
-        this.recyclerView = recyclerView;
-        this.imageView = imageView;
-        this.textView = textView;
-        this.textView2 = textView2;
+        this.list = list;
+        this.icon = icon;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 }

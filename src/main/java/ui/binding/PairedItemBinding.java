@@ -6,13 +6,13 @@ import android.view.View;
  * Holds two ReplyItemBinding instances and one further view.
  */
 public final class PairedItemBinding {
-    public final ReplyItemBinding firstItem;
-    public final ReplyItemBinding secondItem;
+    public final ReplyItemBinding leftItem;
+    public final ReplyItemBinding rightItem;
     public final View view;
 
-    public PairedItemBinding(ReplyItemBinding firstItem, ReplyItemBinding secondItem, View view) {
-        this.firstItem = firstItem;
-        this.secondItem = secondItem;
+    public PairedItemBinding(ReplyItemBinding leftItem, ReplyItemBinding rightItem, View view) {
+        this.leftItem = leftItem;
+        this.rightItem = rightItem;
         this.view = view;
     }
 }

@@ -11,44 +11,60 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 /**
- * Holds the views of a card layout, including an embedded web view.
+ * Holds the views of a card layout, including an embedded web view. Some views are held under
+ * two names, one for each set of callers.
  */
 public final class ProfileCardBinding {
     public final Button button;
-    public final CardView cardView;
-    public final ImageView imageView;
-    public final ImageView imageView2;
+    public final CardView card;
+    public final ImageView iconView;
+    public final ImageView buttonView;
     public final LinearLayout linearLayout;
-    public final TextView textView;
-    public final TextView textView2;
-    public final TextView textView3;
-    public final TextView textView4;
-    public final TextView textView5;
-    public final TextView textView6;
-    public final TextView textView7;
-    public final TextView textView8;
-    public final View view;
+    public final TextView localMoneyText;
+    public final TextView coinText;
+    /**
+     * The same view as coinText, under the name DispatchTask reads.
+     */
+    public final TextView messageText;
+    public final TextView coinLabel;
+    /**
+     * The same view as coinLabel, shown in place of coinText when that text wraps.
+     */
+    public final TextView extraText;
+    public final TextView tagText;
+    public final TextView badge;
+    public final TextView linkText;
+    public final TextView bioText;
+    public final TextView dateText;
+    public final View divider;
     public final WebView webView;
+    /**
+     * The same view as webView, under the name HtmlUpdateCallback reads.
+     */
+    public final WebView htmlView;
 
     /**
      * Arguments bind by position; the eight TextViews and two ImageViews share types, so a swapped
      * order compiles but binds the wrong views.
      */
-    public ProfileCardBinding(RelativeLayout relativeLayout, Button button, CardView cardView, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, View view, WebView webView) {
+    public ProfileCardBinding(RelativeLayout relativeLayout, Button button, CardView card, ImageView iconView, ImageView buttonView, LinearLayout linearLayout, TextView localMoneyText, TextView coinText, TextView coinLabel, TextView tagText, TextView badge, TextView linkText, TextView bioText, TextView dateText, View divider, WebView webView) {
         this.button = button;
-        this.cardView = cardView;
-        this.imageView = imageView;
-        this.imageView2 = imageView2;
+        this.card = card;
+        this.iconView = iconView;
+        this.buttonView = buttonView;
         this.linearLayout = linearLayout;
-        this.textView = textView;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
-        this.textView7 = textView7;
-        this.textView8 = textView8;
-        this.view = view;
+        this.localMoneyText = localMoneyText;
+        this.coinText = coinText;
+        this.messageText = coinText;
+        this.coinLabel = coinLabel;
+        this.extraText = coinLabel;
+        this.tagText = tagText;
+        this.badge = badge;
+        this.linkText = linkText;
+        this.bioText = bioText;
+        this.dateText = dateText;
+        this.divider = divider;
         this.webView = webView;
+        this.htmlView = webView;
     }
 }

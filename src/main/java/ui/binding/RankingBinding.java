@@ -15,47 +15,63 @@ import com.qualera.market.main.widget.InvitationRankTopView;
 
 /**
  * Holds the views of a ranking layout, including the top-rank view and a gradient text view.
+ * Some views are held under two names, one for each set of callers.
  */
 public final class RankingBinding {
     public final Button button;
-    public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout card;
+    /**
+     * The same view as card, which BitmapSizeCallback places over the banner.
+     */
+    public final ConstraintLayout footerView;
     public final CardView cardView;
+    /**
+     * The same view as cardView, under the name InviteFragment reads.
+     */
+    public final CardView card3;
     public final InvitationRankTopView rankTopView;
-    public final ImageView imageView;
-    public final View view;
-    public final LinearLayout linearLayout;
-    public final LinearLayout linearLayout2;
-    public final LinearLayout linearLayout3;
-    public final LinearLayout linearLayout4;
-    public final GradientTextView gradientTextView;
-    public final TextView textView;
-    public final TextView textView2;
-    public final TextView textView3;
-    public final TextView textView4;
-    public final TextView textView5;
-    public final TextView textView6;
+    public final ImageView bannerImage;
+    public final View holderFrame;
+    public final LinearLayout rewardLayout;
+    public final LinearLayout secondColumn;
+    public final LinearLayout thirdColumn;
+    public final LinearLayout fourthColumn;
+    public final GradientTextView gradientText;
+    public final TextView balanceText;
+    public final TextView inviteCountText;
+    public final TextView rewardTitleText;
+    public final TextView label4;
+    public final TextView rewardAmountText;
+    public final TextView label6;
+    /**
+     * The same view as label6, under the name HeaderObserver reads.
+     */
+    public final TextView inviteCodeText;
 
     /**
      * Arguments bind by position; the four LinearLayouts and six TextViews share types, so a
      * swapped order compiles but binds wrong views.
      */
-    public RankingBinding(RelativeLayout relativeLayout, Button button, ConstraintLayout constraintLayout, CardView cardView, InvitationRankTopView rankTopView, ImageView imageView, View view, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, GradientTextView gradientTextView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
+    public RankingBinding(RelativeLayout relativeLayout, Button button, ConstraintLayout card, CardView cardView, InvitationRankTopView rankTopView, ImageView bannerImage, View holderFrame, LinearLayout rewardLayout, LinearLayout secondColumn, LinearLayout thirdColumn, LinearLayout fourthColumn, GradientTextView gradientText, TextView balanceText, TextView inviteCountText, TextView rewardTitleText, TextView label4, TextView rewardAmountText, TextView label6) {
         this.button = button;
-        this.constraintLayout = constraintLayout;
+        this.card = card;
+        this.footerView = card;
         this.cardView = cardView;
+        this.card3 = cardView;
         this.rankTopView = rankTopView;
-        this.imageView = imageView;
-        this.view = view;
-        this.linearLayout = linearLayout;
-        this.linearLayout2 = linearLayout2;
-        this.linearLayout3 = linearLayout3;
-        this.linearLayout4 = linearLayout4;
-        this.gradientTextView = gradientTextView;
-        this.textView = textView;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
+        this.bannerImage = bannerImage;
+        this.holderFrame = holderFrame;
+        this.rewardLayout = rewardLayout;
+        this.secondColumn = secondColumn;
+        this.thirdColumn = thirdColumn;
+        this.fourthColumn = fourthColumn;
+        this.gradientText = gradientText;
+        this.balanceText = balanceText;
+        this.inviteCountText = inviteCountText;
+        this.rewardTitleText = rewardTitleText;
+        this.label4 = label4;
+        this.rewardAmountText = rewardAmountText;
+        this.label6 = label6;
+        this.inviteCodeText = label6;
     }
 }

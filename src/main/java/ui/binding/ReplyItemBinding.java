@@ -15,15 +15,15 @@ import com.qualera.market.R;
  */
 public final class ReplyItemBinding {
     public final RelativeLayout root;
-    public final ImageView ivThumb;
-    public final TextView viewLight;
-    public final TextView tvStatus;
+    public final ImageView image;
+    public final TextView subtitleText;
+    public final TextView titleText;
 
-    public ReplyItemBinding(RelativeLayout relativeLayout, ImageView ivThumb, TextView viewLight, TextView tvStatus) {
+    public ReplyItemBinding(RelativeLayout relativeLayout, ImageView image, TextView subtitleText, TextView titleText) {
         this.root = relativeLayout;
-        this.ivThumb = ivThumb;
-        this.viewLight = viewLight;
-        this.tvStatus = tvStatus;
+        this.image = image;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
     }
 
     // Looks up every required child view and reports the first one that is missing.

@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
  * Holds a button, an EditText and an image view.
  */
 public final class SearchFormBinding {
-    public final Button button;
-    public final EditText editText;
-    public final ImageView imageView;
+    public final Button searchButton;
+    public final EditText queryInput;
+    public final ImageView clearIcon;
 
-    public SearchFormBinding(LinearLayout linearLayout, Button button, EditText editText, ImageView imageView) {
-        this.button = button;
-        this.editText = editText;
-        this.imageView = imageView;
+    public SearchFormBinding(LinearLayout linearLayout, Button searchButton, EditText queryInput, ImageView clearIcon) {
+        this.searchButton = searchButton;
+        this.queryInput = queryInput;
+        this.clearIcon = clearIcon;
     }
 }

@@ -9,10 +9,10 @@ import android.widget.TextView;
  */
 public final class ShortActionBinding {
     public final Button button;
-    public final TextView textView;
+    public final TextView text;
 
-    public ShortActionBinding(LinearLayout linearLayout, Button button, TextView textView) {
+    public ShortActionBinding(LinearLayout linearLayout, Button button, TextView text) {
         this.button = button;
-        this.textView = textView;
+        this.text = text;
     }
 }

@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
  * Holds the included title bar binding.
  */
 public final class SingleContentBinding {
-    public final TitleBarBinding titleBar;
+    public final TitleBarBinding content;
 
-    public SingleContentBinding(LinearLayout linearLayout, TitleBarBinding titleBar) {
-        this.titleBar = titleBar;
+    public SingleContentBinding(LinearLayout linearLayout, TitleBarBinding content) {
+        this.content = content;
     }
 }

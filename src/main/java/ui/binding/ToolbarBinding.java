@@ -10,13 +10,13 @@ import android.widget.TextView;
 public final class ToolbarBinding {
     public final FrameLayout root;
     public final Button button;
-    public final TextView textView;
-    public final TextView textView2;
+    public final TextView titleText;
+    public final TextView subtitleText;
 
-    public ToolbarBinding(FrameLayout frameLayout, Button button, TextView textView, TextView textView2) {
+    public ToolbarBinding(FrameLayout frameLayout, Button button, TextView titleText, TextView subtitleText) {
         this.root = frameLayout;
         this.button = button;
-        this.textView = textView;
-        this.textView2 = textView2;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 }

@@ -11,19 +11,19 @@ import android.widget.TextView;
  */
 public final class WebLoadingBinding {
     public final WebView webView;
-    public final ImageView imageView;
-    public final LinearLayout linearLayout;
+    public final ImageView icon;
+    public final LinearLayout progressContainer;
     public final ProgressBar progressBar;
-    public final TextView textView;
+    public final TextView messageText;
 
     /**
-     * The field linearLayout comes from the fourth argument, not from rootLayout.
+     * The field progressContainer comes from the fourth argument, not from rootLayout.
      */
-    public WebLoadingBinding(LinearLayout rootLayout, WebView webView, ImageView imageView, LinearLayout linearLayout, ProgressBar progressBar, TextView textView) {
+    public WebLoadingBinding(LinearLayout rootLayout, WebView webView, ImageView icon, LinearLayout progressContainer, ProgressBar progressBar, TextView messageText) {
         this.webView = webView;
-        this.imageView = imageView;
-        this.linearLayout = linearLayout;
+        this.icon = icon;
+        this.progressContainer = progressContainer;
         this.progressBar = progressBar;
-        this.textView = textView;
+        this.messageText = messageText;
     }
 }

@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
  */
 public final class WebPageBinding {
     public final WebView webView;
-    public final ImageView imageView;
+    public final ImageView icon;
 
-    public WebPageBinding(LinearLayout linearLayout, WebView webView, ImageView imageView) {
+    public WebPageBinding(LinearLayout linearLayout, WebView webView, ImageView icon) {
         this.webView = webView;
-        this.imageView = imageView;
+        this.icon = icon;
     }
 }

@@ -33,8 +33,8 @@ public final class ColorDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
-    public final void getItemOffsets(Rect outRect, View view) {
-        ((RecyclerView.LayoutParams) view.getLayoutParams()).א();
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         outRect.set(0, 0, 0, 0);
         // Only the right inset counts, so neighbours end up dividerWidth apart, 15 px by default.
         outRect.set(0, 0, this.dividerWidth, 0);

@@ -84,25 +84,20 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         int lastVisibleItem = 0;
         if (layoutManager instanceof LinearLayoutManager) {
-            lastVisibleItem = ((LinearLayoutManager) layoutManager).ډ();
+            lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             // The bound is the value minus 1 minus preloadThreshold. For example, 20 with a
             // threshold of 3 gives 16, so loading starts that many rows early.
-            return lastVisibleItem >= layoutManager.ء() - 1 - preloadThreshold;
+            return lastVisibleItem >= layoutManager.getItemCount() - 1 - preloadThreshold;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
             // The array holds one entry per span. The furthest span decides whether the bottom is
             // reached.
-            int[] lastPositions = new int[staggeredGridLayoutManager.ס];
-            for (int i = 0; i < staggeredGridLayoutManager.ס; i++) {
-                StaggeredGridLayoutManager.u5d4_2 span = staggeredGridLayoutManager.ע[i];
-                lastPositions[i] = staggeredGridLayoutManager.ר ? span.ז(0, span.א.size(), true, false) : span.ז(span.א.size() - 1, -1, true, false);
-
-            }
+            int[] lastPositions = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
             lastVisibleItem = findMax(lastPositions);
-            return lastVisibleItem >= layoutManager.ء() - 1 - preloadThreshold;
+            return lastVisibleItem >= layoutManager.getItemCount() - 1 - preloadThreshold;
         } else if (layoutManager instanceof GridLayoutManager) {
-            lastVisibleItem = ((GridLayoutManager) layoutManager).ډ();
-            return lastVisibleItem >= layoutManager.ء() - 1 - preloadThreshold;
+            lastVisibleItem = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
+            return lastVisibleItem >= layoutManager.getItemCount() - 1 - preloadThreshold;
         }
         // Other layout managers never trigger loading from scrolling.
         return false;
@@ -130,12 +125,12 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final void setLoadMoreEnabled(boolean enabled) {
         // The footer type is read from canLoadMore, so after disabling it resolves to
-        // TYPE_FOOTER_NO_MORE.
+        // TYPE_FOOTER_NO_MORE. Whether it showed the loading row is read before the flag changes,
+        // so that row is rebound as the no-more footer.
+        final boolean couldLoadMore = canLoadMore();
         state.enabled = enabled;
-        if (!enabled) {
-            if (canLoadMore()) {
-                א.ג(adapter.getItemCount());
-            }
+        if (!enabled && couldLoadMore) {
+            notifyItemChanged(adapter.getItemCount());
         }
     }
 
@@ -172,23 +167,23 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void ב(int positionStart) {
-            LoadMoreAdapter.this.א.ג(positionStart);
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            notifyItemRangeChanged(positionStart, itemCount);
             isLoading = false;
         }
 
         @Override
-        public void ג(int positionStart) {
-            LoadMoreAdapter.this.א.ג(positionStart);
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            notifyItemRangeInserted(positionStart, itemCount);
             isLoading = false;
         }
 
         @Override
-        public void ד(int positionStart, int itemCount) {
-            LoadMoreAdapter.this.ה(positionStart, itemCount);
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            notifyItemRangeRemoved(positionStart, itemCount);
             if (canLoadMore()) {
                 int actualAdapterCount = adapter.getItemCount();
-                LoadMoreAdapter.this.א.ג(actualAdapterCount);
+                notifyItemChanged(actualAdapterCount);
             }
             isLoading = false;
         }
@@ -203,18 +198,18 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         final RecyclerView.LayoutManager manager = this.recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager gridLayoutManager = (GridLayoutManager) manager;
-            final GridLayoutManager.SpanSizeLookup originalLookup = gridLayoutManager.ا;
-            gridLayoutManager.ا = new GridLayoutManager.SpanSizeLookup() {
+            final GridLayoutManager.SpanSizeLookup originalLookup = gridLayoutManager.getSpanSizeLookup();
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public final int getSpanSize(int position) {
                     int itemViewType = getItemViewType(position);
                     // Header, footer and empty rows use the manager's own span value. Data rows
                     // keep the earlier lookup's size, or 1 if there was none.
                     return (itemViewType == TYPE_FOOTER || itemViewType == TYPE_FOOTER_NO_MORE || itemViewType == TYPE_HEADER || itemViewType == TYPE_EMPTY) ?
-                            gridLayoutManager.آ : (originalLookup != null ? originalLookup.getSpanSize(position) : 1);
+                            gridLayoutManager.getSpanCount() : (originalLookup != null ? originalLookup.getSpanSize(position) : 1);
 
                 }
-            };
+            });
         }
     }
 

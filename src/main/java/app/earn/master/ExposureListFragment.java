@@ -48,15 +48,15 @@ public abstract class ExposureListFragment<L extends ModelBinding>
         if (layoutManager == null) {
             return;
         }
-        int first = layoutManager.ڈ();
-        int last = layoutManager.ډ();
+        int first = layoutManager.findFirstVisibleItemPosition();
+        int last = layoutManager.findLastVisibleItemPosition();
         if (first < 0 || last < 0) {
             return;
         }
         // Cleared on every pass, so each report holds only the rows exposed in this pass.
         exposedIds.clear();
         for (int id = first; id <= last; id++) {
-            View row = layoutManager.ע(id);
+            View row = layoutManager.findViewByPosition(id);
             if (row != null) {
                 row.getLocationOnScreen(screenLocation);
                 // Example: a row at screen y 100 that is 200 high gives posTop 220 and posBottom

@@ -56,7 +56,7 @@ public class MasterHeaderFragment
 
             // A non-empty title is shown even when the result is not loaded.
             if (!TextUtils.isEmpty(action.title)) {
-                showTitle(action.title);
+                setTitle(action.title);
             }
             // An unloaded result hides the panel only if nothing was shown before. Content from an
             // earlier load stays visible.
@@ -129,12 +129,12 @@ public class MasterHeaderFragment
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState)
     {
-        setupViews();
-        LinearLayoutManager manager = new LinearLayoutManager(1);
-        manager.ژ(0);
+        super.onViewCreated(view, savedInstanceState);
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
+        manager.setOrientation(0);
         binding.list.setLayoutManager(manager);
         ColorDividerDecoration dividerDecoration = new ColorDividerDecoration();
-        binding.list.ز(dividerDecoration);
+        binding.list.addItemDecoration(dividerDecoration);
         adapter = new HeaderMasterAdapter();
         binding.list.setAdapter(adapter);
         // The analytics sink is set on the adapter after it is attached to the list.

@@ -46,7 +46,7 @@ public class MasterListFragment
         super.onViewCreated(v, s);
         // The listener holds the fragment only weakly, so it does not keep the fragment alive.
         // Every scroll runs exposure tracking.
-        recyclerView.ח(new WeakScrollListener(this));
+        recyclerView.addOnScrollListener(new WeakScrollListener(this));
     }
 
 
@@ -57,7 +57,7 @@ public class MasterListFragment
             DataListAdapter<TaskDetail, ?> da = listHelper.dataAdapter;
             // On show, the first page is loaded only when the list has no items yet.
             if (da != null && da.getItemCount() == 0) {
-                listHelper.loadHelper.loadFirstPage();
+                listHelper.loadHelper.onRefresh();
             }
         } else if (!skipNextLoad) {
             listHelper.triggerLoadMore();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import app.dialog.BaseDialog;
 import app.injection.AppConfig;
 import app.binding.ViewBindingUtils;
+import com.qualera.market.R;
 import ui.binding.ToolbarBinding;
 
 /**
@@ -39,7 +40,7 @@ public final class RewardDialog extends BaseDialog {
         this.pointText = "";
     }
     @Override
-    public final View onCreateContentView() {
+    public final View createView() {
         // The close button, image, frame and code views must exist even though the binding keeps
         // only the button and two texts. id names the first view that is missing.
         View root = getLayoutInflater().inflate(R.layout.common_toolbar, null, false);
@@ -78,19 +79,19 @@ public final class RewardDialog extends BaseDialog {
     }
 
     @Override
-    public final WindowParams createWindowParams() {
-        WindowParams params = new WindowParams();
-        params.fitWidth = true;
+    public final DialogConfig createConfig() {
+        DialogConfig params = new DialogConfig();
+        params.fullWidth = true;
         params.gravity = Gravity.CENTER;
         // Not cancelable. The confirm button's listener dismisses it.
         params.cancelable = false;
-        params.dimAmount = .83f;
+        params.widthRatio = .83f;
         return params;
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public final void onViewReady(Bundle savedInstanceState) {
+    public final void onDialogCreated(Bundle savedInstanceState) {
         binding.titleText.setText(new StringBuilder("+").append(coins).toString());
         // A non-empty message hides the subtitle. When message is empty, a non-empty pointText is
         // shown as-is, otherwise the hint plus AppConfig.baseInfo.localCurrency.
@@ -107,7 +108,7 @@ public final class RewardDialog extends BaseDialog {
     }
 
     /**
-     * Caller-supplied message and pointText control the subtitle as described in onViewReady.
+     * Caller-supplied message and pointText control the subtitle as described in onDialogCreated.
      */
     public RewardDialog(Activity activity, long coins, String message, String pointText) {
         super(activity);

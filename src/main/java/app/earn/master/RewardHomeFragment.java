@@ -39,6 +39,7 @@ import app.signin.MasterHomeLoader;
 import app.task.DispatchTask;
 import app.task.TrackingManager;
 import app.binding.ViewBindingUtils;
+import com.qualera.market.R;
 import ui.binding.MainPageBinding;
 
 /**
@@ -184,7 +185,7 @@ public class RewardHomeFragment extends FragmentPresenter implements EventBus.Da
 
         // The spinner cycles through these four colours in order.
         binding.refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light, android.R.color.holo_purple);
-        binding.refreshLayout.ך();
+        binding.refreshLayout.setRefreshing(true);
         binding.refreshLayout.setOnRefreshListener(new RefreshListener(this));
 
         binding.scrollView.setScrollStateChangeListener(new ScrollListener(this));

@@ -26,10 +26,11 @@ import app.list.view.PlainListViewBuilder;
 import app.loader.ModelBinding;
 import app.model3.ListRecord;
 import app.presenter.Presenter;
-import app.paging.PagingPresenter;
+
 import app.presenter.ModelPresenter;
 import app.signin.SignInListFetcherFactory;
 import app.binding.ViewBindingUtils;
+import com.qualera.market.R;
 import widget.loadmore.DataListAdapter;
 
 /**
@@ -133,8 +134,8 @@ public class RewardListFragment extends BaseListFragment implements RewardAdapte
     }
 
     @Override
-    public final ListController.ListHelper createListHelper() {
-        ListController.ListHelper helper = new PlainListViewBuilder<>(recyclerView, listCallback);
+    public final ListController.ListConfig createListHelper() {
+        ListController.ListConfig helper = new PlainListViewBuilder<>(recyclerView, listCallback);
         // The list has no header row, so positions map directly to items.
         helper.hasHeader = false;
         return helper;
@@ -157,7 +158,7 @@ public class RewardListFragment extends BaseListFragment implements RewardAdapte
     }
 
     @Override
-    public final PagingPresenter createPagingPresenter() {
+    public final ModelBinding buildViewModel() {
         // Returns a new instance, separate from the one createPresenter returns.
         return new SignInListFetcherFactory(this);
     }

@@ -12,14 +12,15 @@ public final class WeakListFooterObserver extends ResultHandler.Observer {
 
     @Override
     public final void deliver(Object obj) {
-        // A null value throws here when unboxed.
-        final var isLoading = (Boolean) obj;
+        // The value is the model's hasMoreData, true on the last page. A null value throws here
+        // when unboxed.
+        final var lastPage = (Boolean) obj;
         final var helper = fragment.listHelper;
         if (null != helper) {
             final var adapter = helper.wrapperAdapter;
-            // Load-more is off while loading is true and back on when it is false. Skipped if the
-            // helper or its adapter is absent.
-            if (null != adapter) adapter.setLoadMoreEnabled(!isLoading);
+            // Load-more is off after the last page and back on otherwise. Skipped if the helper
+            // or its adapter is absent.
+            if (null != adapter) adapter.setLoadMoreEnabled(!lastPage);
         }
     }
 }

@@ -8,10 +8,10 @@ import com.qualera.market.base.base.list.BaseHeaderListActivity;
 
 import java.lang.ref.SoftReference;
 
-public class ActivityListViewBuilder<A extends BaseHeaderListActivity<M, L>, M extends Parcelable,
+public class ActivityListViewBuilder<A extends BaseHeaderListActivity<M>, M extends Parcelable,
         L extends ModelBinding> extends ListViewBuilder<M> {
     /**
-     * Held softly. Once the activity is collected, no footer is supplied.
+     * Held softly. Once the activity is collected, no header is supplied.
      */
     public final SoftReference<A> activityRef;
 
@@ -23,7 +23,7 @@ public class ActivityListViewBuilder<A extends BaseHeaderListActivity<M, L>, M e
     @Override
     public final View createFooterView() {
         final var activity = activityRef.get();
-        // The activity's header view doubles as the list footer. Null when there is no header.
+        // The activity's header view is the list's header row. Null when there is no header.
         if (null != activity && null != activity.headerView) return activity.headerView;
 
         return null;

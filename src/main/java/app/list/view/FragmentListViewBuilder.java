@@ -8,10 +8,15 @@ import com.qualera.market.base.base.list.BaseHeaderListFragment;
 
 import java.lang.ref.SoftReference;
 
-public class FragmentListViewBuilder<F extends BaseHeaderListFragment<M, L>, M extends Parcelable,
+/**
+ * F is bounded by the raw fragment type, because the fragments built with it extend
+ * BaseHeaderListFragment raw.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class FragmentListViewBuilder<F extends BaseHeaderListFragment, M extends Parcelable,
         L extends ModelBinding> extends ListViewBuilder<M> {
     /**
-     * Held softly. Once the fragment is collected, no footer is supplied.
+     * Held softly. Once the fragment is collected, no header is supplied.
      */
     public final SoftReference<F> fragmentRef;
 
@@ -23,7 +28,7 @@ public class FragmentListViewBuilder<F extends BaseHeaderListFragment<M, L>, M e
     @Override
     public final View createFooterView() {
         final var fragment = fragmentRef.get();
-        // The fragment's header view doubles as the list footer. Null when there is no header.
+        // The fragment's header view is the list's header row. Null when there is no header.
         if (null != fragment && null != fragment.headerView) return fragment.headerView;
 
         return null;

@@ -48,11 +48,11 @@ public final class DeferredUpdate implements Runnable {
             PageStateView stateView = activity.stateView;
             SplashRetryClickListener retryListener = new SplashRetryClickListener(activity);
             Context context = stateView.context;
-            PageStateView.Builder builder = new PageStateView.Builder(context);
-            builder.showFeedback = true;
-            builder.feedbackEmail = "feedback@contact.example";
-            builder.retryListener = retryListener;
-            stateView.show(builder.build());
+            PageStateView.TipStateView builder = new PageStateView.TipStateView(context);
+            builder.tipVisible = true;
+            builder.tipText = "feedback@contact.example";
+            builder.clickListener = retryListener;
+            stateView.attach(builder.create());
         } else if (this.retryable) {
             // Keeps the splash visible for at least two seconds
             if (2000L - (System.currentTimeMillis() - activity.startTime) <= 0L) {

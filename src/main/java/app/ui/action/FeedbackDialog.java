@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ui.base.BaseDialog;
+import app.dialog.BaseDialog;
 import ui.binding.ActionBarBinding;
 import app.binding.ViewBindingUtils;
 
@@ -34,7 +34,7 @@ public final class FeedbackDialog extends BaseDialog {
     }
 
     @Override
-    public final View onCreateView() {
+    public final View createView() {
         // The root must be a LinearLayout, since it is cast directly below.
         View view = getLayoutInflater().inflate(2131492929, null, false);
         // id always holds the view being looked up, so the exception names the first one missing.
@@ -59,19 +59,19 @@ public final class FeedbackDialog extends BaseDialog {
     }
 
     @Override
-    public final BaseDialog.WindowParams getWindowParams() {
+    public final BaseDialog.DialogConfig createConfig() {
         // Because cancelable is true, both back press and an outside touch dismiss the dialog.
         boolean cancelable = this.cancelable;
-        BaseDialog.WindowParams windowParams = new BaseDialog.WindowParams();
+        BaseDialog.DialogConfig windowParams = new BaseDialog.DialogConfig();
         windowParams.cancelable = cancelable;
         windowParams.gravity = Gravity.CENTER;
-        windowParams.canceledOnTouchOutside = cancelable;
+        windowParams.fullWidth = cancelable;
         windowParams.widthRatio = 0.83f;
         return windowParams;
     }
 
     @Override
-    public final void updateViews(Bundle bundle) {
+    public final void onDialogCreated(Bundle bundle) {
         // Null and empty both count as empty. A null message hides the subtitle with GONE, which
         // frees its space.
         if (!TextUtils.isEmpty(this.message)) {

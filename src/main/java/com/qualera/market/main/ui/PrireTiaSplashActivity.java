@@ -56,7 +56,7 @@ public class PrireTiaSplashActivity extends BaseAppActivity {
         splashImageLoader = new PageStateView(this, (ImageView) binding.splashImage);
         ((SwipeRefreshLayout) binding.refreshLayout).setEnabled(false);
         ((SwipeRefreshLayout) binding.refreshLayout).setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light, android.R.color.holo_purple);
-        ((SwipeRefreshLayout) binding.refreshLayout).ך();
+        ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(true);
         ((SwipeRefreshLayout) binding.refreshLayout).setOnRefreshListener(new SplashRefreshListener(this));
         loadAd();
     }

@@ -12,7 +12,7 @@ import com.qualera.market.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.TabBarBinding;
+import tabs.TabsBinding;
 
 public final class TabSelector implements View.OnClickListener {
 

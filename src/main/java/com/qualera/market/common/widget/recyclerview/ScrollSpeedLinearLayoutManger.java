@@ -1,5 +1,7 @@
 package com.qualera.market.common.widget.recyclerview;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -7,15 +9,16 @@ import widget.loadmore.ScrollSpeedSmoothScroller;
 
 public class ScrollSpeedLinearLayoutManger extends LinearLayoutManager {
     @Override
-    public final void ٻ(RecyclerView recyclerView, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // A fresh ScrollSpeedSmoothScroller is built for each request and given the target
-        // position before it is passed to ټ.
+        // position before it is started.
         ScrollSpeedSmoothScroller scrollSpeedSmoothScroller = new ScrollSpeedSmoothScroller(this, recyclerView.getContext());
-        scrollSpeedSmoothScroller.א = position;
-        ټ(scrollSpeedSmoothScroller);
+        scrollSpeedSmoothScroller.setTargetPosition(position);
+        startSmoothScroll(scrollSpeedSmoothScroller);
     }
 
-    protected ScrollSpeedLinearLayoutManger() {
-        super(0);
+    protected ScrollSpeedLinearLayoutManger(Context context) {
+        // Orientation 0, horizontal, not reversed.
+        super(context, HORIZONTAL, false);
     }
 }

@@ -13,7 +13,7 @@ import com.qualera.market.base.base.list.BaseListActivity;
 
 import app.task.TrackingManager;
 
-import ui.binding.ContainerBinding;
+import ui.binding.TitleBarBinding;
 
 import app.contract.Result;
 

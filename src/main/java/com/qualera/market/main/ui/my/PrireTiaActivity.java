@@ -15,7 +15,7 @@ import app.injection.AppConfig;
 import app.model2.UserInfo;
 
 import ui.binding.FormBinding;
-import ui.binding.ContainerBinding;
+import ui.binding.TitleBarBinding;
 
 import app.earn.CopyOnLongClickListener;
 

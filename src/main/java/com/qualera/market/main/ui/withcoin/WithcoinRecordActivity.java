@@ -13,7 +13,7 @@ import com.qualera.market.R;
 import com.qualera.market.base.base.list.BaseHeaderListActivity;
 import com.qualera.market.base.base.list.ListController;
 
-import app.injection.HeaderBinding;
+import app.injection.FooterBinding;
 
 import app.list.view.ActivityListViewBuilder;
 

@@ -2,6 +2,7 @@ package ui.binding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,38 +14,41 @@ import com.qualera.market.common.widget.button.AlphaButton;
 import com.qualera.market.common.widget.button.AlphaImageView;
 
 /**
- * Keeps only the two views callers use; bind still requires the other children to exist.
+ * Keeps the bar itself, its back button and its title; bind still requires the other children to
+ * exist.
  */
-public final class ContainerBinding {
-    public final View btnRefreshResale;
-    public final FrameLayout btnRemoveAlReleased;
+public final class TitleBarBinding {
+    public final View titleBarView;
+    public final ImageView backButton;
+    public final TextView titleText;
 
-    public ContainerBinding(View btnRefreshResale, FrameLayout btnRemoveAlReleased) {
-        this.btnRefreshResale = btnRefreshResale;
-        this.btnRemoveAlReleased = btnRemoveAlReleased;
+    public TitleBarBinding(View titleBarView, ImageView backButton, TextView titleText) {
+        this.titleBarView = titleBarView;
+        this.backButton = backButton;
+        this.titleText = titleText;
     }
 
     // Looks up every required child view and reports the first one that is missing.
-    public static ContainerBinding bind(View view) {
+    public static TitleBarBinding bind(View view) {
         // id is updated before each lookup so the exception names the first view that is missing.
         int id = R.id.btnNotifyAll;
-        if ((AlphaImageView) ViewBindingUtils.findChildViewById(view, R.id.btnNotifyAll) != null) {
+        AlphaImageView backButton = (AlphaImageView) ViewBindingUtils.findChildViewById(view, R.id.btnNotifyAll);
+        if (backButton != null) {
             id = R.id.btnRefreshResale;
-            View btnRefreshResale = ViewBindingUtils.findChildViewById(view, R.id.btnRefreshResale);
-            if (btnRefreshResale != null) {
+            if (ViewBindingUtils.findChildViewById(view, R.id.btnRefreshResale) != null) {
                 id = R.id.btnReleaseAll;
                 if ((AlphaImageView) ViewBindingUtils.findChildViewById(view, R.id.btnReleaseAll) != null) {
                     id = R.id.btnRemoveAlRelease;
                     if ((AlphaButton) ViewBindingUtils.findChildViewById(view, R.id.btnRemoveAlRelease) != null) {
                         id = R.id.btnRemoveAlReleased;
-                        FrameLayout btnRemoveAlReleased = (FrameLayout) ViewBindingUtils.findChildViewById(view, R.id.btnRemoveAlReleased);
-                        if (btnRemoveAlReleased != null) {
+                        if ((FrameLayout) ViewBindingUtils.findChildViewById(view, R.id.btnRemoveAlReleased) != null) {
                             // The root must be a ConstraintLayout; any other type throws
                             // ClassCastException here, before debugPanel is checked.
                             ConstraintLayout rootLayout = (ConstraintLayout) view;
                             id = R.id.debugPanel;
-                            if ((TextView) ViewBindingUtils.findChildViewById(view, R.id.debugPanel) != null) {
-                                return new ContainerBinding(btnRefreshResale, btnRemoveAlReleased);
+                            TextView titleText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.debugPanel);
+                            if (titleText != null) {
+                                return new TitleBarBinding(rootLayout, backButton, titleText);
                             }
                         }
                     }

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * A state a page can show again.
+ */
+public interface PageState {
+}
