@@ -24,16 +24,20 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
@@ -77,6 +81,7 @@ public class StubServer {
         long coin, earned, signIncome, created = System.currentTimeMillis();
         double drawn;
         int inviteNum, signCount;
+        long invited; // when an inviter's code was entered (10705); 0 for one given at registration
         LocalDate lastSign;
         final Set<Integer> claimed = new HashSet<>();
         final Map<Integer, TaskState> tasks = new HashMap<>();
@@ -351,6 +356,12 @@ public class StubServer {
             case 10004 -> withdrawalPage(user(), p);
             case 10602 -> event(user(), p);
             case 10609 -> actionResult(user());
+            case 10700 -> inviteRecordPage(user(), p);
+            case 10701 -> invitePage(user(), p);
+            case 10702 -> inviteTop(user());
+            case 10703 -> inviteIncome(user(), p);
+            case 10704 -> inviteIncomeMoney(user(), p);
+            case 10705 -> bindInviter(user(), str(p, "parent_code").trim());
             default -> throw new Fail(404, "Unknown command");
         };
     }
@@ -379,6 +390,16 @@ public class StubServer {
             } catch (NumberFormatException ignored) {
                 // fall through
             }
+            throw new Fail(400, "Bad parameter " + key);
+        }
+    }
+
+    static double dec(JsonObject p, String key, double fallback) {
+        String s = str(p, key).trim();
+        if (s.isEmpty()) return fallback;
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
             throw new Fail(400, "Bad parameter " + key);
         }
     }
@@ -443,7 +464,7 @@ public class StubServer {
         o.addProperty("draw_money", u.drawn);
         o.addProperty("local_currency", currency);
         o.addProperty("invite_num", u.inviteNum);
-        o.addProperty("invite_income", 0);
+        o.addProperty("invite_income", money(inviteCoins(u)));
         o.addProperty("parent_code", u.parentCode);
         long elapsed = (System.currentTimeMillis() - u.created) / 1000;
         o.addProperty("countdown", Math.max(0, inviteCountdown - elapsed));
@@ -692,6 +713,98 @@ public class StubServer {
         }, true, p);
         o.addProperty("title", withdraw.get("record_title").getAsString());
         return o;
+    }
+
+    // ---- invitations
+
+    /** The users who joined with u's invite code, oldest first. */
+    List<User> invitees(User u) {
+        return usersByToken.values().stream().filter(i -> u.code.equals(i.parentCode))
+                .sorted(Comparator.comparingInt(i -> i.id)).collect(Collectors.toList());
+    }
+
+    static <T> List<T> newestFirst(List<T> list) {
+        Collections.reverse(list);
+        return list;
+    }
+
+    /** Coins an inviter gets for each friend who joins with the code (the config's invite_income). */
+    long inviteReward() {
+        return config.get("invite_income").getAsLong();
+    }
+
+    long inviteCoins(User u) {
+        return invitees(u).size() * inviteReward();
+    }
+
+    JsonObject inviteJson(User invitee) {
+        JsonObject o = new JsonObject();
+        o.addProperty("invite_code", invitee.code);
+        o.addProperty("income", currency + String.format(Locale.ROOT, "%.2f", money(inviteReward())));
+        o.addProperty("total", inviteReward());
+        return o;
+    }
+
+    /** A page of u's invite records (who joined, what they brought, when), newest first. */
+    JsonObject inviteRecordPage(User u, JsonObject p) {
+        return page(newestFirst(invitees(u)), i -> i.id, i -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("invite_code", i.code);
+            o.addProperty("total_income", inviteReward());
+            o.addProperty("date", LocalDateTime.ofInstant(Instant.ofEpochMilli(i.invited > 0 ? i.invited : i.created),
+                    ZoneId.systemDefault()).format(DATE));
+            return o;
+        }, true, p);
+    }
+
+    /** A page of u's invitees, newest first. */
+    JsonObject invitePage(User u, JsonObject p) {
+        return page(newestFirst(invitees(u)), i -> i.id, this::inviteJson, true, p);
+    }
+
+    /** The three invitees who brought the most, the earliest first among equals. */
+    JsonArray inviteTop(User u) {
+        JsonArray list = new JsonArray();
+        invitees(u).stream().map(this::inviteJson)
+                .sorted(Comparator.comparingLong((JsonObject o) -> o.get("total").getAsLong()).reversed())
+                .limit(3).forEach(list::add);
+        return list;
+    }
+
+    /** The invite income in coins, and what came in since last_income. */
+    JsonObject inviteIncome(User u, JsonObject p) {
+        long cur = inviteCoins(u);
+        JsonObject o = new JsonObject();
+        o.addProperty("cur_income", cur);
+        o.addProperty("add_income", Math.max(0, cur - num(p, "last_income", 0)));
+        return o;
+    }
+
+    /** The invite income in money, and what came in since last_income_money. */
+    JsonObject inviteIncomeMoney(User u, JsonObject p) {
+        double cur = money(inviteCoins(u));
+        JsonObject o = new JsonObject();
+        o.addProperty("cur_income_money", cur);
+        o.addProperty("add_income_money", Math.max(0, Math.round((cur - dec(p, "last_income_money", 0)) * 100) / 100.0));
+        return o;
+    }
+
+    /** Makes the owner of code u's inviter, once, within the time to enter a code. */
+    JsonElement bindInviter(User u, String code) {
+        if (code.isEmpty()) throw new Fail(400, "Enter an invite code");
+        User parent = usersByCode.get(code.toUpperCase());
+        if (parent == null) throw new Fail(404, "Unknown invite code");
+        if (parent == u) throw new Fail(409, "You cannot use your own invite code");
+        if (!u.parentCode.isEmpty()) throw new Fail(409, "An inviter is already bound");
+        if (u.code.equals(parent.parentCode)) throw new Fail(409, "You cannot use the code of a friend you invited");
+        if ((System.currentTimeMillis() - u.created) / 1000 >= inviteCountdown) {
+            throw new Fail(409, "The time to enter an invite code has passed");
+        }
+        u.parentCode = parent.code;
+        u.invited = System.currentTimeMillis();
+        parent.inviteNum++;
+        note = "Inviter bound";
+        return null;
     }
 
     // ---- events and actions

@@ -42,7 +42,7 @@ public final class BaseInfoController extends ModelPresenter {
     public final void onResult(Result result) {
         if (result instanceof Report.ReportItem) {
             Report.ReportItem item = (Report.ReportItem) result;
-            ActionResultHandler.ActionResult resultDetail = (ActionResultHandler.ActionResult)item.result;
+            ActionResultHandler.ActionResult resultDetail = (ActionResultHandler.ActionResult)item.value;
             // Dispatches only when the whole chain is present and the call succeeded. Any other
             // case toasts the server message.
             if (item.success && resultDetail != null && resultDetail.actionObject != null) {

@@ -63,7 +63,7 @@ public final class CategoryAdapter extends DataListAdapter {
                 ((GradientTextView) holder.binding.titleText).setEndColor(Color.WHITE);
                 ((ImageView) holder.binding.checkIcon).setVisibility(View.GONE);
             }
-            ((RelativeLayout) holder.binding.root).setOnClickListener(new ItemClickListener(this, item, i));
+            ((RelativeLayout) holder.binding.root).setOnClickListener(new app.adapter.ItemClickListener(this, item, i));
         }
     }
 

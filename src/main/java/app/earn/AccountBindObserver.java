@@ -15,7 +15,7 @@ public final class AccountBindObserver extends ResultHandler.Observer {
     }
 
     @Override
-    public final void onChanged(Object value) {
+    public final void deliver(Object value) {
         // 用户基础信息刷新后绑定到 UI
         UserInfo info = (UserInfo) value;
         // The cast assumes the observed value is a UserInfo. A null value is ignored by

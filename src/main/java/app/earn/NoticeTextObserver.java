@@ -15,7 +15,7 @@ public final class NoticeTextObserver extends ResultHandler.Observer {
     }
 
     @Override
-    public final void onChanged(Object value) {
+    public final void deliver(Object value) {
         // A null config is skipped, so the note keeps its current text.
         ConfigInfo configInfo = (ConfigInfo) value;
         // 接收配置信息后，更新提示文本

@@ -25,8 +25,8 @@ import app.model2.ShareInfo;
 import app.model2.UserInfo;
 import app.model2.WalletInfo;
 import app.presenter.FragmentPresenter;
+import app.viewmodel2.AccountData;
 import app.task.TrackingManager;
-import com.qualera.market.app.viewmodel2.EarnerViewModel;
 import app.AppContext;
 import com.qualera.market.framework.clipboard.ClipboardUtils;
 import app.presenter.Presenter;
@@ -255,8 +255,8 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
         layoutParams.height = statusBarHeight;
         binding.statusBarView.setLayoutParams(layoutParams);
 
-        // 监听账户资产变更全局事件（余额变化）
-        EventBus.register(this, "GlobalTarget_TARGET_ACCOUNT_ASSETS_CHANGE");
+        // 监听账户资产变更与基础信息变更全局事件
+        EventBus.register(this, "GlobalTarget_TARGET_ACCOUNT_ASSETS_CHANGE", "GlobalTarget_TARGET_BASE_INFO_CHANGE");
 
         // 点击事件绑定
         binding.image.setOnClickListener(this);
@@ -290,13 +290,13 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
         String version = AppSettings.getVersionName(AppContext.context);
         ((ReplyItemBinding) binding.keyboard1.item).titleText.setText(version);
         ((ReplyItemBinding) binding.keyboard1.item).titleText.setVisibility(View.VISIBLE);
-        ((ReplyItemBinding) binding.keyboard1.item).root.setOnClickListener(this);
+        ((CardView) binding.keyboard1.arrow).setOnClickListener(this);
 
         // 长按触发彩蛋：连续长按若干次后进入隐藏页面
         binding.discountText.setOnLongClickListener(new EasterEggLongClickListener(this));
 
         // 监听用户基础信息与配置信息的数据变化
-        EarnerViewModel vm = (EarnerViewModel) ((ActionFactory) presenter).getAccountData();
+        AccountData vm = (AccountData) ((ActionFactory) presenter).getModel();
         // Subscribers are added only when the presenter supplies a view model. Without it, the UI
         // refreshes only on tab selection and global events. balanceData drives bindAccount, and
         // historyData drives the note text.

@@ -4,15 +4,14 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import app.cache.CacheStrategy;
 import app.contract.ResultHandler;
 import app.AppContext;
-import app.host.PresenterHost;
+import app.presenter.PresenterHost;
 import app.model2.ConfigInfo;
 import app.ui.BitmapSizeCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public final class BannerObserver extends ResultHandler.Observer {
 
@@ -23,7 +22,7 @@ public final class BannerObserver extends ResultHandler.Observer {
     }
 
     @Override
-    public final void onValue(Object value) {
+    public final void deliver(Object value) {
         ConfigInfo config = (ConfigInfo) value;
         InviteFragment panel = this.panel;
         if (config == null) {
@@ -31,30 +30,28 @@ public final class BannerObserver extends ResultHandler.Observer {
             panel.binding.rewardLayout.setVisibility(4);
         } else {
             // An empty link keeps the banner link that was stored before.
-            if (!TextUtils.isEmpty(config.link)) {
-                panel.bannerLink = config.link;
+            if (!TextUtils.isEmpty(config.inviteRules)) {
+                panel.ruleUrl = config.inviteRules;
             }
             // With no image URL, the banner keeps whatever image it showed before.
-            if (!TextUtils.isEmpty(config.imageUrl)) {
-                String url = config.imageUrl;
+            if (!TextUtils.isEmpty(config.inviteBanner)) {
+                String url = config.inviteBanner;
                 ImageView imageView = panel.binding.bannerImage;
-                CacheStrategy strategy = CacheStrategy.DEFAULT;
-                PresenterHost host = panel.host;
-                RequestManager requestManager = Glide.with(AppContext.context);
+                DiskCacheStrategy strategy = DiskCacheStrategy.AUTOMATIC;
+                PresenterHost host = panel.presenterHost;
                 // Decodes the banner as a Bitmap and reports its size to the host through the
                 // callback.
-                RequestBuilder builder = new RequestBuilder<>(requestManager.glide, requestManager, Bitmap.class,
-                        requestManager.context).apply(RequestManager.DECODE_TYPE_BITMAP);
+                RequestBuilder<Bitmap> builder = Glide.with(AppContext.context).asBitmap();
                 // the builder is changed in place, so the returned builders are not kept
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.load(url)
-                        .מ(false)).ט(-1)).ה(-1)).ש(new BitmapSizeCallback(host));
-                builder.ד(strategy);
+                builder.load(url)
+                        .skipMemoryCache(false).placeholder(-1).error(-1).listener(new BitmapSizeCallback(host));
+                builder.diskCacheStrategy(strategy);
                 builder.into(imageView);
             }
-            if (!TextUtils.isEmpty(config.rewardText)) {
-                panel.binding.rewardTitleText.setText(config.rewardText);
+            if (!TextUtils.isEmpty(config.inviteDesc)) {
+                panel.binding.rewardTitleText.setText(config.inviteDesc);
                 panel.binding.rewardAmountText.setText(
-                        new StringBuilder("+").append(config.rewardAmount).toString());
+                        new StringBuilder("+").append(config.inviteIncome).toString());
                 // The reward row is shown only when reward text exists. Otherwise it is hidden but
                 // keeps its space.
                 panel.binding.rewardLayout.setVisibility(0);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.lang.ref.Reference;
 
-import app.contract.Payload;
+import app.contract.Holder;
 import app.contract.View2;
 import app.holder.Container;
 
@@ -22,10 +22,10 @@ public final class ConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         String parentCode = this.dialog.binding.queryInput.getText().toString().trim();
-        Payload holder = new Container.StringContainer();
+        Holder holder = new Container.StringContainer();
         holder.value = parentCode;
         // The view may be unset or already released, and then the click does nothing.
-        Reference reference = this.dialog.viewRef;
+        Reference reference = this.dialog.view;
         if (reference != null) {
             View2 view = (View2) reference.get();
             if (view != null)

@@ -3,7 +3,7 @@ package app.invite2;
 import android.content.Context;
 
 import app.AppContext;
-import app.message.MessageBase;
+import share.MessageBase;
 import app.toast.ToastHelper;
 
 public final class DefaultMessage extends MessageBase {

@@ -16,16 +16,16 @@ public final class HeaderObserver extends ResultHandler.Observer {
     }
 
     @Override
-    public final void onValue(Object value) {
+    public final void deliver(Object value) {
         // A null value leaves all header fields and the share text unchanged.
         UserInfo info = (UserInfo) value;
         InviteFragment panel = this.panel;
         if (info != null) {
-            String unit = info.unit;
-            panel.binding.balanceText.setText(MoneyFormatter.format(info.balance, unit));
-            panel.binding.inviteCountText.setText(String.valueOf(info.inviteCount));
+            String unit = info.localCurrency;
+            panel.binding.balanceText.setText(MoneyFormatter.format(info.inviteIncome, unit));
+            panel.binding.inviteCountText.setText(String.valueOf(info.inviteNum));
             // The invite code is kept on the panel for later use, as well as shown.
-            String inviteCode = panel.inviteCode = info.inviteCode;
+            String inviteCode = panel.rankText = info.inviteCode;
             panel.binding.inviteCodeText.setText(inviteCode);
             ShareInfo share = info.share;
             if (share != null) {
@@ -37,18 +37,18 @@ public final class HeaderObserver extends ResultHandler.Observer {
                     buffer.append(share.title);
                     buffer.append("\n");
                 }
-                if (!TextUtils.isEmpty(share.content)) {
-                    buffer.append(share.content);
+                if (!TextUtils.isEmpty(share.intro)) {
+                    buffer.append(share.intro);
                     buffer.append("\n");
                 }
-                if (!TextUtils.isEmpty(share.link)) {
-                    buffer.append(share.link);
+                if (!TextUtils.isEmpty(share.url)) {
+                    buffer.append(share.url);
                     buffer.append("\n");
-                    buffer.append(share.link);
+                    buffer.append(share.url);
                 }
                 // Without share info, the earlier share text and image URL stay as they were.
                 panel.shareText = buffer.toString();
-                panel.shareImageUrl = share.imageUrl;
+                panel.shareImageBase64 = share.img;
             }
         }
     }

@@ -15,7 +15,7 @@ public final class IncomeObserver extends ResultHandler.Observer {
     }
 
     @Override
-    public final void onValue(Object value) {
+    public final void deliver(Object value) {
         IncomeSummary summary = (IncomeSummary) value;
         // Skips the update once the fragment is detached, because no host activity exists to show
         // the dialog.
@@ -23,14 +23,14 @@ public final class IncomeObserver extends ResultHandler.Observer {
             InviteFragment panel = this.panel;
             if (summary != null && panel.getHostActivity() != null) {
                 // The previous dialog is dismissed so only one income dialog is open at a time.
-                Dialog dialog = panel.incomeDialog;
+                Dialog dialog = panel.inviteDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                int income = summary.income;
+                int income = summary.curIncome;
                 // The income is written at once with commit, before the dialog appears.
                 InviteInfoStore.getInstance().getPreferences().edit().putInt("LAST_INVITATION_INCOME", income).commit();
-                (panel.incomeDialog = new IncomeDialog(panel.getHostActivity(), summary)).show();
+                (panel.inviteDialog = new InviteDialog(panel.getHostActivity(), summary)).show();
             }
         }
     }

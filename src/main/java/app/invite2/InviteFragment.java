@@ -37,7 +37,7 @@ import app.AppContext;
 import ui.binding.RankingBinding;
 import app.contract.Model;
 import app.device.DeviceIdUtils;
-import host.PresenterHost;
+import app.presenter.PresenterHost;
 import app.tracker.ActivityTracker;
 import app.list.view.ListViewBuilder;
 import app.loader.ModelBinding;
@@ -127,11 +127,11 @@ public class InviteFragment extends BaseListFragment implements View.OnClickList
         final Model model = ((InvitePresenter) presenter).getModel();
         if (model instanceof SettingsState) {
             final SettingsState state = (SettingsState) model;
-            state.groupsData.observe(new RankTopObserver(this));
-            state.ticketData.observe(new HeaderObserver(this));
-            state.contactData.observe(new BannerObserver(this));
-            state.addressData.observe(new IncomeObserver(this));
-            state.paymentData.observe(new RewardObserver(this));
+            state.groupsData.addSubscriber(new RankTopObserver(this));
+            state.ticketData.addSubscriber(new HeaderObserver(this));
+            state.contactData.addSubscriber(new BannerObserver(this));
+            state.addressData.addSubscriber(new IncomeObserver(this));
+            state.paymentData.addSubscriber(new RewardObserver(this));
         }
 
         // Copies rankText as it is at this moment. Later changes to the field do not reach label6

@@ -18,7 +18,7 @@ public final class RankTopObserver extends ResultHandler.Observer {
     }
 
     @Override
-    public final void onValue(Object value) {
+    public final void deliver(Object value) {
         List list = (List) value;
         InviteFragment panel = this.panel;
         // Filling stops at the first missing or null entry, so later entries are never shown. Any
@@ -26,22 +26,22 @@ public final class RankTopObserver extends ResultHandler.Observer {
         if (list != null && !list.isEmpty() && list.get(0) != null) {
             InvitationRankTopView topView = panel.binding.rankTopView;
             // Each slot shows its amount as plain text, next to the nickname.
-            String firstAmount = String.valueOf(((InviteIncome) list.get(0)).amount);
-            String firstName = ((InviteIncome) list.get(0)).nickname;
-            topView.firstName.setText(firstName);
-            topView.firstAmount.setText(firstAmount);
+            String firstAmount = String.valueOf(((InviteIncome) list.get(0)).income);
+            String firstName = ((InviteIncome) list.get(0)).inviteCode;
+            topView.firstBottomText.setText(firstName);
+            topView.firstTopText.setText(firstAmount);
             if (list.size() > 1 && list.get(1) != null) {
                 InvitationRankTopView secondView = panel.binding.rankTopView;
-                String secondAmount = String.valueOf(((InviteIncome) list.get(1)).amount);
-                String secondName = ((InviteIncome) list.get(1)).nickname;
-                secondView.secondName.setText(secondName);
-                secondView.secondAmount.setText(secondAmount);
+                String secondAmount = String.valueOf(((InviteIncome) list.get(1)).income);
+                String secondName = ((InviteIncome) list.get(1)).inviteCode;
+                secondView.secondBottomText.setText(secondName);
+                secondView.secondTopText.setText(secondAmount);
                 if (list.size() > 2 && list.get(2) != null) {
                     InvitationRankTopView thirdView = panel.binding.rankTopView;
-                    String thirdAmount = String.valueOf(((InviteIncome) list.get(2)).amount);
-                    String thirdName = ((InviteIncome) list.get(2)).nickname;
-                    thirdView.thirdName.setText(thirdName);
-                    thirdView.thirdAmount.setText(thirdAmount);
+                    String thirdAmount = String.valueOf(((InviteIncome) list.get(2)).income);
+                    String thirdName = ((InviteIncome) list.get(2)).inviteCode;
+                    thirdView.thirdBottomText.setText(thirdName);
+                    thirdView.thirdTopText.setText(thirdAmount);
                 }
             }
         }

@@ -9,7 +9,7 @@ import app.toast.ToastHelper;
 public final class ResultObserver extends ResultHandler.Observer {
 
     @Override
-    public final void onValue(Object value) {
+    public final void deliver(Object value) {
         ToastHelper.show2((String) value);
     }
 }

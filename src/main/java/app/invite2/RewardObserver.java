@@ -15,20 +15,20 @@ public final class RewardObserver extends ResultHandler.Observer {
     }
 
     @Override
-    public final void onValue(Object value) {
+    public final void deliver(Object value) {
         IncomeMoney money = (IncomeMoney) value;
         // The fragment is checked as with income, so nothing shows while it is detached.
         if (panel.isAdded()) {
             InviteFragment panel = this.panel;
             if (money != null && panel.getHostActivity() != null) {
-                Dialog dialog = panel.incomeDialog;
+                Dialog dialog = panel.inviteDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 // Stores the reward before showing it. The new dialog replaces any open income
                 // dialog.
-                InviteInfoStore.saveLastReward(money.money);
-                (panel.incomeDialog = new IncomeDialog(panel.getHostActivity(), money)).show();
+                InviteInfoStore.saveLastIncomeMoney(money.curIncomeMoney);
+                (panel.inviteDialog = new InviteDialog(panel.getHostActivity(), money)).show();
             }
         }
     }

@@ -16,7 +16,7 @@ public final class SubmitObserver extends ResultHandler.Observer {
     }
 
     @Override
-    public final void onValue(Object value) {
+    public final void deliver(Object value) {
         String message = (String) value;
         EditText queryInput = this.dialog.binding.queryInput;
         if (queryInput != null) {

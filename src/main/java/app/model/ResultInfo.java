@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.annotation.FieldKey;
 
 /**
- * Holds a reason and a result, mapped from the JSON keys named in FieldKey.
+ * Holds a reason, a result and a user id, mapped from the JSON keys named in FieldKey.
  */
 public final class ResultInfo implements Parcelable {
 
@@ -15,6 +15,9 @@ public final class ResultInfo implements Parcelable {
 
     @FieldKey("result")
     public String result;
+
+    @FieldKey("userid")
+    public int userId;
 
     @Override
     public int describeContents() {
@@ -27,12 +30,14 @@ public final class ResultInfo implements Parcelable {
         // returns null for it.
         dest.writeString(this.reason);
         dest.writeString(this.result);
+        dest.writeInt(this.userId);
 
     }
 
     public ResultInfo(Parcel in) {
         this.reason = in.readString();
         this.result = in.readString();
+        this.userId = in.readInt();
 
     }
 
@@ -49,7 +54,7 @@ public final class ResultInfo implements Parcelable {
     };
 
     /**
-     * Leaves reason and result null.
+     * Leaves reason and result null and the user id 0.
      */
     public ResultInfo() {
     }

@@ -35,16 +35,16 @@ public final class DispatchTask implements Runnable {
             }
             default: {
                 InfoUpdateCallback callback = (InfoUpdateCallback) payload;
-                if (callback.owner.binding.messageText.getLineCount() < 2) {
-                    callback.owner.binding.iconView.setVisibility(View.VISIBLE);
-                    callback.owner.binding.messageText.setVisibility(View.VISIBLE);
-                    callback.owner.binding.buttonView.setVisibility(View.VISIBLE);
-                    callback.owner.binding.extraText.setVisibility(View.GONE);
+                if (callback.owner.viewBinding.messageText.getLineCount() < 2) {
+                    callback.owner.viewBinding.iconView.setVisibility(View.VISIBLE);
+                    callback.owner.viewBinding.messageText.setVisibility(View.VISIBLE);
+                    callback.owner.viewBinding.buttonView.setVisibility(View.VISIBLE);
+                    callback.owner.viewBinding.extraText.setVisibility(View.GONE);
                 } else {
-                    callback.owner.binding.iconView.setVisibility(View.INVISIBLE);
-                    callback.owner.binding.messageText.setVisibility(View.INVISIBLE);
-                    callback.owner.binding.buttonView.setVisibility(View.INVISIBLE);
-                    callback.owner.binding.extraText.setVisibility(View.VISIBLE);
+                    callback.owner.viewBinding.iconView.setVisibility(View.INVISIBLE);
+                    callback.owner.viewBinding.messageText.setVisibility(View.INVISIBLE);
+                    callback.owner.viewBinding.buttonView.setVisibility(View.INVISIBLE);
+                    callback.owner.viewBinding.extraText.setVisibility(View.VISIBLE);
                 }
                 break;
             }

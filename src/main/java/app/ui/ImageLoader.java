@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.qualera.market.R;
 
 import java.util.Objects;
 
 import app.AppContext;
-import app.image.ImageOptions;
 import app.task.MasterTask;
 
 /**
@@ -27,14 +27,16 @@ public final class ImageLoader {
         RequestManager requestManager = Glide.with(AppContext.context);
         Objects.requireNonNull(requestManager);
         // Requests url as a Drawable through the Glide manager for AppContext.context, with
-        // ic_loading_invitation_code passed to the chained calls.
-        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(url)
-                .מ(false)).ט(R.drawable.ic_loading_invitation_code)).ה(R.drawable.ic_loading_invitation_code);
+        // ic_loading_invitation_code as placeholder and error image.
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(url)
+                .apply(new RequestOptions().skipMemoryCache(false)
+                        .placeholder(R.drawable.ic_loading_invitation_code)
+                        .error(R.drawable.ic_loading_invitation_code));
         // A MasterTask transform is added only when force is true.
         if (force) {
             MasterTask task = new MasterTask();
 
-            requestBuilder.א((ImageOptions) new ImageOptions().transform(task, true));
+            requestBuilder.apply(new RequestOptions().transform(task));
 
         }
 

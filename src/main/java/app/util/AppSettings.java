@@ -6,7 +6,12 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
+
+import java.net.NetworkInterface;
+import java.util.Collections;
 
 /**
  * Facts about this app and the packages on the device, and the intents that leave the app.
@@ -59,6 +64,76 @@ public final class AppSettings {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    /**
+     * Keeps the package as one whose task is pending, with the time it was marked.
+     */
+    public static void markPending(Context context, String packageName) {
+        context.getSharedPreferences("pending_packages", Context.MODE_PRIVATE).edit()
+                .putLong(packageName, System.currentTimeMillis()).apply();
+    }
+
+    /**
+     * The app's version as "name (code)".
+     */
+    public static String getHintText(Context context) {
+        return getVersionName(context) + " (" + getVersionCode(context) + ")";
+    }
+
+    /**
+     * The number of phone slots (SIMs) the device has.
+     */
+    public static int getPhoneCount(Context context) {
+        TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return manager == null ? 0 : manager.getPhoneCount();
+    }
+
+    /**
+     * The Wi-Fi interface's hardware address as "aa:bb:...", or "" when it can't be read.
+     */
+    public static String getMacAddress() {
+        try {
+            for (NetworkInterface face : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                if (!"wlan0".equalsIgnoreCase(face.getName())) continue;
+                byte[] bytes = face.getHardwareAddress();
+                if (bytes == null) return "";
+                StringBuilder builder = new StringBuilder();
+                for (byte b : bytes) {
+                    if (builder.length() > 0) builder.append(':');
+                    builder.append(String.format("%02x", b));
+                }
+                return builder.toString();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    /**
+     * Starts the installed app's launcher screen; nothing happens when it has none.
+     */
+    public static void openApp(Context context, String packageName) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * Opens a QQ chat: the url when one is given, else the chat with the QQ number.
+     */
+    public static void openQQChat(Context context, String qq, String url) {
+        String target = !TextUtils.isEmpty(url) ? url : "mqqwpa://im/chat?chat_type=wpa&uin=" + qq;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(target));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     private static PackageInfo getPackageInfo(Context context) {

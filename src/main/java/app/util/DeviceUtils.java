@@ -2,6 +2,7 @@ package app.util;
 
 import android.content.Context;
 import android.os.Build;
+import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
 /**
@@ -11,6 +12,19 @@ public final class DeviceUtils {
 
     public static String getModel() {
         return Build.MODEL;
+    }
+
+    /**
+     * The phone's IMEI, or "" where the app may not read it.
+     */
+    public static String getImei(Context context) {
+        try {
+            TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String imei = manager == null ? null : manager.getDeviceId();
+            return imei == null ? "" : imei;
+        } catch (SecurityException e) {
+            return "";
+        }
     }
 
     /**

@@ -21,10 +21,10 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         WithcoinListFragment fragment = this.owner;
         if (TextUtils.isEmpty(fragment.tipText)) {
-            // pendingMessage is refilled from AppConfig.accountInfo.message only when it is empty.
-            // If both are empty, nothing opens.
+            // pendingMessage is refilled from AppConfig.accountInfo.settleAccountUrl only when it
+            // is empty. If both are empty, nothing opens.
             if (TextUtils.isEmpty(fragment.pendingMessage) && TextUtils.isEmpty(
-                    (fragment.pendingMessage = AppConfig.accountInfo.message))) {
+                    (fragment.pendingMessage = AppConfig.accountInfo.settleAccountUrl))) {
                 return;
             }
             if (fragment.getHostActivity() == null || fragment.adapter == null) {

@@ -26,9 +26,10 @@ public final class ShowDialogCallback extends ResultHandler.Observer {
                 fragment.hintDialog.show();
             }
         }
-        // In debug builds an IdleState is dispatched after every delivery, including empty ones.
-        if (DeviceIdUtils.isDebugBuild()) {
-            this.owner.sendToView(new DataState.IdleState());
+        // When online an Idle state is dispatched after every delivery, including empty ones, so
+        // the page reloads.
+        if (DeviceIdUtils.isNetworkAvailable()) {
+            this.owner.sendToView(new DataState.Idle());
         }
     }
 

@@ -175,7 +175,7 @@ public final class WebDialog extends BaseDialog implements DialogInterface.OnKey
         webSettings.setDomStorageEnabled(true);
         // -1 is LOAD_DEFAULT; 1 is LOAD_CACHE_ELSE_NETWORK, which serves cached content even when
         // it is stale.
-        if (DeviceIdUtils.isDebugBuild()) {
+        if (DeviceIdUtils.isNetworkAvailable()) {
             webSettings.setCacheMode(-1);
         } else {
             webSettings.setCacheMode(1);

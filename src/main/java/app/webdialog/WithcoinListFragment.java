@@ -67,7 +67,7 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
 
     public String tipText;
 
-    public WebDialog gridAdapter;
+    public WebDialog dialog;
 
     public String pageUrl;
 
@@ -75,7 +75,7 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
 
     public WalletInfo account;
 
-    public WithcoinHintDialog dialog;
+    public WithcoinHintDialog hintDialog;
 
     @Override
     public final void onDestroyView() {
@@ -141,15 +141,15 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
 
         // Assumes the presenter from createPresenter and a WithdrawState view model; any other
         // type throws ClassCastException.
-        WithdrawState viewModel = (WithdrawState) ((PageListPresenterFactory) presenter).getViewModel();
-        viewModel.bankData.observe(new InfoUpdateCallback(this));
-        viewModel.optionList.observe(new ListUpdateCallback());
-        viewModel.holderName.observe(new HtmlUpdateCallback(this));
-        viewModel.branchName.observe(new TextUpdateCallback(this));
-        viewModel.cardNumber.observe(new IfscUpdateCallback(this));
-        viewModel.region.observe(new ReloadCallback(this));
-        viewModel.hintText.observe(new ShowDialogCallback(this));
-        viewModel.noticeText.observe(new MessageCallback());
+        WithdrawState viewModel = (WithdrawState) ((PageListPresenterFactory) presenter).getModel();
+        viewModel.bankData.addSubscriber(new InfoUpdateCallback(this));
+        viewModel.optionList.addSubscriber(new ListUpdateCallback());
+        viewModel.holderName.addSubscriber(new HtmlUpdateCallback(this));
+        viewModel.branchName.addSubscriber(new TextUpdateCallback(this));
+        viewModel.cardNumber.addSubscriber(new IfscUpdateCallback(this));
+        viewModel.region.addSubscriber(new ReloadCallback(this));
+        viewModel.hintText.addSubscriber(new ShowDialogCallback(this));
+        viewModel.noticeText.addSubscriber(new MessageCallback());
         // DismissClickListener and RetryClickListener are shared singletons; the submit button
         // gets a listener bound to this fragment.
         viewBinding.tagText.setOnClickListener(DismissClickListener.INSTANCE);

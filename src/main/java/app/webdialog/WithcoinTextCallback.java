@@ -15,14 +15,14 @@ public final class WithcoinTextCallback extends ResultHandler.Observer {
     public final WithcoinRecordActivity activity;
 
     @Override
-    public final void onDataLoaded(Object o) {
+    public final void deliver(Object o) {
         String newString = (String) o;
         // Null counts as empty and hides the view. 0 is VISIBLE and 8 is GONE.
         if (!TextUtils.isEmpty(newString)) {
-            ((TextView) this.activity.binding.noticeText).setVisibility(0);
-            ((TextView) this.activity.binding.noticeText).setText(TextFormatUtil.format(newString));
+            ((TextView) this.activity.headerBinding.noticeText).setVisibility(0);
+            ((TextView) this.activity.headerBinding.noticeText).setText(TextFormatUtil.format(newString));
         } else {
-            ((TextView) this.activity.binding.noticeText).setVisibility(8);
+            ((TextView) this.activity.headerBinding.noticeText).setVisibility(8);
         }
     }
 

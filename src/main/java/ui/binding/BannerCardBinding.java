@@ -7,20 +7,21 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * root is a ConstraintLayout with an image view, two text views and a plain View.
+ * One invite-record row: a ConstraintLayout with the friend's avatar, the friend's invite code,
+ * the income earned from the friend and a divider.
  */
 public final class BannerCardBinding {
     public final ConstraintLayout root;
-    public final ImageView imageView;
-    public final TextView textView;
-    public final TextView textView2;
-    public final View view;
+    public final ImageView avatar;
+    public final TextView codeText;
+    public final TextView incomeText;
+    public final View divider;
 
-    public BannerCardBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2, View view) {
+    public BannerCardBinding(ConstraintLayout constraintLayout, ImageView avatar, TextView codeText, TextView incomeText, View divider) {
         this.root = constraintLayout;
-        this.imageView = imageView;
-        this.textView = textView;
-        this.textView2 = textView2;
-        this.view = view;
+        this.avatar = avatar;
+        this.codeText = codeText;
+        this.incomeText = incomeText;
+        this.divider = divider;
     }
 }

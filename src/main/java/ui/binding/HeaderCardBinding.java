@@ -6,20 +6,22 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * root and constraintLayout are both ConstraintLayouts; root is the first argument.
+ * One row of the invite list (invite_item_income): the invitee's icon, and their invite code and
+ * income in the content block. root and contentLayout are both ConstraintLayouts; root is the
+ * first argument.
  */
 public final class HeaderCardBinding {
     public final ConstraintLayout root;
-    public final ImageView imageView;
-    public final ConstraintLayout constraintLayout;
-    public final TextView textView;
-    public final TextView textView2;
+    public final ImageView avatarImage;
+    public final ConstraintLayout contentLayout;
+    public final TextView codeText;
+    public final TextView incomeText;
 
-    public HeaderCardBinding(ConstraintLayout cardContainer, ImageView imageView, ConstraintLayout constraintLayout, TextView textView, TextView textView2) {
-        this.root = cardContainer;
-        this.imageView = imageView;
-        this.constraintLayout = constraintLayout;
-        this.textView = textView;
-        this.textView2 = textView2;
+    public HeaderCardBinding(ConstraintLayout root, ImageView avatarImage, ConstraintLayout contentLayout, TextView codeText, TextView incomeText) {
+        this.root = root;
+        this.avatarImage = avatarImage;
+        this.contentLayout = contentLayout;
+        this.codeText = codeText;
+        this.incomeText = incomeText;
     }
 }

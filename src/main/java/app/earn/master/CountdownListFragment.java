@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.priretia.model.TaskDetail;
 import app.priretia.nav.EarnNavigator;
-import app.earn.master.adapter.DoingDataSource2;
+import app.earn.master.adapter.DoingDataSource;
 import app.list.view.PlainListViewBuilder;
 import app.loader.ModelBinding;
 import app.model3.ProfileViewModel;
@@ -81,14 +81,14 @@ public class CountdownListFragment
         // Nested scrolling is turned off for this list.
         binding.list.setNestedScrollingEnabled(false);
         // The presenter must be a TaskDetailFetcherFactory, or the cast throws.
-        ModelPresenter modelPresenter = ((TaskDetailFetcherFactory) presenter).modelPresenter;
+        ModelPresenter modelPresenter = ((TaskDetailFetcherFactory) presenter).module;
         ProfileViewModel model = (ProfileViewModel) (modelPresenter != null ? modelPresenter.model : null);
-        // Items drive panel visibility, countData starts the countdown, codeData fills the
-        // subtitle and nameData loads the icon.
-        model.items.observe(new ListVisibilityCallback(this));
-        model.countData.observe(new CountdownCallback(this));
-        model.codeData.observe(new TitleTextCallback(this));
-        model.nameData.observe(new ImageLoadCallback(this));
+        // Refreshed pages drive panel visibility, countData starts the countdown, codeData fills
+        // the subtitle and nameData loads the icon.
+        model.refreshResult.addSubscriber(new ListVisibilityCallback(this));
+        model.countData.addSubscriber(new CountdownCallback(this));
+        model.codeData.addSubscriber(new TitleTextCallback(this));
+        model.nameData.addSubscriber(new ImageLoadCallback(this));
     }
 
     @Override
@@ -130,7 +130,7 @@ public class CountdownListFragment
     @Override
     public final DataListAdapter<TaskDetail, ?> createAdapter()
     {
-        return new DoingDataSource2();
+        return new DoingDataSource();
     }
 
     @Override

@@ -54,13 +54,13 @@ public class MasterHeaderFragment
 
             ListRecord.EntryListRecord action = (ListRecord.EntryListRecord) result;
 
-            // A non-empty title is shown even when the result is not loaded.
-            if (!TextUtils.isEmpty(action.title)) {
-                setTitle(action.title);
+            // A non-empty message is shown even when the result is not loaded.
+            if (!TextUtils.isEmpty(action.message)) {
+                setTitle(action.message);
             }
             // An unloaded result hides the panel only if nothing was shown before. Content from an
             // earlier load stays visible.
-            if (!action.loaded) {
+            if (!action.success) {
                 if(!hasData){
                     binding.root.setVisibility(View.GONE);
                 }
@@ -68,11 +68,11 @@ public class MasterHeaderFragment
             }
             binding.root.setVisibility(View.VISIBLE);
 
-            List<MenuItem> list1 = (List<MenuItem>) action.menuItems;
+            List<MenuItem> list1 = (List<MenuItem>) action.value;
             if (list1 == null || list1.size() == 0) {
                 binding.card1.setVisibility(View.GONE);
             } else {
-                binding.list.setVisibility(View.VISIBLE);
+                binding.card1.setVisibility(View.VISIBLE);
                 adapter.replaceItems(list1);
             }
 

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.qualera.market.main.widget.GradientTextView;
@@ -35,7 +35,7 @@ import app.presenter.Presenter;
 import app.presenter.FragmentPresenter;
 import app.refresh.RefreshListener;
 import app.scroll.ScrollListener;
-import app.signin.MasterHomeLoader;
+import app.signin.SignInEventHandlerFactory;
 import app.task.DispatchTask;
 import app.task.TrackingManager;
 import app.binding.ViewBindingUtils;
@@ -66,16 +66,16 @@ public class RewardHomeFragment extends FragmentPresenter implements EventBus.Da
     public final void onResult(Result result) {
         if (result instanceof ListRecord.ItemListRecord) {
             ListRecord.ItemListRecord event = (ListRecord.ItemListRecord) result;
-            if (!TextUtils.isEmpty(event.title)) {
-                setTitle(event.title);
+            if (!TextUtils.isEmpty(event.message)) {
+                setTitle(event.message);
             }
-            // When showContent is false, the header and flipper keep their previous state. The
+            // When success is false, the header and flipper keep their previous state. The
             // refresh indicator is still stopped below.
-            if (event.showContent) {
-                final WalletInfo walletInfo = event.walletInfo;
+            if (event.success) {
+                final WalletInfo walletInfo = event.value;
                 updateHeaderInfo(walletInfo);
 
-                List<Announcement> announcements = event.announcements;
+                List<Announcement> announcements = event.items;
                 // A null or empty list hides the flipper entirely and does not clear its old
                 // children.
                 if (announcements == null || announcements.size() == 0) {
@@ -129,7 +129,7 @@ public class RewardHomeFragment extends FragmentPresenter implements EventBus.Da
                 }
             }
 
-            // Runs for every ItemListRecord, including one with showContent false, so the spinner
+            // Runs for every ItemListRecord, including one with success false, so the spinner
             // cannot stay stuck after a pull.
             binding.refreshLayout.setRefreshing(false);
         }
@@ -159,26 +159,26 @@ public class RewardHomeFragment extends FragmentPresenter implements EventBus.Da
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         FragmentManager manager = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(manager);
+        FragmentTransaction transaction = manager.beginTransaction();
         String tag;
         // Each child is added only when its tag is absent. When the manager has restored a child,
         // the matching field stays null, which is why the layout listener checks for null.
         if (manager.findFragmentByTag(tag = "reward") == null) {
-            transaction.doAddOp(R.id.section3, rewardFragment = new RewardListFragment(), tag, 1);
+            transaction.add(R.id.section3, rewardFragment = new RewardListFragment(), tag);
         }
         if (manager.findFragmentByTag(tag = "sign_in") == null) {
-            transaction.doAddOp(R.id.section2, signInFragment = new SignInFragment(), tag, 1);
+            transaction.add(R.id.section2, signInFragment = new SignInFragment(), tag);
         }
         if (manager.findFragmentByTag(tag = "recommend") == null) {
-            transaction.doAddOp(R.id.section1, recommendFragment = new CountdownListFragment(), tag, 1);
+            transaction.add(R.id.section1, recommendFragment = new CountdownListFragment(), tag);
         }
         if (manager.findFragmentByTag(tag = "nav_and_tasking") == null) {
-            transaction.doAddOp(R.id.section0, navAndTaskingFragment = new MasterHeaderFragment(), tag, 1);
+            transaction.add(R.id.section0, navAndTaskingFragment = new MasterHeaderFragment(), tag);
         }
         if (manager.findFragmentByTag(tag = "commend_tasks") == null) {
-            transaction.doAddOp(R.id.section4, commendTasksFragment = new MasterListFragment(), tag, 1);
+            transaction.add(R.id.section4, commendTasksFragment = new MasterListFragment(), tag);
         }
-        transaction.ה();
+        transaction.commit();
 
         binding.actionButton.setOnClickListener(MainTabClickListener.INSTANCE);
         binding.banner.setOnClickListener(MyCenterClickListener.INSTANCE);
@@ -243,7 +243,7 @@ public class RewardHomeFragment extends FragmentPresenter implements EventBus.Da
     @Override
     public final void onTabSelected(boolean fromLander) {
         // Each tab entry notifies the view and queues a "tab_enter" report.
-        sendToView(new TypedRecord.TabEnterRecord());
+        sendToView(new TypedRecord.ObjectRecordD());
         TrackingManager.enqueueReport("tab_enter", new int[]{1}, -1);
     }
 
@@ -383,7 +383,7 @@ public class RewardHomeFragment extends FragmentPresenter implements EventBus.Da
 
     @Override
     public final Presenter createPresenter() {
-        return new MasterHomeLoader(this);
+        return new SignInEventHandlerFactory(this);
     }
 
     /**

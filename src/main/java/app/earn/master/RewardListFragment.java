@@ -25,9 +25,11 @@ import app.injection.RewardListBinding;
 import app.list.view.PlainListViewBuilder;
 import app.loader.ModelBinding;
 import app.model3.ListRecord;
+import app.model3.TypedRecord;
 import app.presenter.Presenter;
 
 import app.presenter.ModelPresenter;
+import app.viewmodel.ListViewModel;
 import app.signin.SignInListFetcherFactory;
 import app.binding.ViewBindingUtils;
 import com.qualera.market.R;
@@ -50,7 +52,7 @@ public class RewardListFragment extends BaseListFragment implements RewardAdapte
     public final void onResult(Result result) {
         if (result instanceof ListRecord.CodeRecord) {
             ListRecord.CodeRecord record = (ListRecord.CodeRecord) result;
-            AdTaskItem item = record.item;
+            AdTaskItem item = record.value;
             // Removed from the local list whether or not the claim succeeded. The adapter list
             // changes only on success.
             items.remove(item);
@@ -86,10 +88,10 @@ public class RewardListFragment extends BaseListFragment implements RewardAdapte
 
         ((RecyclerView) binding.recyclerView).setNestedScrollingEnabled(false);
         // The presenter must be a SignInListFetcherFactory, which createPresenter guarantees.
-        ModelPresenter modelPresenter = ((SignInListFetcherFactory) presenter).modelPresenter;
-        ((ModelBinding) (modelPresenter != null ? modelPresenter.model : null)).resultHandler.observeNewest(new ResultHandler.Observer() {
+        ModelPresenter modelPresenter = ((SignInListFetcherFactory) presenter).module;
+        ((ListViewModel) (modelPresenter != null ? modelPresenter.model : null)).refreshResult.addSubscriber(new ResultHandler.Observer() {
             @Override
-            public final void setData(Object data) {
+            public final void deliver(Object data) {
                 ItemsResponse response = (ItemsResponse) data;
                 if (response != null) {
                     List list = response.items;
@@ -145,6 +147,17 @@ public class RewardListFragment extends BaseListFragment implements RewardAdapte
     public final void onTabSelected(boolean fromLander) {
         // Selecting the tab triggers another page load.
         listHelper.triggerLoadMore();
+    }
+
+    /**
+     * A claim goes to the list's loader, which reports it with call 10008 and answers with the
+     * CodeRecord handled in onResult.
+     */
+    @Override
+    public final void onClaim(AdTaskItem item) {
+        TypedRecord.CurrencyRecord record = new TypedRecord.CurrencyRecord();
+        record.value = item;
+        sendToView(record);
     }
 
     @Override

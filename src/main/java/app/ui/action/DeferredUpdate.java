@@ -45,7 +45,7 @@ public final class DeferredUpdate implements Runnable {
             }
             ((SwipeRefreshLayout) activity.binding.refreshLayout).setEnabled(true);
             // The state view shows a feedback option and a retry that calls loadAd again.
-            PageStateView stateView = activity.stateView;
+            PageStateView stateView = activity.splashImageLoader;
             SplashRetryClickListener retryListener = new SplashRetryClickListener(activity);
             Context context = stateView.context;
             PageStateView.TipStateView builder = new PageStateView.TipStateView(context);
@@ -58,7 +58,7 @@ public final class DeferredUpdate implements Runnable {
             if (2000L - (System.currentTimeMillis() - activity.startTime) <= 0L) {
                 // Reached after 2000 ms or more. At 500 ms the remainder is 1500, and task 0 runs
                 // after a further 2000 ms, so the splash shows 2500 ms.
-                EarnNavigator.openMainPage();
+                EarnNavigator.openPrireTiaMain();
                 activity.finish();
             } else {
                 ((SwipeRefreshLayout) activity.binding.root).postDelayed(new SplashTask(activity, 0), 2000L);

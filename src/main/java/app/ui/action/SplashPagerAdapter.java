@@ -1,21 +1,21 @@
 package app.ui.action;
 
-import androidx.fragment.app.u5dc_2;
-import androidx.fragment.app.u5e6_2;
-import androidx.fragment.app.u5f2_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public final class SplashPagerAdapter extends u5f2_2 {
+public final class SplashPagerAdapter extends FragmentPagerAdapter {
 
-    public List<u5dc_2> fragments;
+    public List<Fragment> fragments;
 
     /**
      * Returns -2 for an object not in fragments and -1 otherwise, including when fragments is
      * null.
      */
     @Override
-    public final int ד(Object object) {
+    public final int getItemPosition(Object object) {
         if (fragments != null && !fragments.contains(object)) {
             return -2;
         } else {
@@ -23,16 +23,21 @@ public final class SplashPagerAdapter extends u5f2_2 {
         }
     }
 
-    public SplashPagerAdapter(u5e6_2 fm, List<u5dc_2> list) {
+    public SplashPagerAdapter(FragmentManager fm, List<Fragment> list) {
         super(fm);
         this.fragments = list;
+    }
+
+    @Override
+    public final Fragment getItem(int position) {
+        return this.fragments.get(position);
     }
 
     /**
      * fragments must be non-null here. Its size is the page count.
      */
     @Override
-    public final int ג() {
+    public final int getCount() {
         return this.fragments.size();
     }
 

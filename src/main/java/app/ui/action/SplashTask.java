@@ -6,6 +6,7 @@ import android.util.SparseArray;
 import com.qualera.market.main.ui.PrireTiaSplashActivity;
 
 import app.base.BaseRecord;
+import app.injection.AppConfig;
 import app.priretia.nav.EarnNavigator;
 import app.referrer.request.PagedRequest;
 import app.model2.WalletInfo;
@@ -15,7 +16,6 @@ import network.ApiResponse;
 import network.ApiRequest;
 import app.presenter.SubscriptionHolder;
 import app.signin.SignInInfoHandler;
-import app.wallet.WalletStore;
 
 /**
  * taskId 0 needs an PrireTiaSplashActivity as target, and any other id needs a
@@ -33,7 +33,7 @@ public final class SplashTask implements Runnable {
             case 0: {
                 // The main page is opened before the splash activity finishes.
                 Activity activity = (PrireTiaSplashActivity) this.target;
-                EarnNavigator.openMainPage();
+                EarnNavigator.openPrireTiaMain();
                 activity.finish();
                 return;
             }
@@ -59,15 +59,15 @@ public final class SplashTask implements Runnable {
                     call.responseTypes = new SparseArray<>();
                 }
                 ApiResponse response = call.execute();
-                BaseRecord record = new ListRecord.WalletRecord();
+                BaseRecord record = new ListRecord.BooleanRecord();
                 // The wallet is stored only on success with non-null data. The record is delivered
                 // in every case.
                 if (response.isSuccess() && (WalletInfo) response.getData() != null) {
-                    WalletStore.save((WalletInfo) response.getData());
+                    AppConfig.setAccountAssets((WalletInfo) response.getData());
                 }
                 record.success = response.isSuccess();
                 record.message = response.getMessage();
-                holder.deliver(record);
+                holder.notifyResult(record);
                 return;
             }
         }

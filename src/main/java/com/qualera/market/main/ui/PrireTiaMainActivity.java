@@ -102,17 +102,12 @@ public class PrireTiaMainActivity extends BaseAppActivity implements EventBus.Da
                                     fragments.add(new InviteFragment());
                                     fragments.add(new WithcoinListFragment());
 
-                                    pagerAdapter = new SplashPagerAdapter(נ(), fragments);
+                                    pagerAdapter = new SplashPagerAdapter(getSupportFragmentManager(), fragments);
                                     final PageChangeListener pageChangeListener = new PageChangeListener(this);
                                     ((ViewPager) binding.pager).setOffscreenPageLimit(fragments.size());
                                     ((ViewPager) binding.pager).setAdapter(pagerAdapter);
                                     final ViewPager viewPager = (ViewPager) binding.pager;
-                                    // The listener list is created lazily, so it may still be null
-                                    // here.
-                                    if (viewPager.ص == null) {
-                                        viewPager.ص = new ArrayList<>();
-                                    }
-                                    viewPager.ص.add(pageChangeListener);
+                                    viewPager.addOnPageChangeListener(pageChangeListener);
                                     // One listener serves both pager page changes and tab
                                     // callbacks.
                                     tabController.listener = pageChangeListener;
@@ -185,10 +180,10 @@ public class PrireTiaMainActivity extends BaseAppActivity implements EventBus.Da
     public final void selectTab(final int position) {
         final TabSelector selector = tabController;
         // Every tab is deactivated first, so exactly one ends up active.
-        for (int index = 0; index < selector.tabViews.length; index++) {
-            selector.activate(index, false);
+        for (int index = 0; index < selector.tabViewIds.length; index++) {
+            selector.updateTab(index, false);
         }
-        selector.activate(position, true);
+        selector.updateTab(position, true);
         ((ViewPager) binding.pager).setCurrentItem(position);
         // Tab 2 draws behind a transparent status bar. Tabs 0 and 1 go back to the light status
         // bar style.
@@ -215,7 +210,7 @@ public class PrireTiaMainActivity extends BaseAppActivity implements EventBus.Da
      * Holds the activity weakly, because the pager and tab selector keep this listener.
      */
     public static final class PageChangeListener implements
-            ViewPager.u5d7_2, TabSelector.TabCallback {
+            ViewPager.OnPageChangeListener, TabSelector.TabCallback {
 
         public final WeakReference<PrireTiaMainActivity> activityRef;
 
@@ -224,12 +219,12 @@ public class PrireTiaMainActivity extends BaseAppActivity implements EventBus.Da
         }
 
         @Override
-        public final void ד(int position, float positionOffset) {
+        public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public final void ב(int position) {
+        public final void onPageSelected(int position) {
             final PrireTiaMainActivity prireTiaMainActivity = activityRef.get();
             if (prireTiaMainActivity != null) {
                 // Page callbacks that arrive during teardown are ignored.
@@ -241,7 +236,7 @@ public class PrireTiaMainActivity extends BaseAppActivity implements EventBus.Da
         }
 
         @Override
-        public final void א(int state) {
+        public final void onPageScrollStateChanged(int state) {
 
         }
     }

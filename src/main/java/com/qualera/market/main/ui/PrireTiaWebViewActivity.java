@@ -222,7 +222,7 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
             try {
                 JSONObject object = new JSONObject();
                 object.put("platform", 1);
-                object.put("mid", AppSettings.getMid(AppContext.context));
+                object.put("mid", DeviceIdUtils.getDeviceId());
                 object.put("imei", DeviceUtils.getImei(AppContext.context));
                 object.put("mac", AppSettings.getMacAddress());
                 object.put("model", DeviceUtils.getModel());

@@ -25,7 +25,7 @@ public final class TabSelector implements View.OnClickListener {
     public int selectedColor;
     public TabCallback listener;
 
-    public final TabBarBinding container;
+    public final TabsBinding container;
 
 
     public static final class TabItem {
@@ -39,7 +39,7 @@ public final class TabSelector implements View.OnClickListener {
 
     }
 
-    public TabSelector(Context context, TabBarBinding binding) {
+    public TabSelector(Context context, TabsBinding binding) {
         tabTitleIds = new int[]{
                 R.string.nav_hub, R.string.nav_earn,
                 R.string.nav_profile

@@ -20,9 +20,9 @@ import app.binding.ViewBindingUtils;
 
 import app.contract.Result;
 
-import app.priretia.model.RecordItem;
+import app.priretia.model.InviteRecord;
 
-import app.invite2.BackClickListener;
+import app.invite2.CloseActivityListener;
 
 import app.callfor.CallforPresenter;
 
@@ -56,7 +56,7 @@ public class CallforRecordActivity extends BaseListActivity {
         // binding is assigned only in createContentView, so the content view must already be built
         // when these lines run.
         binding.content.titleText.setText(R.string.my_interview);
-        binding.content.backButton.setOnClickListener(new BackClickListener(this));
+        binding.content.backButton.setOnClickListener(new CloseActivityListener(this));
     }
 
     @Override
@@ -87,7 +87,7 @@ public class CallforRecordActivity extends BaseListActivity {
 
     @Override
     public final void onItemClicked(Parcelable parcelable) {
-        RecordItem recordItem = (RecordItem) parcelable;
+        InviteRecord recordItem = (InviteRecord) parcelable;
     }
 
     @Override
@@ -96,7 +96,7 @@ public class CallforRecordActivity extends BaseListActivity {
     }
 
     @Override
-    public final DataListAdapter<RecordItem, ?> createAdapter() {
+    public final DataListAdapter<InviteRecord, ?> createAdapter() {
         return new CallforAdapter(this);
     }
 
@@ -115,7 +115,7 @@ public class CallforRecordActivity extends BaseListActivity {
         return new CallforPresenter(this);
     }
 
-    public static final class RecordListBuilder extends ListViewBuilder<RecordItem> {
+    public static final class RecordListBuilder extends ListViewBuilder<InviteRecord> {
         /**
          * Reads the activity's recyclerView and listCallback when it is constructed, so it gets
          * whatever those fields hold at that moment.

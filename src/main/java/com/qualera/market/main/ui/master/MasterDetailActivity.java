@@ -62,8 +62,6 @@ import app.signin.TaskSubmitEventHandlerFactory;
 
 import app.model3.CountRecord;
 
-import app.model3.TaskRecords;
-
 import app.model3.ValueRecord;
 
 import app.contract.Result;
@@ -152,11 +150,11 @@ public class MasterDetailActivity extends BaseTitleActivity
             // With no intent or no task extra, nothing is bound, tracked or requested.
             task = intent.getParcelableExtra("INTENT_DATA_TASK");
             if (task != null) {
-                TrackingManager.report("offerdetail_enter", new int[]{task.taskId}, -1);
+                TrackingManager.enqueueReport("offerdetail_enter", new int[]{task.taskId}, -1);
                 // The copy from the intent is shown right away. A later successful CodeValueRecord
                 // in onResult replaces task and binds it again.
                 bindTask(task);
-                final CountRecord record  = new TaskRecords.IntegerRecordB();
+                final CountRecord record  = new CountRecord.IntegerRecordB();
                 record.value = task.taskId;
                 dispatchAction(record);
                 final String pkg = task.adPkgName;
@@ -235,7 +233,7 @@ public class MasterDetailActivity extends BaseTitleActivity
             if (args != null && args.length > 0 && currentTask != null) {
                 final TaskInfo info = (TaskInfo) args[0];
                 if (info.taskId == currentTask.taskId) {
-                    final CountRecord newRequest = new TaskRecords.IntegerRecordB();
+                    final CountRecord newRequest = new CountRecord.IntegerRecordB();
                     newRequest.value = currentTask.taskId;
                     dispatchAction(newRequest);
                 }

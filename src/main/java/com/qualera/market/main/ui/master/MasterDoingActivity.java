@@ -57,7 +57,7 @@ public class MasterDoingActivity extends BaseListActivity {
                 id = 2131296503;
                 View titleView = ViewBindingUtils.findChildViewById(view, 2131296503);
                 if (titleView != null) {
-                    ContainerBinding.bind(titleView);
+                    TitleBarBinding.bind(titleView);
                     // The inflated root is cast to LinearLayout, so any other root type throws
                     // ClassCastException.
                     return (LinearLayout) view;

@@ -47,7 +47,7 @@ public class PrireTiaActivity extends BaseTitleActivity implements View.OnClickL
                 missingId = R.id.titleBar;
                 View titleBar = ViewBindingUtils.findChildViewById(content, R.id.titleBar);
                 if (titleBar != null) {
-                    ContainerBinding.bind(titleBar);
+                    TitleBarBinding.bind(titleBar);
                     missingId = R.id.nameText;
                     TextView nameText = (TextView) ViewBindingUtils.findChildViewById(content, R.id.nameText);
                     if (nameText != null) {

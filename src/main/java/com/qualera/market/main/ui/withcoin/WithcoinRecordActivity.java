@@ -51,7 +51,7 @@ public class WithcoinRecordActivity extends BaseHeaderListActivity<WithdrawRecor
     public static final int ZERO = 0;
 
     public SingleContentBinding binding;
-    public HeaderBinding headerBinding;
+    public FooterBinding headerBinding;
 
     @Override
     public final View createContentView() {
@@ -88,7 +88,7 @@ public class WithcoinRecordActivity extends BaseHeaderListActivity<WithdrawRecor
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         LinearLayout root = (LinearLayout) headerView;
-        headerBinding = new HeaderBinding(root, headerText);
+        headerBinding = new FooterBinding(root, headerText);
         ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
         if (layoutParams == null) {
             layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -108,10 +108,10 @@ public class WithcoinRecordActivity extends BaseHeaderListActivity<WithdrawRecor
 
         // 观察用户数据
         DetailPresenterFactory factory = (DetailPresenterFactory) presenter;
-        ProfileState profile = factory.getProfileState();
+        ProfileState profile = (ProfileState) factory.getModel();
         // Without profile state no name observer is registered; the title setup below still runs.
         if (profile != null) {
-            profile.nameData.observe(new WithcoinTextCallback(this));
+            profile.nameData.addSubscriber(new WithcoinTextCallback(this));
         }
 
         binding.content.titleText.setText(R.string.priretia2_msg_record);

@@ -1,0 +1,27 @@
+package share;
+
+import android.content.Context;
+
+import com.qualera.market.R;
+
+import app.toast.ToastHelper;
+
+/**
+ * Shares plain text to any app the user picks.
+ */
+public final class SimpleShareHandler extends ShareHandler {
+
+    public SimpleShareHandler(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getTitle() {
+        return context.getResources().getString(R.string.share_title);
+    }
+
+    @Override
+    public void showMessage() {
+        ToastHelper.show2(context.getResources().getString(R.string.share_title));
+    }
+}
