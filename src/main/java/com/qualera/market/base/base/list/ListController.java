@@ -37,13 +37,15 @@ public final class ListController<M> {
     private final View loadingView;
 
     /**
-     * The layout manager is set before the adapter, because the wrapper adapts a grid's span
-     * lookup when it is attached. A null refreshLayout means the screen has no pull-to-refresh.
+     * The layout manager is set first: the wrapper adapts a grid's span lookup when it is
+     * attached. A null refreshLayout means the screen has no pull-to-refresh.
      */
     public ListController(ListConfig config, DataListAdapter<M, ?> dataAdapter, RecyclerView recyclerView,
                           SwipeRefreshLayout refreshLayout, ListEventListener<M> listener) {
         this.dataAdapter = dataAdapter;
         this.refreshLayout = refreshLayout;
+        // The empty view is inflated with the list as parent, which needs the layout manager.
+        recyclerView.setLayoutManager(config.createLayoutManager());
         loadHelper = new ListRefreshListener<>(dataAdapter, listener);
         dataAdapter.itemClickListener = loadHelper;
 
@@ -65,7 +67,6 @@ public final class ListController<M> {
         wrapperAdapter.emptyView = stateSlot;
         showState(emptyView);
 
-        recyclerView.setLayoutManager(config.createLayoutManager());
         recyclerView.setAdapter(wrapperAdapter);
 
         if (refreshLayout != null) {
