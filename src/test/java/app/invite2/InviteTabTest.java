@@ -1,0 +1,74 @@
+package app.invite2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qualera.market.R;
+import com.qualera.market.main.ui.PrireTiaMainActivity;
+import com.qualera.market.main.ui.callfor.CallforRecordActivity;
+import com.qualera.market.main.ui.my.MyActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.event.EventBus;
+import app.injection.AppConfig;
+import app.model2.UserInfo;
+import app.task.LoginRepository;
+import testsupport.StandInServer;
+
+/**
+ * The invite tab, the invite records screen and binding an inviter's code.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InviteTabTest {
+
+    private UserInfo inviter;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        inviter = new LoginRepository().loginWithInviteCode("").userInfo;
+    }
+
+    @Test
+    public void theTabShowsTheCodeAndTheFriendsItBroughtIn() throws Exception {
+        new LoginRepository().loginWithInviteCode(inviter.inviteCode);
+        new LoginRepository().loginWithToken(inviter.token);
+
+        PrireTiaMainActivity main = Robolectric.buildActivity(PrireTiaMainActivity.class).setup().get();
+        EventBus.post("MainActivity_TARGET_SHOW_TAB", 10001);
+        RecyclerView friends = main.findViewById(R.id.activity_list);
+        StandInServer.awaitMain(() -> friends.getAdapter() != null && friends.getAdapter().getItemCount() > 0
+                && ((TextView) main.findViewById(R.id.label2)).getText().toString().equals("1"));
+        assertEquals(inviter.inviteCode, ((TextView) main.findViewById(R.id.label6)).getText().toString());
+
+        CallforRecordActivity records = Robolectric.buildActivity(CallforRecordActivity.class).setup().get();
+        StandInServer.awaitMain(() -> records.listHelper.dataAdapter.getItemCount() == 1);
+    }
+
+    @Test
+    public void anInviterCodeEnteredOnTheMyPageBindsTheInviter() throws Exception {
+        new LoginRepository().loginWithInviteCode("");
+        MyActivity my = Robolectric.buildActivity(MyActivity.class).setup().get();
+        StandInServer.awaitMain(() -> my.findViewById(R.id.keyboard2) != null);
+        my.findViewById(R.id.keyboard2).performClick();
+        StandInServer.awaitMain(() -> ShadowDialog.getLatestDialog() instanceof InvitationDialog);
+        InvitationDialog dialog = (InvitationDialog) ShadowDialog.getLatestDialog();
+
+        ((EditText) dialog.findViewById(R.id.queryInput)).setText(inviter.inviteCode);
+        dialog.findViewById(R.id.searchButton).performClick();
+        StandInServer.awaitMain(() -> !dialog.isShowing());
+        assertEquals(inviter.inviteCode, AppConfig.baseInfo.parentCode);
+        assertFalse(AppConfig.baseInfo.countdown > 0);
+    }
+}
