@@ -225,6 +225,19 @@ public class StubServer {
                 send(ex, 200, "text/html; charset=utf-8", rulesPage());
             } else if (path.equals("/bank.html")) {
                 send(ex, 200, "text/html; charset=utf-8", BANK_PAGE);
+            } else if (path.equals("/bank")) {
+                Map<String, String> form = new LinkedHashMap<>();
+                parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), form);
+                JsonObject result = new JsonObject();
+                synchronized (this) {
+                    String account = form.getOrDefault("account", "").trim();
+                    boolean ok = current != null && !account.isEmpty();
+                    if (ok) current.bankAccount = account;
+                    result.addProperty("isSuccess", ok);
+                    result.addProperty("msg", ok ? "Bank account saved" : current == null ? "Not logged in" : "Enter the account");
+                    result.addProperty("bankInfoJson", ok ? account : "");
+                }
+                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(result));
             } else if (path.equals("/index.php")) {
                 Map<String, String> form = new LinkedHashMap<>();
                 parseForm(ex.getRequestURI().getRawQuery(), form);
@@ -863,10 +876,11 @@ public class StubServer {
             <script>
             document.getElementById('f').onsubmit = function (e) {
               e.preventDefault();
-              var account = document.getElementById('account').value;
-              var result = JSON.stringify({isSuccess: true, msg: "Bank account saved", bankInfoJson: account});
-              if (window.AndroidJS) { AndroidJS.receiveInputResult(result); }
-              else { document.getElementById('out').textContent = result; }
+              var body = new URLSearchParams({account: document.getElementById('account').value});
+              fetch('/bank', {method: 'POST', body: body}).then(function (r) { return r.text(); }).then(function (result) {
+                if (window.AndroidJS) { AndroidJS.receiveInputResult(result); }
+                else { document.getElementById('out').textContent = result; }
+              });
             };
             </script></body></html>
             """;
