@@ -5,12 +5,16 @@ import android.text.TextUtils;
 import java.util.List;
 import java.util.Locale;
 
+import com.google.android.gms.ads.u5dd_2;
+
 import app.AppContext;
 import app.device.DeviceIdUtils;
 import app.injection.AppConfig;
 import app.model2.ConfigInfo;
 import app.model2.NamedCode;
+import app.referrer.install.InstallReferrerClient;
 import app.util.LocaleHelper;
+import u72d.ReferrerCallbackImpl;
 
 /**
  * Process start-up work that the first screens run, and the app language's rules.
@@ -18,13 +22,20 @@ import app.util.LocaleHelper;
 public final class AppInitializer {
 
     /**
-     * Fills the device id and applies the stored language; calling it again changes nothing.
+     * Fills the device id, applies the stored language and, once per process, starts reading the
+     * install referrer; calling it again changes nothing.
      */
     public static void init() {
         if (TextUtils.isEmpty(AppConfig.deviceId)) {
             AppConfig.deviceId = DeviceIdUtils.getDeviceId();
         }
         refreshLanguage();
+        InstallReferrerClient referrer = InstallReferrerClient.getInstance();
+        if (referrer.listener == null) {
+            referrer.listener = new ReferrerCallbackImpl();
+            referrer.adConfig = new u5dd_2();
+            referrer.connect();
+        }
     }
 
     /**

@@ -39,11 +39,23 @@ public abstract class BaseTitleActivity extends BaseMVIActivity<Presenter> {
     }
 
     /**
-     * Shows the text in the title bar; does nothing when the screen has none.
+     * A title set through Activity.setTitle shows in the title bar too.
+     */
+    @Override
+    public void setTitle(final CharSequence title) {
+        super.setTitle(title);
+        setTitleText(String.valueOf(title));
+    }
+
+    /**
+     * Shows the text in the title bar, on the main thread whichever thread calls; does nothing
+     * when the screen has none.
      */
     public final void setTitleText(final String title) {
-        if (titleBar != null) {
-            titleBar.titleText.setText(title);
-        }
+        runOnUiThread(() -> {
+            if (titleBar != null) {
+                titleBar.titleText.setText(title);
+            }
+        });
     }
 }

@@ -1,25 +1,49 @@
 package com.qualera.market.main.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrireTiaWebViewActivityTest {
 
     @Test
-    public void launchOpensTheWebViewOnThePageItIsGiven() {
+    public void launchOpensTheWebViewOnThePageItIsGiven() throws Exception {
         PrireTiaWebViewActivity.launch("https://127.0.0.1/rules.html", "Rules", "");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 
-        PrireTiaWebViewActivity web = Robolectric.buildActivity(PrireTiaWebViewActivity.class, intent).create().get();
+        ActivityController<PrireTiaWebViewActivity> screen = Robolectric.buildActivity(PrireTiaWebViewActivity.class, intent).create();
+        PrireTiaWebViewActivity web = screen.get();
         assertEquals("https://127.0.0.1/rules.html", shadowOf(web.webView).getLastLoadedUrl());
+        assertEquals("Web page", web.titleBar.titleText.getText().toString());
+
+        // The page's bridge calls come on their own thread, once the screen shows.
+        screen.start().resume().visible();
+        PrireTiaWebViewActivity.JsBridge page = web.new JsBridge();
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        Thread bridge = new Thread(() -> page.setTitle("Game rules"));
+        bridge.setUncaughtExceptionHandler((thread, e) -> failure.set(e));
+        bridge.start();
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(failure.get());
+        assertEquals("Game rules", web.titleBar.titleText.getText().toString());
+
+        page.joinQQGroup("k1", "");
+        Intent group = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(group.getDataString().startsWith("mqqopensdkapi://"));
     }
 }
