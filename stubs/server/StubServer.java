@@ -480,7 +480,8 @@ public class StubServer {
         o.addProperty("invite_income", money(inviteCoins(u)));
         o.addProperty("parent_code", u.parentCode);
         long elapsed = (System.currentTimeMillis() - u.created) / 1000;
-        o.addProperty("countdown", Math.max(0, inviteCountdown - elapsed));
+        // The window to enter an inviter's code closes once the user has one.
+        o.addProperty("countdown", u.parentCode.isEmpty() ? Math.max(0, inviteCountdown - elapsed) : 0);
         o.addProperty("token", u.token);
         o.addProperty("bank_account", u.bankAccount);
         o.add("share", JsonParser.parseString(GSON.toJson(share).replace("{code}", u.code)));

@@ -47,8 +47,8 @@ public final class CallforPresenter extends ModuleBinding {
 
         @Override
         public ItemsResponse<InviteRecord> loadPage(int page, String key) {
-            // Ten items per page.
-            return ParcelListPageLoader.loadListResult(CMD_INVITE_RECORDS, 10, page, key, InviteRecord.class);
+            // Twenty items per page, as the invite tab's list asks, so a first page fills a screen.
+            return ParcelListPageLoader.loadListResult(CMD_INVITE_RECORDS, 20, page, key, InviteRecord.class);
         }
     }
 }

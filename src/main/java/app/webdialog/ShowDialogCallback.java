@@ -26,9 +26,10 @@ public final class ShowDialogCallback extends ResultHandler.Observer {
                 fragment.hintDialog.show();
             }
         }
-        // When online an Idle state is dispatched after every delivery, including empty ones, so
-        // the page reloads.
+        // When online the header is cleared and an Idle state is dispatched after every delivery,
+        // including empty ones, so the page reloads.
         if (DeviceIdUtils.isNetworkAvailable()) {
+            this.owner.bindHeader(null);
             this.owner.sendToView(new DataState.Idle());
         }
     }

@@ -2,7 +2,12 @@ package app.invite2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,7 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import app.event.EventBus;
 import app.injection.AppConfig;
@@ -52,8 +61,30 @@ public class InviteTabTest {
                 && ((TextView) main.findViewById(R.id.label2)).getText().toString().equals("1"));
         assertEquals(inviter.inviteCode, ((TextView) main.findViewById(R.id.label6)).getText().toString());
 
+        // The share data carries an image: it goes to the share sheet through the file provider.
+        main.findViewById(R.id.fourth_column).performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+
         CallforRecordActivity records = Robolectric.buildActivity(CallforRecordActivity.class).setup().get();
         StandInServer.awaitMain(() -> records.listHelper.dataAdapter.getItemCount() == 1);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void theInviteRecordsBringTheirSecondPageOnAScrollToTheEnd() throws Exception {
+        for (int friend = 0; friend < 25; friend++) {
+            new LoginRepository().loginWithInviteCode(inviter.inviteCode);
+        }
+        new LoginRepository().loginWithToken(inviter.token);
+
+        CallforRecordActivity records = Robolectric.buildActivity(CallforRecordActivity.class).setup().get();
+        StandInServer.awaitMain(() -> records.listHelper.dataAdapter.getItemCount() == 20);
+        RecyclerView list = records.listHelper.wrapperAdapter.recyclerView;
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        StandInServer.awaitMain(() -> records.listHelper.dataAdapter.getItemCount() == 25);
     }
 
     @Test
@@ -70,5 +101,10 @@ public class InviteTabTest {
         StandInServer.awaitMain(() -> !dialog.isShowing());
         assertEquals(inviter.inviteCode, AppConfig.baseInfo.parentCode);
         assertFalse(AppConfig.baseInfo.countdown > 0);
+
+        // Signed in again, the server's countdown for a user with an inviter hides the row.
+        new LoginRepository().loginWithToken(AppConfig.baseInfo.token);
+        MyActivity again = Robolectric.buildActivity(MyActivity.class).setup().get();
+        StandInServer.awaitMain(() -> again.findViewById(R.id.keyboard2).getVisibility() == View.GONE);
     }
 }

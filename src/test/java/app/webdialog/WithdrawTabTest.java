@@ -3,8 +3,10 @@ package app.webdialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import app.event.EventBus;
 import app.injection.AppConfig;
@@ -72,12 +76,19 @@ public class WithdrawTabTest {
             }
         }
         StandInServer.awaitMain(submit::isEnabled);
+        // The amount's tips card shows 50 ms after the pick.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View tips = ((WithcoinListFragment) main.fragments.get(2)).viewBinding.card;
+        assertEquals(View.VISIBLE, tips.getVisibility());
 
         submit.performClick();
         StandInServer.awaitMain(() -> ShadowDialog.getLatestDialog() instanceof WithcoinHintDialog);
         Dialog hint = ShadowDialog.getLatestDialog();
         assertEquals("Withdrawal submitted", ((TextView) hint.findViewById(R.id.tv_hint)).getText().toString());
         StandInServer.awaitMain(() -> AppConfig.accountAssets.coin == 50);
+        // The reload leaves nothing selected.
+        assertEquals(View.GONE, tips.getVisibility());
+        assertFalse(submit.isEnabled());
 
         WithcoinRecordActivity records = Robolectric.buildActivity(WithcoinRecordActivity.class).setup().get();
         StandInServer.awaitMain(() -> records.listHelper.dataAdapter.getItemCount() == 1);

@@ -43,7 +43,13 @@ public class MyActivityTest {
 
     @Test
     public void theVersionRowOpensTheServersActionInTheWebView() throws Exception {
-        my.findViewById(R.id.keyboard1).performClick();
+        View versionRow = my.findViewById(R.id.keyboard1);
+        TextView label = versionRow.findViewById(R.id.viewLight);
+        TextView version = versionRow.findViewById(R.id.tvStatus);
+        assertEquals("1.0", version.getText().toString());
+        assertTrue(version.getLeft() >= label.getRight());
+
+        versionRow.performClick();
         StandInServer.awaitMain(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
