@@ -9,6 +9,7 @@ import app.contract.Holder;
 import app.contract.Receiver;
 import app.contract.Result;
 import app.contract.View2;
+import app.presenter.Presenter;
 
 /**
  * Stands where a screen stands in a presenter: it sends actions into the view it is given and
@@ -19,6 +20,14 @@ public final class TestScreen implements Receiver {
     public final List<Result<?>> results = new ArrayList<>();
     public boolean allOnMainThread = true;
     private View2 view;
+    // Held as a screen holds its presenter: its wiring reaches the results only weakly.
+    private Presenter presenter;
+
+    public <P extends Presenter> P open(P presenter) {
+        this.presenter = presenter;
+        presenter.create();
+        return presenter;
+    }
 
     @Override
     public void onResult(Result<?> result) {

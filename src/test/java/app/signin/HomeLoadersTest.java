@@ -43,7 +43,7 @@ public class HomeLoadersTest {
 
     @Test
     public void homeHeaderGetsTheWalletAndAnnouncementsOnTheMainThread() throws Exception {
-        new SignInEventHandlerFactory(screen).create();
+        screen.open(new SignInEventHandlerFactory(screen));
         screen.send(new TypedRecord.ObjectRecordD());
 
         ListRecord.ItemListRecord record = screen.awaitResult(ListRecord.ItemListRecord.class);
@@ -56,8 +56,7 @@ public class HomeLoadersTest {
 
     @Test
     public void taskListPagesByLastIdUntilTheLastPage() throws Exception {
-        TaskPageFetcherFactory presenter = new TaskPageFetcherFactory(screen);
-        presenter.create();
+        TaskPageFetcherFactory presenter = screen.open(new TaskPageFetcherFactory(screen));
         ListViewModel<TaskDetail> model = (ListViewModel<TaskDetail>) presenter.getModel();
         List<List<TaskDetail>> pages = new ArrayList<>();
         model.refreshResult.addSubscriber(pageObserver(pages));
@@ -83,7 +82,7 @@ public class HomeLoadersTest {
 
     @Test
     public void claimingAnOfferAddsItsCoinsAndAnUnfinishedOneGetsTheServersMessage() throws Exception {
-        new SignInListFetcherFactory(screen).create();
+        screen.open(new SignInListFetcherFactory(screen));
 
         screen.send(offer(101));
         ListRecord.CodeRecord claimed = screen.awaitResult(ListRecord.CodeRecord.class);
@@ -100,7 +99,7 @@ public class HomeLoadersTest {
 
     @Test
     public void anEnrolledTaskMovesOneStepPerAdDone() throws Exception {
-        new TaskSubmitEventHandlerFactory(screen).create();
+        screen.open(new TaskSubmitEventHandlerFactory(screen));
         CountRecord.IntegerRecordA enrol = new CountRecord.IntegerRecordA();
         enrol.value = 201;
         screen.send(enrol);
