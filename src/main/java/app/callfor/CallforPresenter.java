@@ -12,7 +12,7 @@ import app.priretia.model.InviteRecord;
 import app.viewmodel2.ProfileData;
 
 /**
- * Pages of the user's invite records, ten a page, for CallforRecordActivity.
+ * Pages of the user's invite records, twenty a page, for CallforRecordActivity.
  */
 public final class CallforPresenter extends ModuleBinding {
 
