@@ -146,9 +146,6 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             throw new NullPointerException("adapter can not be null!");
         }
         this.adapter = adapter;
-        // Every change in the wrapped adapter is forwarded through dataObserver, which also clears
-        // isLoading.
-        this.adapter.registerAdapterDataObserver(dataObserver);
         state = new State();
         // Both texts are always null, so the default message views show no text unless custom
         // views are set.
@@ -192,6 +189,9 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
+        // Every change in the wrapped adapter is forwarded through dataObserver, which also clears
+        // isLoading. It is registered on each attach, as each detach unregisters it.
+        this.adapter.registerAdapterDataObserver(dataObserver);
         this.recyclerView.addOnScrollListener(scrollListener);
         // The span lookup is wrapped only here, so the layout manager must be set before this
         // adapter is attached.
@@ -272,6 +272,8 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
         if (holder instanceof LoadingViewHolder) {
+            // The framework binds through this overload, so the loading row's trigger runs here.
+            onBindViewHolder(holder, position);
         } else if (holder instanceof CustomViewHolder) {
         } else if (holder instanceof MessageViewHolder) {
         } else if (holder instanceof FooterViewHolder) {

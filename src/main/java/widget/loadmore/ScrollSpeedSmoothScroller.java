@@ -23,13 +23,13 @@ public final class ScrollSpeedSmoothScroller extends LinearSmoothScroller {
     }
 
     /**
-     * This returns 0 for any density, so computed scroll times are zero and the scroll finishes at
-     * once.
+     * A very small time per pixel, so scrolls are quick while their durations stay positive, as a
+     * scroll toward an interim target needs.
      */
     @Override
     public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         //返回滑动一个pixel需要多少毫秒,这里返回一个极小值这样才会最快。
-        return 0.0F / displayMetrics.density;
+        return 0.03F / displayMetrics.density;
     }
 
     public ScrollSpeedSmoothScroller(ScrollSpeedLinearLayoutManger layoutManager, Context context) {

@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Build;
@@ -77,6 +78,30 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
 
     public String title = "";
     public String url = "";
+    /**
+     * URL of the page that last started loading. It is volatile because bridge methods run on a
+     * WebView background thread, while onPageStarted runs on the main thread.
+     */
+    public volatile String currentPageUrl;
+
+    /**
+     * True while the current page shares the origin of the page this screen was opened on; pages
+     * reached from there by links on other origins get nothing from the bridge.
+     */
+    public final boolean isCurrentPageFromOpenedOrigin() {
+        String current = this.currentPageUrl;
+        String opened = getIntent().getStringExtra("web_url");
+        if (current == null || opened == null) {
+            return false;
+        }
+        Uri page = Uri.parse(current);
+        Uri base = Uri.parse(opened);
+        String scheme = base.getScheme();
+        String host = base.getHost();
+        return scheme != null && scheme.equalsIgnoreCase(page.getScheme())
+                && (host == null ? page.getHost() == null : host.equalsIgnoreCase(page.getHost()))
+                && base.getPort() == page.getPort();
+    }
 
     public final class ChromeClient extends WebChromeClient {
 
@@ -118,21 +143,33 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
     }
 
 
-    /** Methods exposed to page scripts as "AndroidJS". */
+    /**
+     * Methods exposed to page scripts as "AndroidJS". They run on a WebView background thread and
+     * act only for pages from the opened page's origin.
+     */
     public final class JsBridge {
 
         @JavascriptInterface
         public void showToast(String str) {
+            if (!isCurrentPageFromOpenedOrigin()) {
+                return;
+            }
             ToastHelper.show2(str);
         }
 
         @JavascriptInterface
         public void openUrl(String str) {
+            if (!isCurrentPageFromOpenedOrigin()) {
+                return;
+            }
             PrireTiaWebViewActivity.launch(str, "", "");
         }
 
         @JavascriptInterface
         public void callPhone(String str) {
+            if (!isCurrentPageFromOpenedOrigin()) {
+                return;
+            }
             try {
                 if (!TextUtils.isEmpty(str)) {
                     PrireTiaWebViewActivity.this.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + str)));
@@ -144,11 +181,17 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
 
         @JavascriptInterface
         public void openBrowser(String str) {
+            if (!isCurrentPageFromOpenedOrigin()) {
+                return;
+            }
             AppSettings.openBrowser(AppContext.context, str);
         }
 
         @JavascriptInterface
         public void joinQQGroup(String str, String str2) {
+            if (!isCurrentPageFromOpenedOrigin()) {
+                return;
+            }
             Context context = AppContext.context;
             Intent intent = new Intent();
             intent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D"
@@ -163,11 +206,17 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
 
         @JavascriptInterface
         public void setScreenMode(int i) {
+            if (!isCurrentPageFromOpenedOrigin()) {
+                return;
+            }
             PrireTiaWebViewActivity.this.setRequestedOrientation(i == 1 ? 6 : i == 2 ? 4 : 1);
         }
 
         @JavascriptInterface
         public String getCommonParam() {
+            if (!isCurrentPageFromOpenedOrigin()) {
+                return "";
+            }
             String commonParam;
             try {
                 commonParam = new JSONObject(DeviceInfoProvider.collectDeviceInfo()).toString();
@@ -180,12 +229,18 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
 
         @JavascriptInterface
         public void copyText(String str) {
+            if (!isCurrentPageFromOpenedOrigin()) {
+                return;
+            }
             ((ClipboardManager) AppContext.context.getSystemService("clipboard"))
                     .setPrimaryClip(ClipData.newPlainText("label", str));
         }
 
         @JavascriptInterface
         public int getNetType() {
+            if (!isCurrentPageFromOpenedOrigin()) {
+                return 0;
+            }
             String netType = DeviceIdUtils.getNetworkType();
             if ("unknown_no_permission".equals(DeviceIdUtils.getNetworkType())) {
                 netType = "unknown";
@@ -209,6 +264,9 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
 
         @JavascriptInterface
         public void showTitle(int i) {
+            if (!isCurrentPageFromOpenedOrigin()) {
+                return;
+            }
             PrireTiaWebViewActivity activity = PrireTiaWebViewActivity.this;
             activity.titleHidden = i == 0;
             Message message = new Message();
@@ -219,6 +277,9 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
 
         @JavascriptInterface
         public String getDeviceInfo() {
+            if (!isCurrentPageFromOpenedOrigin()) {
+                return "";
+            }
             String info = "";
             try {
                 JSONObject object = new JSONObject();
@@ -245,6 +306,9 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
 
         @JavascriptInterface
         public void setTitle(String str) {
+            if (!isCurrentPageFromOpenedOrigin()) {
+                return;
+            }
             PrireTiaWebViewActivity activity = PrireTiaWebViewActivity.this;
             activity.title = str;
             activity.setTitleText(str);
@@ -252,11 +316,17 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
 
         @JavascriptInterface
         public void openApp(String str) {
+            if (!isCurrentPageFromOpenedOrigin()) {
+                return;
+            }
             AppSettings.openApp(PrireTiaWebViewActivity.this, str);
         }
 
         @JavascriptInterface
         public void openQQChat(String str) {
+            if (!isCurrentPageFromOpenedOrigin()) {
+                return;
+            }
             if (!TextUtils.isEmpty(str) && str.startsWith("http://")) {
                 AppSettings.openQQChat(AppContext.context, "", str);
             } else {
@@ -266,19 +336,34 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
 
         @JavascriptInterface
         public void goBack() {
-            PrireTiaWebViewActivity activity = PrireTiaWebViewActivity.this;
-            if (activity.webView.canGoBack()) {
-                activity.webView.goBack();
+            if (!isCurrentPageFromOpenedOrigin()) {
+                return;
             }
+            PrireTiaWebViewActivity activity = PrireTiaWebViewActivity.this;
+            // The WebView is used on the main thread only; by then the screen may be destroyed.
+            activity.runOnUiThread(() -> {
+                if (activity.webView != null && activity.webView.canGoBack()) {
+                    activity.webView.goBack();
+                }
+            });
         }
 
         @JavascriptInterface
         public void finish() {
+            if (!isCurrentPageFromOpenedOrigin()) {
+                return;
+            }
             PrireTiaWebViewActivity.this.finish();
         }
     }
 
     public final class PageClient extends WebViewClient {
+
+        public void onPageStarted(WebView webView, String str, Bitmap favicon) {
+            // Recorded before super, so the bridge's origin check sees the new page at once.
+            PrireTiaWebViewActivity.this.currentPageUrl = str;
+            super.onPageStarted(webView, str, favicon);
+        }
 
         public void onPageFinished(WebView webView, String str) {
             super.onPageFinished(webView, str);
@@ -379,9 +464,10 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
     public final void loadPage(String str) {
         if (!TextUtils.isEmpty(str) && this.webView != null) {
             this.url = str;
-            // The app's own hosts receive the common parameters in the query string
-            if (this.url.toLowerCase().contains("api.app.example".toLowerCase()) ||
-                    this.url.toLowerCase().contains("xxx.com".toLowerCase())) {
+            // The app's own hosts (and their subdomains) receive the common parameters in the
+            // query string; the host is compared, not the whole URL.
+            String host = ("." + Uri.parse(this.url).getHost()).toLowerCase();
+            if (host.endsWith(".api.app.example") || host.endsWith(".xxx.com")) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(this.url);
                 boolean hasQuery = this.url.contains("?");
@@ -393,7 +479,7 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
                     for (String str2 : collectDeviceInfo.keySet()) {
                         sb2.append(str2);
                         sb2.append("=");
-                        sb2.append(collectDeviceInfo.get(str2));
+                        sb2.append(Uri.encode(String.valueOf(collectDeviceInfo.get(str2))));
                         sb2.append("&");
                     }
                     sb2.deleteCharAt(sb2.length() - 1);

@@ -49,10 +49,13 @@ public class BottomShadowLinearLayout extends LinearLayout {
         shadowColor = ta.getColor(1, Color.parseColor("#1F000000"));
         shadowDx = (int) ta.getDimension(2, 0);
         shadowDy = (int) ta.getDimension(3, 0);
+        ta.recycle();
 
         // setShadowLayer on shapes other than text needs a software layer when hardware
         // acceleration is on.
         setLayerType(LAYER_TYPE_SOFTWARE, null);
+        // A view group skips onDraw unless told otherwise, and the rectangle is drawn there.
+        setWillNotDraw(false);
     }
 
     @Override
@@ -62,8 +65,8 @@ public class BottomShadowLinearLayout extends LinearLayout {
         Paint paint = new Paint();
         paint.setColor(backgroundColor);
         paint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
-        // Uses the size recorded at first layout, not the current one. Zero radii give square
-        // corners.
+        // Uses the size recorded at the last measure (the first layout before that). Zero radii
+        // give square corners.
         RectF rect = new RectF(0, 0, width, height);
         float rx = 0;
         float ry = 0;
@@ -73,8 +76,9 @@ public class BottomShadowLinearLayout extends LinearLayout {
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        // Size is recorded once. Example: a first layout 300px high with a 12px radius posts
-        // requestLayout, and onMeasure then reports 312px, leaving room for the shadow below.
+        // Size is first recorded here, and later measures keep it current. Example: a first
+        // layout 300px high with a 12px radius posts requestLayout, and onMeasure then reports
+        // 312px, leaving room for the shadow below.
         if (height == -1 || width == -1) {
             width = r - l;
             height = b - t;
@@ -93,6 +97,8 @@ public class BottomShadowLinearLayout extends LinearLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Until a size is recorded, super's measurement stands.
         if (height > 0) {
+            // The children's height as measured now, so a change in their size shows.
+            this.height = getMeasuredHeight();
             int height = this.height + shadowRadius;
             int widthMode = MeasureSpec.getMode(widthMeasureSpec);
             int width = MeasureSpec.getSize(widthMeasureSpec);
@@ -102,6 +108,7 @@ public class BottomShadowLinearLayout extends LinearLayout {
             } else {
                 measuredWidth = 10;
             }
+            this.width = measuredWidth;
             setMeasuredDimension(measuredWidth, height);
         }
     }

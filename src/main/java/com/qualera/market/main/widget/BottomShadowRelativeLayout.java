@@ -52,10 +52,13 @@ public class BottomShadowRelativeLayout extends RelativeLayout {
         shadowColor = ta.getColor(1, Color.parseColor("#1F000000"));
         shadowDx = (int) ta.getDimension(2, 0);
         shadowDy = (int) ta.getDimension(3, 0);
+        ta.recycle();
 
         // setShadowLayer on shapes other than text needs a software layer when hardware
         // acceleration is on.
         setLayerType(LAYER_TYPE_SOFTWARE, null);
+        // A view group skips onDraw unless told otherwise, and the rectangle is drawn there.
+        setWillNotDraw(false);
     }
 
     @Override
@@ -65,8 +68,8 @@ public class BottomShadowRelativeLayout extends RelativeLayout {
         Paint paint = new Paint();
         paint.setColor(backgroundColor);
         paint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
-        // Uses the size recorded at first layout, not the current one. Zero radii give square
-        // corners.
+        // Uses the size recorded at the last measure (the first layout before that). Zero radii
+        // give square corners.
         RectF rect = new RectF(0, 0, width, height);
         float rx = 0;
         float ry = 0;
@@ -76,9 +79,9 @@ public class BottomShadowRelativeLayout extends RelativeLayout {
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        // Size is recorded once. Example: a first layout 300px high with a 12px radius posts
-        // requestLayout, and onMeasure then reports 312px, leaving room for the shadow below the
-        // rectangle.
+        // Size is first recorded here, and later measures keep it current. Example: a first
+        // layout 300px high with a 12px radius posts requestLayout, and onMeasure then reports
+        // 312px, leaving room for the shadow below.
         if (height == -1 || width == -1) {
             width = r - l;
             height = b - t;
@@ -97,6 +100,8 @@ public class BottomShadowRelativeLayout extends RelativeLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Until a size is recorded, super's measurement stands.
         if (height > 0) {
+            // The children's height as measured now, so a change in their size shows.
+            this.height = getMeasuredHeight();
             int height = this.height + shadowRadius;
             int widthMode = MeasureSpec.getMode(widthMeasureSpec);
             int width = MeasureSpec.getSize(widthMeasureSpec);
@@ -106,6 +111,7 @@ public class BottomShadowRelativeLayout extends RelativeLayout {
             } else {
                 measuredWidth = 10;
             }
+            this.width = measuredWidth;
             setMeasuredDimension(measuredWidth, height);
         }
     }

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrireTiaWebViewActivityTest {
@@ -29,6 +30,7 @@ public class PrireTiaWebViewActivityTest {
         PrireTiaWebViewActivity web = screen.get();
         assertEquals("https://127.0.0.1/rules.html", shadowOf(web.webView).getLastLoadedUrl());
         assertEquals("Web page", web.titleBar.titleText.getText().toString());
+        shadowOf(web.webView).getWebViewClient().onPageStarted(web.webView, "https://127.0.0.1/rules.html", null);
 
         // The page's bridge calls come on their own thread, once the screen shows.
         screen.start().resume().visible();
@@ -45,5 +47,27 @@ public class PrireTiaWebViewActivityTest {
         page.joinQQGroup("k1", "");
         Intent group = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(group.getDataString().startsWith("mqqopensdkapi://"));
+    }
+
+    @Test
+    public void onlyPagesOfTheOpenedOriginGetTheBridgeAndOnlyTheAppsHostsTheDeviceParams() {
+        PrireTiaWebViewActivity web = Robolectric.buildActivity(PrireTiaWebViewActivity.class,
+                new Intent().putExtra("web_url", "https://127.0.0.1/rules.html")).create().get();
+        ShadowWebView view = shadowOf(web.webView);
+        view.performSuccessfulPageLoadClientCallbacks();
+        PrireTiaWebViewActivity.JsBridge bridge = web.new JsBridge();
+
+        String foreign = "https://other.example/page?from=api.app.example";
+        view.getWebViewClient().shouldOverrideUrlLoading(web.webView, foreign);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(foreign, view.getLastLoadedUrl());
+        assertEquals("", bridge.getDeviceInfo());
+
+        view.getWebViewClient().shouldOverrideUrlLoading(web.webView, "https://127.0.0.1/rules.html");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(bridge.getDeviceInfo().contains("\"platform\":1"));
+
+        web.loadPage("https://h5.api.app.example/page");
+        assertTrue(view.getLastLoadedUrl().startsWith("https://h5.api.app.example/page?"));
     }
 }

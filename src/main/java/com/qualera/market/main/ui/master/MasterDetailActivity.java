@@ -169,7 +169,8 @@ public class MasterDetailActivity extends BaseTitleActivity
 
     @Override
     public final void onResume() {
-        final String pkg = task.adPkgName;
+        // Without a task (no intent or no task extra) there is no package to check.
+        final String pkg = task == null ? null : task.adPkgName;
         // Checked on every resume until the package appears; the first time it does, the open is
         // reported.
         if (!TextUtils.isEmpty(pkg) && !packageChecked) {

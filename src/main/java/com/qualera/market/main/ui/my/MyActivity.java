@@ -31,12 +31,15 @@ public class MyActivity extends BaseAppActivity {
         setContentView((FrameLayout) root);
 
         // 加载Fragment
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        PrireTiaFragment fragment = new PrireTiaFragment();
-        // The layout must contain R.id.container. commit is asynchronous, so the fragment attaches
-        // after onCreate returns.
-        ft.add(R.id.container, fragment);
-        ft.commit();
+        // A recreated screen gets its fragment back from the saved state, so none is added then.
+        if (savedInstanceState == null) {
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
+            PrireTiaFragment fragment = new PrireTiaFragment();
+            // The layout must contain R.id.container. commit is asynchronous, so the fragment attaches
+            // after onCreate returns.
+            ft.add(R.id.container, fragment);
+            ft.commit();
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.qualera.market.main.ui.master;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -48,5 +49,11 @@ public class MasterDetailActivityTest {
         controller.pause().resume();
         StandInServer.awaitMain(() -> detail.task.finishedStep == 1);
         assertEquals(1, detail.task.isEnroll);
+    }
+
+    @Test
+    public void withoutATaskTheScreenStillResumes() {
+        MasterDetailActivity detail = Robolectric.buildActivity(MasterDetailActivity.class).setup().get();
+        assertNull(detail.task);
     }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.earn.LanguageDialog;
@@ -72,5 +73,13 @@ public class MyActivityTest {
         }
         StandInServer.awaitMain(() -> "es".equals(AppConfig.getCurrentLanguage().language));
         assertEquals("es", my.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void aRecreatedPageHoldsItsOneFragment() {
+        ActivityController<MyActivity> page = Robolectric.buildActivity(MyActivity.class).setup();
+        page.recreate();
+        assertEquals(1, page.get().getSupportFragmentManager().getFragments().size());
+        page.pause().stop().destroy();
     }
 }
