@@ -21,13 +21,13 @@ final public class ResultHandler<D> extends Handler {
      * Incremented once per publish and starts at -1. An observer is sent a publish only while its
      * own version is lower.
      */
-    public short version;
+    public int version;
 
     public static abstract class Observer<D> {
 
         public abstract void deliver(D data);
 
-        public short version;
+        public int version;
 
 
         public Observer() {
@@ -66,8 +66,10 @@ final public class ResultHandler<D> extends Handler {
             final Object poolLock = PoolEntry.poolLock;
 
             synchronized (poolLock) {
-                // The entry is returned to the pool after delivery; entries beyond 10 are left for
-                // GC.
+                // The entry is returned to the pool after delivery, holding neither observer nor
+                // data; entries beyond 10 are left for GC.
+                poolEntry.subscriber = null;
+                poolEntry.data = null;
                 if (PoolEntry.poolSize < 10) {
                     poolEntry.next = PoolEntry.pool;
                     PoolEntry.pool = poolEntry;

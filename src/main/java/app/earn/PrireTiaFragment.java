@@ -230,11 +230,14 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
     }
 
     /**
-     * This runs on every selection whatever the flag. It rebinds from the cached AppConfig values,
-     * so the UI shows whatever was last stored.
+     * This runs on every change of whether the page is shown; only its showing is reported. It
+     * rebinds from the cached AppConfig values, so the UI shows whatever was last stored.
      */
     @Override
     public final void onTabSelected(boolean z) {
+        if (!z) {
+            return;
+        }
         // 埋点上报
         TrackingManager.enqueueReport("tab_enter", new int[]{4}, -1);
         // 刷新用户基础信息绑定

@@ -44,7 +44,6 @@ public final class HeaderObserver extends ResultHandler.Observer {
                 if (!TextUtils.isEmpty(share.url)) {
                     buffer.append(share.url);
                     buffer.append("\n");
-                    buffer.append(share.url);
                 }
                 // Without share info, the earlier share text and image URL stay as they were.
                 panel.shareText = buffer.toString();

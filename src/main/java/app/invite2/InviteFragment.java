@@ -142,10 +142,13 @@ public class InviteFragment extends BaseListFragment implements View.OnClickList
     }
 
     /**
-     * Runs on every visibility change, whether the tab is becoming visible or hidden.
+     * Runs on every visibility change; only a tab becoming visible is reported and reloaded.
      */
     @Override
     public final void onTabSelected(boolean isVisibleToUser) {
+        if (!isVisibleToUser) {
+            return;
+        }
         // 上报进入 Tab 的事件
         TrackingManager.enqueueReport("tab_enter", new int[]{3}, -1);
         // The tab-enter report above is queued before this check, so it is sent even when the
@@ -371,6 +374,8 @@ public class InviteFragment extends BaseListFragment implements View.OnClickList
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            // Without the saved image, only the text is shared.
+                            file = null;
                         } finally {
                             if (stream != null) {
                                 try {

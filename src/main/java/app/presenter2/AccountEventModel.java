@@ -37,7 +37,10 @@ public final class AccountEventModel extends PagedListPresenter {
             ((WithdrawState) this.model).cardNumber.publish(details.accountNumber);
             ((WithdrawState) this.model).holderName.publish(details.accountName);
             ((WithdrawState) this.model).branchName.publish(details.bankCode);
-            ((WithdrawState) this.model).region.publish(AppConfig.baseInfo.bankAccount);
+            // Before the base info is loaded there is no account to show, as on the event path.
+            if (AppConfig.baseInfo != null) {
+                ((WithdrawState) this.model).region.publish(AppConfig.baseInfo.bankAccount);
+            }
         } else if (result instanceof BaseState.ListBaseState) {
             ((WithdrawState) this.model).optionList.publish((List) ((BaseState.ListBaseState) result).value);
         } else if (result instanceof BaseState.StringBaseState) {

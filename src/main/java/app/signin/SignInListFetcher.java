@@ -42,8 +42,9 @@ public final class SignInListFetcher extends PageLoader<AdTaskItem> {
             if (CompletedCache.ids == null) {
                 CompletedCache.ids = new ArrayList<>();
             }
-            // forget recorded ids whose task is no longer in the list
-            if (CompletedCache.ids != null) {
+            // forget recorded ids whose task is no longer in the list, known only when the first
+            // page is also the last
+            if (CompletedCache.ids != null && page == 1 && response.pageStatus == 0) {
                 // After a removal, i-- re-checks the same index, because the next id shifts into
                 // slot i.
                 for (int i = 0; i < CompletedCache.ids.size(); i++) {

@@ -84,6 +84,7 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
             viewBinding.webView.removeAllViews();
             viewBinding.webView.stopLoading();
             viewBinding.webView.destroy();
+            viewBinding = null;
         }
     }
 
@@ -159,6 +160,10 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
 
     @Override
     public final void onTabSelected(boolean isVisible) {
+        // Only a tab becoming visible is reported and reloaded.
+        if (!isVisible) {
+            return;
+        }
         final ArrayList showIds = TrackingManager.pendingShowIds;
         TrackingManager.enqueueReport("tab_enter", new int[]{2}, -1);
         this.bindHeader(null);

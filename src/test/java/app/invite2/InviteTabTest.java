@@ -2,10 +2,13 @@ package app.invite2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 
 import app.event.EventBus;
@@ -61,11 +65,25 @@ public class InviteTabTest {
                 && ((TextView) main.findViewById(R.id.label2)).getText().toString().equals("1"));
         assertEquals(inviter.inviteCode, ((TextView) main.findViewById(R.id.label6)).getText().toString());
 
+        // Where the share image can't be saved, the text goes alone.
+        File shareFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "appShare");
+        shareFolder.getParentFile().mkdirs();
+        assertTrue(shareFolder.createNewFile());
+        main.findViewById(R.id.fourth_column).performClick();
+        Intent textOnly = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNull(textOnly.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("text/plain", textOnly.getType());
+        assertTrue(shareFolder.delete());
+
         // The share data carries an image: it goes to the share sheet through the file provider.
         main.findViewById(R.id.fourth_column).performClick();
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        // One line a part, the link once.
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text.endsWith("/rules.html?code=" + inviter.inviteCode + "\n"));
+        assertEquals(text.indexOf("/rules.html"), text.lastIndexOf("/rules.html"));
 
         CallforRecordActivity records = Robolectric.buildActivity(CallforRecordActivity.class).setup().get();
         StandInServer.awaitMain(() -> records.listHelper.dataAdapter.getItemCount() == 1);
@@ -101,6 +119,8 @@ public class InviteTabTest {
         StandInServer.awaitMain(() -> !dialog.isShowing());
         assertEquals(inviter.inviteCode, AppConfig.baseInfo.parentCode);
         assertFalse(AppConfig.baseInfo.countdown > 0);
+        TextView inviterCode = my.findViewById(R.id.keyboard2).findViewById(R.id.tvStatus);
+        StandInServer.awaitMain(() -> inviter.inviteCode.contentEquals(inviterCode.getText()));
 
         // Signed in again, the server's countdown for a user with an inviter hides the row.
         new LoginRepository().loginWithToken(AppConfig.baseInfo.token);

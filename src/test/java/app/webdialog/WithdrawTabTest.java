@@ -94,6 +94,14 @@ public class WithdrawTabTest {
         StandInServer.awaitMain(() -> records.listHelper.dataAdapter.getItemCount() == 1);
     }
 
+    @Test
+    public void theTabLoadsBeforeTheUsersBaseInfoIsKnown() throws Exception {
+        AppConfig.baseInfo = null;
+        openTab();
+        TextView balance = ((WithcoinListFragment) main.fragments.get(2)).viewBinding.localMoneyText;
+        StandInServer.awaitMain(() -> balance.getText().toString().contains("1.50"));
+    }
+
     private View openTab() throws InterruptedException {
         main = Robolectric.buildActivity(PrireTiaMainActivity.class).setup().get();
         EventBus.post("MainActivity_TARGET_SHOW_TAB", 10002);

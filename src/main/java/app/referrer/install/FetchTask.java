@@ -53,6 +53,8 @@ public final class FetchTask implements Runnable {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // The binding ends on a failed read too.
+                    client.disconnect();
                     // connect() only restarts from state 0, 3, 4 or 5, so after 6 it stays idle
                     // until something resets it, as RetryTask does.
                     client.state = 6;

@@ -55,13 +55,14 @@ public final class DeferredUpdate implements Runnable {
             stateView.attach(builder.create());
         } else if (this.retryable) {
             // Keeps the splash visible for at least two seconds
-            if (2000L - (System.currentTimeMillis() - activity.startTime) <= 0L) {
+            long remaining = 2000L - (System.currentTimeMillis() - activity.startTime);
+            if (remaining <= 0L) {
                 // Reached after 2000 ms or more. At 500 ms the remainder is 1500, and task 0 runs
-                // after a further 2000 ms, so the splash shows 2500 ms.
+                // after those 1500 ms, so the splash shows 2000 ms.
                 EarnNavigator.openPrireTiaMain();
                 activity.finish();
             } else {
-                ((SwipeRefreshLayout) activity.binding.root).postDelayed(new SplashTask(activity, 0), 2000L);
+                ((SwipeRefreshLayout) activity.binding.root).postDelayed(new SplashTask(activity, 0), remaining);
             }
         } else {
             FeedbackDialog dialog = new FeedbackDialog(activity);
