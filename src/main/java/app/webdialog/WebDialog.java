@@ -68,12 +68,18 @@ public final class WebDialog extends BaseDialog implements DialogInterface.OnKey
     private volatile String currentPageUrl;
 
     private boolean isCurrentPageFromDialogOrigin() {
-        String current = this.currentPageUrl;
-        if (current == null || this.url == null) {
+        return isSameOrigin(this.currentPageUrl, this.url);
+    }
+
+    /**
+     * True when both URLs are given and share scheme, host and port.
+     */
+    public static boolean isSameOrigin(String current, String opened) {
+        if (current == null || opened == null) {
             return false;
         }
         Uri page = Uri.parse(current);
-        Uri base = Uri.parse(this.url);
+        Uri base = Uri.parse(opened);
         String scheme = base.getScheme();
         String host = base.getHost();
         return scheme != null && scheme.equalsIgnoreCase(page.getScheme())

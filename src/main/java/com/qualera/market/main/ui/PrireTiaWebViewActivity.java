@@ -61,6 +61,8 @@ import app.presenter.Presenter;
 
 import app.toast.ToastHelper;
 
+import app.webdialog.WebDialog;
+
 public class PrireTiaWebViewActivity extends BaseTitleActivity {
 
 
@@ -89,18 +91,7 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
      * reached from there by links on other origins get nothing from the bridge.
      */
     public final boolean isCurrentPageFromOpenedOrigin() {
-        String current = this.currentPageUrl;
-        String opened = getIntent().getStringExtra("web_url");
-        if (current == null || opened == null) {
-            return false;
-        }
-        Uri page = Uri.parse(current);
-        Uri base = Uri.parse(opened);
-        String scheme = base.getScheme();
-        String host = base.getHost();
-        return scheme != null && scheme.equalsIgnoreCase(page.getScheme())
-                && (host == null ? page.getHost() == null : host.equalsIgnoreCase(page.getHost()))
-                && base.getPort() == page.getPort();
+        return WebDialog.isSameOrigin(this.currentPageUrl, getIntent().getStringExtra("web_url"));
     }
 
     public final class ChromeClient extends WebChromeClient {
