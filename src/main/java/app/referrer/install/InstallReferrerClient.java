@@ -12,6 +12,8 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
 
+import com.android.installreferrer.commons.InstallReferrerCommons;
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.google.android.gms.ads.u5dd_2;
 
 import java.util.List;
@@ -22,8 +24,6 @@ import u633.InstallReferrerListener;
 import u633.ReferrerResponse;
 
 import app.injection.AppConfig;
-import app.injection.ReferrerService;
-import u6c7.ReferrerLog;
 import json.JsonSerializer;
 import app.model.InviteInfo;
 import u758.ReferrerDetails;
@@ -43,7 +43,7 @@ public final class InstallReferrerClient implements InstallReferrerListener {
     public static volatile InstallReferrerClient instance;
     public final Context context;
     public InstallReferrerConnection connection;
-    public ReferrerService service;
+    public IGetInstallReferrerService service;
     public String defaultReferrer = "10000";
     public u5dd_2 adConfig;
     public ReferrerCallback listener;
@@ -254,24 +254,24 @@ public final class InstallReferrerClient implements InstallReferrerListener {
         String packageName = "com.android.vending";
 
         if (connection.state == 2 && connection.service != null && connection.serviceConnection != null) {
-            ReferrerLog.info("Service connection is valid. No need to re-initialize.");
+            InstallReferrerCommons.logVerbose("InstallReferrerClient", "Service connection is valid. No need to re-initialize.");
             handleStatus(0);
             return false;
         }
 
         if (connection.state == 1) {
-            ReferrerLog.warn("Client is already in the process of connecting to the service.");
+            InstallReferrerCommons.logWarn("InstallReferrerClient", "Client is already in the process of connecting to the service.");
             handleStatus(3);
             return false;
         }
 
         if (connection.state == 3) {
-            ReferrerLog.warn("Client was already closed and can't be reused. Please create another instance.");
+            InstallReferrerCommons.logWarn("InstallReferrerClient", "Client was already closed and can't be reused. Please create another instance.");
             handleStatus(3);
             return false;
         }
 
-        ReferrerLog.info("Starting install referrer service setup.");
+        InstallReferrerCommons.logVerbose("InstallReferrerClient", "Starting install referrer service setup.");
         Intent connectServiceIntent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
         connectServiceIntent.setComponent(new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
         // Resolving the intent first tells a device without the service (status 2) apart from a
@@ -286,7 +286,7 @@ public final class InstallReferrerClient implements InstallReferrerListener {
                 // Only the Play Store package may answer this intent. Any other package, or a
                 // missing class name, counts as unsupported (status 2).
                 if (!packageName.equals(packageName1) || className == null) {
-                    ReferrerLog.warn("Play Store missing or incompatible. Version 8.3.73 or later required.");
+                    InstallReferrerCommons.logWarn("InstallReferrerClient", "Play Store missing or incompatible. Version 8.3.73 or later required.");
                     connection.state = 0;
                     handleStatus(2);
                     return false;
@@ -305,7 +305,7 @@ public final class InstallReferrerClient implements InstallReferrerListener {
                 }
 
                 if (!isOk) {
-                    ReferrerLog.warn("Play Store missing or incompatible. Version 8.3.73 or later required.");
+                    InstallReferrerCommons.logWarn("InstallReferrerClient", "Play Store missing or incompatible. Version 8.3.73 or later required.");
                     connection.state = 0;
                     handleStatus(2);
                     return false;
@@ -319,19 +319,19 @@ public final class InstallReferrerClient implements InstallReferrerListener {
                         // false; the outcome comes later through the connection callback.
                         canConnect = connection.context.bindService(connectServiceIntent1, connection.serviceConnection, 1);
                     } catch (SecurityException e) {
-                        ReferrerLog.warn("No permission to connect to service.");
+                        InstallReferrerCommons.logWarn("InstallReferrerClient", "No permission to connect to service.");
                         connection.state = 0;
                         handleStatus(4);
                         return false;
                     }
 
                     if (!canConnect) {
-                        ReferrerLog.warn("Connection to service is blocked.");
+                        InstallReferrerCommons.logWarn("InstallReferrerClient", "Connection to service is blocked.");
                         connection.state = 0;
                         handleStatus(1);
                         return false;
                     } else {
-                        ReferrerLog.info("Service was bonded successfully.");
+                        InstallReferrerCommons.logVerbose("InstallReferrerClient", "Service was bonded successfully.");
                         return false;
                     }
                 }
@@ -340,7 +340,7 @@ public final class InstallReferrerClient implements InstallReferrerListener {
 
         // Reached when no service resolves or its ServiceInfo is null.
         connection.state = 0;
-        ReferrerLog.info("Install Referrer service unavailable on device.");
+        InstallReferrerCommons.logVerbose("InstallReferrerClient", "Install Referrer service unavailable on device.");
         handleStatus(2);
         return false;
     }
@@ -352,7 +352,7 @@ public final class InstallReferrerClient implements InstallReferrerListener {
         if (connection != null) {
             connection.state = 3;
             if (connection.serviceConnection != null) {
-                ReferrerLog.info("Unbinding from service.");
+                InstallReferrerCommons.logVerbose("InstallReferrerClient", "Unbinding from service.");
                 connection.context.unbindService(connection.serviceConnection);
                 connection.serviceConnection = null;
             }
