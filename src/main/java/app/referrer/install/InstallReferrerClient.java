@@ -12,16 +12,15 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
 
+import com.android.installreferrer.api.InstallReferrerConnection;
+import com.android.installreferrer.api.InstallReferrerListener;
+import com.android.installreferrer.api.ReferrerResponse;
 import com.android.installreferrer.commons.InstallReferrerCommons;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.google.android.gms.ads.u5dd_2;
 
 import java.util.List;
 import java.util.Objects;
-
-import u633.InstallReferrerConnection;
-import u633.InstallReferrerListener;
-import u633.ReferrerResponse;
 
 import app.injection.AppConfig;
 import json.JsonSerializer;

@@ -1,4 +1,4 @@
-package u633;
+package com.android.installreferrer.api;
 
 /**
  * Stand-in for the Play install-referrer library's listener: the connection's outcome as a status

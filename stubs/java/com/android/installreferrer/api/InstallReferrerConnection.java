@@ -1,4 +1,4 @@
-package u633;
+package com.android.installreferrer.api;
 
 import android.content.ComponentName;
 import android.content.Context;
