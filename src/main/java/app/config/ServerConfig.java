@@ -3,6 +3,8 @@ package app.config;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.qualera.market.R;
+
 import java.math.BigInteger;
 
 import java.io.FileInputStream;
@@ -53,7 +55,7 @@ public final class ServerConfig {
             // 开发包显示提示
             if ((context.getPackageName()).endsWith(".dev")) {
                 String lastText = ToastHelper.lastMessage;
-                ToastHelper.show2(AppContext.context.getResources().getString(2131755064));
+                ToastHelper.show2(AppContext.context.getResources().getString(R.string.dev_build_toast));
             }
         }
         // 设置后台地址
@@ -81,7 +83,7 @@ public final class ServerConfig {
             case 1 :// 切换环境时修改域名
                 host = "xxx.com";
                 String lastText = ToastHelper.lastMessage;
-                ToastHelper.show2(AppContext.context.getResources().getString(2131755065));
+                ToastHelper.show2(AppContext.context.getResources().getString(R.string.server_switch_toast));
                 break;
             default:
                 break;

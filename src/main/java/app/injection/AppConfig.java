@@ -180,19 +180,19 @@ public final class AppConfig {
     }
 
     public void logDebug(String str) {
-        if (isLoggable(3)) {
+        if (isLoggable(Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", str, null);
         }
     }
 
     public void logVerbose(String str) {
-        if (isLoggable(2)) {
+        if (isLoggable(Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", str, null);
         }
     }
 
     public void logWarning(String str, Throwable th) {
-        if (isLoggable(5)) {
+        if (isLoggable(Log.WARN)) {
             Log.w("FirebaseCrashlytics", str, th);
         }
     }
@@ -200,7 +200,7 @@ public final class AppConfig {
     public boolean isLoggable(int i) {
         // Levels 4 and up (INFO, WARN, ERROR, ASSERT) are always logged. DEBUG (3) and VERBOSE (2)
         // are logged only when enabled for the tag.
-        return 4 <= i || Log.isLoggable("FirebaseCrashlytics", i);
+        return Log.INFO <= i || Log.isLoggable("FirebaseCrashlytics", i);
     }
 
     /**
