@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
 
+import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse;
 import com.android.installreferrer.api.InstallReferrerConnection;
 import com.android.installreferrer.api.InstallReferrerListener;
 import com.android.installreferrer.api.ReferrerResponse;
@@ -138,15 +139,15 @@ public final class InstallReferrerClient implements InstallReferrerListener {
         retryCount = 0;
 
         switch (status) {
-            case 0:
+            case InstallReferrerResponse.OK:
                 state = 2;
                 handler.post(new FetchTask(this, 0));
                 return;
 
-            case 1:
-            case 2:
-            case 3:
-            case 4:
+            case InstallReferrerResponse.SERVICE_UNAVAILABLE:
+            case InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
+            case InstallReferrerResponse.DEVELOPER_ERROR:
+            case InstallReferrerResponse.PERMISSION_ERROR:
             default:
                 disconnect();
                 notifyError(status);
@@ -254,19 +255,19 @@ public final class InstallReferrerClient implements InstallReferrerListener {
 
         if (connection.state == 2 && connection.service != null && connection.serviceConnection != null) {
             InstallReferrerCommons.logVerbose("InstallReferrerClient", "Service connection is valid. No need to re-initialize.");
-            handleStatus(0);
+            handleStatus(InstallReferrerResponse.OK);
             return false;
         }
 
         if (connection.state == 1) {
             InstallReferrerCommons.logWarn("InstallReferrerClient", "Client is already in the process of connecting to the service.");
-            handleStatus(3);
+            handleStatus(InstallReferrerResponse.DEVELOPER_ERROR);
             return false;
         }
 
         if (connection.state == 3) {
             InstallReferrerCommons.logWarn("InstallReferrerClient", "Client was already closed and can't be reused. Please create another instance.");
-            handleStatus(3);
+            handleStatus(InstallReferrerResponse.DEVELOPER_ERROR);
             return false;
         }
 
@@ -287,16 +288,16 @@ public final class InstallReferrerClient implements InstallReferrerListener {
                 if (!packageName.equals(packageName1) || className == null) {
                     InstallReferrerCommons.logWarn("InstallReferrerClient", "Play Store missing or incompatible. Version 8.3.73 or later required.");
                     connection.state = 0;
-                    handleStatus(2);
+                    handleStatus(InstallReferrerResponse.FEATURE_NOT_SUPPORTED);
                     return false;
                 }
 
                 PackageManager pm = connection.context.getPackageManager();
                 boolean isOk = false;
                 try {
-                    // 128 is PackageManager.GET_META_DATA. 80837300 is the version code matching
-                    // the 8.3.73 in the message. NameNotFoundException leaves isOk false.
-                    if (pm.getPackageInfo(packageName, 128).versionCode >= 80837300) {
+                    // 80837300 is the version code matching the 8.3.73 in the message.
+                    // NameNotFoundException leaves isOk false.
+                    if (pm.getPackageInfo(packageName, PackageManager.GET_META_DATA).versionCode >= 80837300) {
                         isOk = true;
                     }
                 } catch (PackageManager.NameNotFoundException e) {
@@ -306,7 +307,7 @@ public final class InstallReferrerClient implements InstallReferrerListener {
                 if (!isOk) {
                     InstallReferrerCommons.logWarn("InstallReferrerClient", "Play Store missing or incompatible. Version 8.3.73 or later required.");
                     connection.state = 0;
-                    handleStatus(2);
+                    handleStatus(InstallReferrerResponse.FEATURE_NOT_SUPPORTED);
                     return false;
                 } else {
                     Intent connectServiceIntent1 = new Intent(connectServiceIntent);
@@ -314,20 +315,20 @@ public final class InstallReferrerClient implements InstallReferrerListener {
 
                     boolean canConnect;
                     try {
-                        // Flag 1 is Context.BIND_AUTO_CREATE. A successful bind also returns
-                        // false; the outcome comes later through the connection callback.
-                        canConnect = connection.context.bindService(connectServiceIntent1, connection.serviceConnection, 1);
+                        // A successful bind also returns false; the outcome comes later through
+                        // the connection callback.
+                        canConnect = connection.context.bindService(connectServiceIntent1, connection.serviceConnection, Context.BIND_AUTO_CREATE);
                     } catch (SecurityException e) {
                         InstallReferrerCommons.logWarn("InstallReferrerClient", "No permission to connect to service.");
                         connection.state = 0;
-                        handleStatus(4);
+                        handleStatus(InstallReferrerResponse.PERMISSION_ERROR);
                         return false;
                     }
 
                     if (!canConnect) {
                         InstallReferrerCommons.logWarn("InstallReferrerClient", "Connection to service is blocked.");
                         connection.state = 0;
-                        handleStatus(1);
+                        handleStatus(InstallReferrerResponse.SERVICE_UNAVAILABLE);
                         return false;
                     } else {
                         InstallReferrerCommons.logVerbose("InstallReferrerClient", "Service was bonded successfully.");
@@ -340,7 +341,7 @@ public final class InstallReferrerClient implements InstallReferrerListener {
         // Reached when no service resolves or its ServiceInfo is null.
         connection.state = 0;
         InstallReferrerCommons.logVerbose("InstallReferrerClient", "Install Referrer service unavailable on device.");
-        handleStatus(2);
+        handleStatus(InstallReferrerResponse.FEATURE_NOT_SUPPORTED);
         return false;
     }
 
