@@ -28,6 +28,6 @@ public final class AppCoreCache extends BasePrefsStore {
 
     public static LanguageOption getCurrentLanguage() {
         String info = getInstance().getString(SP_CURRENT_LANGUAGE, "");
-        return (LanguageOption) new JsonSerializer().fromJson(info, LanguageOption.class);
+        return new JsonSerializer().fromJson(info, LanguageOption.class);
     }
 }

@@ -54,14 +54,12 @@ public final class ServerConfig {
             }
             // 开发包显示提示
             if ((context.getPackageName()).endsWith(".dev")) {
-                String lastText = ToastHelper.lastMessage;
                 ToastHelper.show2(AppContext.context.getResources().getString(R.string.dev_build_toast));
             }
         }
         // 设置后台地址
-        final String md5 = ServerConfig.apkMd5;
         final BasePrefsStore store = AppCoreCache.getInstance();
-        String key = KeyBuilder.buildKey("SERVER_HOST_TYPE_", md5);
+        String key = KeyBuilder.buildKey("SERVER_HOST_TYPE_", ServerConfig.apkMd5);
         int type = store.getPreferences().getInt(key, -1);
         if (type >= 0) {
             applyServerType(type);
@@ -71,7 +69,6 @@ public final class ServerConfig {
     }
 
     public static String getBaseUrl() {
-        Integer type = ServerType.DEFAULT_TYPE;
         return BackClickListener.buildUrl(new StringBuilder("https://"), host, "/index.php");
     }
 
@@ -82,7 +79,6 @@ public final class ServerConfig {
                 break;
             case 1 :// 切换环境时修改域名
                 host = "xxx.com";
-                String lastText = ToastHelper.lastMessage;
                 ToastHelper.show2(AppContext.context.getResources().getString(R.string.server_switch_toast));
                 break;
             default:

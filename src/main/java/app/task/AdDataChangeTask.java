@@ -18,9 +18,6 @@ public final class AdDataChangeTask implements Runnable {
 
     @Override
     public void run() {
-        int goal = this.goal;
-        int taskId = this.taskId;
-        int count = this.count;
         boolean success = false;
         for (int i = 10; i > 0; i--) {
             ApiCall call = new ApiCall(10601);

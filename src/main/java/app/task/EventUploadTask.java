@@ -19,16 +19,13 @@ implements Runnable {
 
     @Override
     public void run() {
-        String type = this.eventType;
-        String params = this.eventParams;
         for (int loop = 3; loop > 0; --loop) {
             BaseRequest.RequestBuilder builder = new ReportRequest.ReportRequestBuilder();
-            String url = ServerConfig.getBaseUrl();
             BaseRequest config = builder.request;
-            config.url = url;
+            config.url = ServerConfig.getBaseUrl();
             config.method = 1;
-            builder.addParam(0, "type", type);
-            builder.addParam(0, "params", params);
+            builder.addParam(0, "type", eventType);
+            builder.addParam(0, "params", eventParams);
             BaseRequest request = builder.request;
             ApiRequest sender = new ApiRequest();
             sender.request = request;

@@ -22,9 +22,8 @@ public final class LoginRepository extends SubscriptionHolder {
         builder.request.method = 1;
         builder.addParam(10002, "token", ParamEncoder.encodeParam(t));
         builder.setCommand(10608);
-        BaseRequest params = builder.request;
         ApiRequest request = new ApiRequest();
-        request.request = params;
+        request.request = builder.request;
         if (request.responseTypes == null) {
             request.responseTypes = new SparseArray<>();
         }
@@ -43,9 +42,8 @@ public final class LoginRepository extends SubscriptionHolder {
         LoginResult.LoginResultData data = new LoginResult.LoginResultData();
         if(response.isSuccess() && response.getData()!=null){
             UserInfo userInfo = ((UserInfo)response.getResult(10002));
-            String token = userInfo.token;
             // 缓存token
-            AppCoreCache.getInstance().putString("LOGIN_TOKEN", token);
+            AppCoreCache.getInstance().putString("LOGIN_TOKEN", userInfo.token);
             // 缓存个人信息
             AppConfig.setBaseInfo(userInfo);
             data.setUserInfo(userInfo);
@@ -65,9 +63,8 @@ public final class LoginRepository extends SubscriptionHolder {
         builder.request.method = 1;
         builder.addParam(10001, "invite_code", code);
         builder.setCommand(10608);
-        BaseRequest params = builder.request;
         ApiRequest request = new ApiRequest();
-        request.request = params;
+        request.request = builder.request;
         if (request.responseTypes == null) {
             request.responseTypes = new SparseArray<>();
         }
@@ -86,9 +83,8 @@ public final class LoginRepository extends SubscriptionHolder {
         LoginResult.LoginResultData data = new LoginResult.LoginResultData();
         if(response.isSuccess() && response.getData()!=null){
             UserInfo userInfo = ((UserInfo)response.getResult(10001));
-            String token = userInfo.token;
             // 缓存token
-            AppCoreCache.getInstance().putString("LOGIN_TOKEN", token);
+            AppCoreCache.getInstance().putString("LOGIN_TOKEN", userInfo.token);
             // 缓存个人信息
             AppConfig.setBaseInfo(userInfo);
             data.setUserInfo(userInfo);

@@ -17,12 +17,7 @@ public final class ReferrerUploadTask implements Runnable {
 
     @Override
     public void run() {
-        String type = this.type;
-        int[] dataIds = this.dataIds;
-        int time = this.time;
-        String params = this.params;
-        int i = 0;
-        for (i = 5; i > 0; i--) {
+        for (int i = 5; i > 0; i--) {
             boolean success = TrackingManager.reportEvent(type, dataIds, time, params);
             if (success) {
                 if ("referrer_info".equals(type)) {

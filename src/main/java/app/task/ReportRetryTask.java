@@ -15,10 +15,6 @@ public final class ReportRetryTask implements Runnable {
 
     @Override
     public void run() {
-        String type = this.type;
-        int[] dataIds = this.dataIds;
-        int time = this.time;
-        String remark = this.remark;
         for (int i = 3; i > 0; i--) {
             if (TrackingManager.reportEvent(type, dataIds, time, remark)) {
                 break;

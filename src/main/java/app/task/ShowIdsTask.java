@@ -11,12 +11,11 @@ public final class ShowIdsTask implements Runnable {
 
     @Override
     public void run() {
-        List idsList = this.ids;
         synchronized (TrackingManager.pendingShowIds) {
-            if (idsList == null || idsList.size() == 0) {
+            if (ids == null || ids.size() == 0) {
                 TrackingManager.flushShowIds(true);
             } else {
-                for (Object idObj : idsList) {
+                for (Object idObj : ids) {
                     int id = (Integer) idObj;
                     if (!TrackingManager.pendingShowIds.contains(id) && !TrackingManager.reportedShowIds.contains(id)) {
                         TrackingManager.pendingShowIds.add(id);

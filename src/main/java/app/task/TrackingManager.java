@@ -46,7 +46,7 @@ public final class TrackingManager {
             reportedShowIds.addAll(pendingShowIds);
             pendingShowIds.clear();
             lastFlushTime = System.currentTimeMillis();
-            enqueueReport("offer_show", (int[])ids, -1);
+            enqueueReport("offer_show", ids, -1);
         }
     }
 
@@ -66,9 +66,8 @@ public final class TrackingManager {
         if (!TextUtils.isEmpty(remark)) {
             builder.addParam(10602, "remark", remark);
         }
-        BaseRequest params = builder.request;
         ApiRequest request = new ApiRequest();
-        request.request = params;
+        request.request = builder.request;
         if (request.responseTypes == null) {
             request.responseTypes = new SparseArray<>();
         }

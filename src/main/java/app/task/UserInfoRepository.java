@@ -18,9 +18,8 @@ public final class UserInfoRepository extends SubscriptionHolder {
         builder.request.method = 1;
         builder.setCommand(10608);
         builder.setValue(DeviceInfo.getInfo());
-        BaseRequest params = builder.request;
         ApiRequest request = new ApiRequest();
-        request.request = params;
+        request.request = builder.request;
         if (request.responseTypes == null) {
             request.responseTypes = new SparseArray<>();
         }

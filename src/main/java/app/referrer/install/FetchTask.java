@@ -20,7 +20,6 @@ import app.base.BaseRecord;
 import app.priretia.model.Announcement;
 import app.signin.SignInEventHandler;
 import app.model3.ListRecord.ItemListRecord;
-import u72d.ReferrerCallbackImpl;
 
 /**
  * taskId 0 reads the install referrer for an InstallReferrerClient; any other value loads wallet
@@ -48,7 +47,7 @@ public final class FetchTask implements Runnable {
                     ReferrerDetails detailsParcel = client.saveReferrerBundle(client.connection.getInstallReferrer());
                     ReferrerCallback listener = client.listener;
                     if (listener != null) {
-                        ((ReferrerCallbackImpl) listener).onReferrer(detailsParcel);
+                        listener.onReferrer(detailsParcel);
                     }
 
                 } catch (Exception e) {
@@ -74,9 +73,8 @@ public final class FetchTask implements Runnable {
                     // request asks for both.
                     builder.addParam(10101, "page", 1);
                     builder.addParam(10101, "pagesize", 30);
-                    BaseRequest baseRequest = builder.request;
                     ApiRequest apiRequest = new ApiRequest();
-                    apiRequest.request = baseRequest;
+                    apiRequest.request = builder.request;
                     if (apiRequest.responseTypes == null) {
                         apiRequest.responseTypes = new SparseArray<>();
                     }

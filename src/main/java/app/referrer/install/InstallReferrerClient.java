@@ -30,8 +30,6 @@ import u758.ReferrerDetails;
 import u758.ReferrerSource;
 import u759.ReferrerCallback;
 import app.AppContext;
-import app.prefs.BasePrefsStore;
-import u72d.ReferrerCallbackImpl;
 
 /**
  * Reads the Play Store install referrer, caches it in ReferrerStore and reports it to listener.
@@ -174,8 +172,7 @@ public final class InstallReferrerClient implements InstallReferrerListener {
         Objects.requireNonNull(adConfig);
 
         try {
-            BasePrefsStore store = ReferrerStore.getInstance();
-            store.putString("SP_DATA", new JsonSerializer().toJson(data));
+            ReferrerStore.getInstance().putString("SP_DATA", new JsonSerializer().toJson(data));
             // SP_HAS_DATA is set only after SP_DATA is written. If either write fails, the flag is
             // reset to false.
             ReferrerStore.getInstance().putBoolean("SP_HAS_DATA", true);
@@ -232,7 +229,7 @@ public final class InstallReferrerClient implements InstallReferrerListener {
         if (hasData) {
             ReferrerCallback listener = this.listener;
             if (listener != null) {
-                ((ReferrerCallbackImpl) listener).onReferrer( ReferrerStore.getInstance().loadReferrerData());
+                listener.onReferrer(ReferrerStore.getInstance().loadReferrerData());
             }
             return true;
         }

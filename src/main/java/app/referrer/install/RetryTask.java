@@ -10,7 +10,6 @@ public final class RetryTask implements Runnable {
 
     @Override
     public final void run() {
-        InstallReferrerClient client = this.client;
         // Resetting to 0 lets connect() pass its state check again, even after a failed read (6).
         client.state = 0;
         client.connect();

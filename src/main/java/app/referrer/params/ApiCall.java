@@ -52,35 +52,24 @@ public final class ApiCall {
      * decoded. If responseType was never set, the id maps to null.
      */
     public final ApiResponse send() {
-        int commandId;
-        ArrayMap<String, Object> params;
-        Type responseType;
-        {
-            commandId = this.commandId;
-            params = this.params;
-            responseType = this.responseType;
-        }
-        {
-            PagedRequest.PagedRequestBuilder builder = PagedRequest.create();
-            builder.request.method = 1;
-            builder.setCommand(commandId);
-            builder.setParams(params);
-            BaseRequest baseRequest = builder.request;
+        PagedRequest.PagedRequestBuilder builder = PagedRequest.create();
+        builder.request.method = 1;
+        builder.setCommand(commandId);
+        builder.setParams(params);
 
-            ApiRequest apiRequest = new ApiRequest();
-            apiRequest.request = baseRequest;
-            if (apiRequest.responseTypes == null) {
-                apiRequest.responseTypes = new SparseArray<>();
-            }
-            apiRequest.responseTypes.put(commandId, responseType);
-            if (apiRequest.request == null) {
-                apiRequest.request = new BaseRequest();
-            }
-            if (apiRequest.responseTypes == null) {
-                apiRequest.responseTypes = new SparseArray<>();
-            }
-            return apiRequest.execute();
+        ApiRequest apiRequest = new ApiRequest();
+        apiRequest.request = builder.request;
+        if (apiRequest.responseTypes == null) {
+            apiRequest.responseTypes = new SparseArray<>();
         }
+        apiRequest.responseTypes.put(commandId, responseType);
+        if (apiRequest.request == null) {
+            apiRequest.request = new BaseRequest();
+        }
+        if (apiRequest.responseTypes == null) {
+            apiRequest.responseTypes = new SparseArray<>();
+        }
+        return apiRequest.execute();
     }
 
 
