@@ -179,28 +179,28 @@ public final class AppConfig {
         }
     }
 
-    public void logDebug(String str) {
+    public void logDebug(String message) {
         if (isLoggable(Log.DEBUG)) {
-            Log.d("FirebaseCrashlytics", str, null);
+            Log.d("FirebaseCrashlytics", message, null);
         }
     }
 
-    public void logVerbose(String str) {
+    public void logVerbose(String message) {
         if (isLoggable(Log.VERBOSE)) {
-            Log.v("FirebaseCrashlytics", str, null);
+            Log.v("FirebaseCrashlytics", message, null);
         }
     }
 
-    public void logWarning(String str, Throwable th) {
+    public void logWarning(String message, Throwable throwable) {
         if (isLoggable(Log.WARN)) {
-            Log.w("FirebaseCrashlytics", str, th);
+            Log.w("FirebaseCrashlytics", message, throwable);
         }
     }
 
-    public boolean isLoggable(int i) {
+    public boolean isLoggable(int level) {
         // Levels 4 and up (INFO, WARN, ERROR, ASSERT) are always logged. DEBUG (3) and VERBOSE (2)
         // are logged only when enabled for the tag.
-        return Log.INFO <= i || Log.isLoggable("FirebaseCrashlytics", i);
+        return Log.INFO <= level || Log.isLoggable("FirebaseCrashlytics", level);
     }
 
     /**
@@ -225,14 +225,14 @@ public final class AppConfig {
     }
 
     /**
-     * Sizes a table so i entries stay under a 0.75 load factor; for example, 12 gives 12/0.75+1 =
-     * 17. Inputs below 3 give i+1, and 2^30 or more give Integer.MAX_VALUE.
+     * Sizes a table so expectedSize entries stay under a 0.75 load factor; for example, 12 gives
+     * 12/0.75+1 = 17. Inputs below 3 give expectedSize+1, and 2^30 or more give Integer.MAX_VALUE.
      */
-    public static int nextCapacity(int i) {
-        if (i >= 3) {
-            return i < 1073741824 ? (int) (((float) i) / 0.75f + 1.0f) : Integer.MAX_VALUE;
+    public static int nextCapacity(int expectedSize) {
+        if (expectedSize >= 3) {
+            return expectedSize < 1073741824 ? (int) (((float) expectedSize) / 0.75f + 1.0f) : Integer.MAX_VALUE;
         } else {
-            return i + 1;
+            return expectedSize + 1;
         }
     }
 }

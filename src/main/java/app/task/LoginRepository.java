@@ -17,10 +17,10 @@ import app.util.ParamEncoder;
 
 public final class LoginRepository extends SubscriptionHolder {
 
-    public final LoginResult.LoginResultData loginWithToken(final String t) {
+    public final LoginResult.LoginResultData loginWithToken(final String token) {
         BaseRequest.RequestBuilder builder = PagedRequest.create();
         builder.request.method = 1;
-        builder.addParam(10002, "token", ParamEncoder.encodeParam(t));
+        builder.addParam(10002, "token", ParamEncoder.encodeParam(token));
         builder.setCommand(10608);
         ApiRequest request = new ApiRequest();
         request.request = builder.request;
@@ -47,10 +47,10 @@ public final class LoginRepository extends SubscriptionHolder {
             // 缓存个人信息
             AppConfig.setBaseInfo(userInfo);
             data.setUserInfo(userInfo);
-            ConfigInfo ad = ((ConfigInfo)response.getResult(10608));
-            if (ad!=null) {
+            ConfigInfo config = ((ConfigInfo)response.getResult(10608));
+            if (config!=null) {
                 // 缓存配置信息
-                AppConfig.setAccountInfo(ad);
+                AppConfig.setAccountInfo(config);
             }
         }else{
             data.setError(response.getMessage());
@@ -88,10 +88,10 @@ public final class LoginRepository extends SubscriptionHolder {
             // 缓存个人信息
             AppConfig.setBaseInfo(userInfo);
             data.setUserInfo(userInfo);
-            ConfigInfo ad = ((ConfigInfo)response.getResult(10608));
-            if (ad!=null) {
+            ConfigInfo config = ((ConfigInfo)response.getResult(10608));
+            if (config!=null) {
                 // 缓存配置信息
-                AppConfig.setAccountInfo(ad);
+                AppConfig.setAccountInfo(config);
             }
         }else{
             data.setError(response.getMessage());

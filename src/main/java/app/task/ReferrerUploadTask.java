@@ -8,11 +8,11 @@ public final class ReferrerUploadTask implements Runnable {
     public final int time;
     public final String params;
 
-    public ReferrerUploadTask(final int[] ids, final String p) {
+    public ReferrerUploadTask(final int[] ids, final String params) {
         this.type = "referrer_info";
         this.dataIds = ids;
         this.time = -1;
-        this.params = p;
+        this.params = params;
     }
 
     @Override

@@ -6,11 +6,11 @@ public final class ReportRetryTask implements Runnable {
     public final int time;
     public final String remark;
 
-    public ReportRetryTask(final String str, final int[] ids, final int time, final String r) {
-        this.type = str;
+    public ReportRetryTask(final String type, final int[] ids, final int time, final String remark) {
+        this.type = type;
         this.dataIds = ids;
         this.time = time;
-        this.remark = r;
+        this.remark = remark;
     }
 
     @Override

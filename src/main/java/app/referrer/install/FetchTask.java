@@ -44,10 +44,10 @@ public final class FetchTask implements Runnable {
 
                     // Saving the bundle also disconnects from the referrer service before the
                     // listener is called.
-                    ReferrerDetails detailsParcel = client.saveReferrerBundle(client.connection.getInstallReferrer());
+                    ReferrerDetails details = client.saveReferrerBundle(client.connection.getInstallReferrer());
                     ReferrerCallback listener = client.listener;
                     if (listener != null) {
-                        listener.onReferrer(detailsParcel);
+                        listener.onReferrer(details);
                     }
 
                 } catch (Exception e) {

@@ -154,12 +154,12 @@ public final class InstallReferrerClient implements InstallReferrerListener {
     }
 
     /**
-     * details.data must be a Bundle. Absent keys read as null, 0 or false.
+     * response.data must be a Bundle. Absent keys read as null, 0 or false.
      */
-    public final ReferrerDetails saveReferrerBundle(ReferrerResponse details) {
+    public final ReferrerDetails saveReferrerBundle(ReferrerResponse response) {
         ReferrerDetails data;
         {
-            Bundle bundle = (Bundle) details.data;
+            Bundle bundle = (Bundle) response.data;
             data = new ReferrerDetails(bundle.getString("install_referrer"),
                     bundle.getLong("referrer_click_timestamp_seconds"),
                     bundle.getLong("install_begin_timestamp_seconds"),
@@ -278,11 +278,11 @@ public final class InstallReferrerClient implements InstallReferrerListener {
         if (services != null && !services.isEmpty()) {
             ServiceInfo serviceInfo = services.get(0).serviceInfo;
             if (serviceInfo != null) {
-                String packageName1 = serviceInfo.packageName;
+                String servicePackage = serviceInfo.packageName;
                 String className = serviceInfo.name;
                 // Only the Play Store package may answer this intent. Any other package, or a
                 // missing class name, counts as unsupported (status 2).
-                if (!packageName.equals(packageName1) || className == null) {
+                if (!packageName.equals(servicePackage) || className == null) {
                     InstallReferrerCommons.logWarn("InstallReferrerClient", "Play Store missing or incompatible. Version 8.3.73 or later required.");
                     connection.state = 0;
                     handleStatus(InstallReferrerResponse.FEATURE_NOT_SUPPORTED);
@@ -307,14 +307,14 @@ public final class InstallReferrerClient implements InstallReferrerListener {
                     handleStatus(InstallReferrerResponse.FEATURE_NOT_SUPPORTED);
                     return false;
                 } else {
-                    Intent connectServiceIntent1 = new Intent(connectServiceIntent);
+                    Intent bindIntent = new Intent(connectServiceIntent);
                     connection.serviceConnection = connection.new ReferrerServiceConnection(this);
 
                     boolean canConnect;
                     try {
                         // A successful bind also returns false; the outcome comes later through
                         // the connection callback.
-                        canConnect = connection.context.bindService(connectServiceIntent1, connection.serviceConnection, Context.BIND_AUTO_CREATE);
+                        canConnect = connection.context.bindService(bindIntent, connection.serviceConnection, Context.BIND_AUTO_CREATE);
                     } catch (SecurityException e) {
                         InstallReferrerCommons.logWarn("InstallReferrerClient", "No permission to connect to service.");
                         connection.state = 0;
