@@ -208,18 +208,15 @@ public final class AppConfig {
      * wraps.
      */
     public static int computeSetHash(Set set) {
-        int i;
         int hashCode;
         int sum = 0;
         for (Object next : set) {
             if (next != null) {
-                i = sum;
                 hashCode = next.hashCode();
             } else {
-                i = sum;
                 hashCode = 0;
             }
-            sum = i + hashCode;
+            sum = sum + hashCode;
         }
         return sum;
     }
@@ -230,7 +227,7 @@ public final class AppConfig {
      */
     public static int nextCapacity(int expectedSize) {
         if (expectedSize >= 3) {
-            return expectedSize < 1073741824 ? (int) (((float) expectedSize) / 0.75f + 1.0f) : Integer.MAX_VALUE;
+            return expectedSize < 1073741824 ? (int) (expectedSize / 0.75f + 1.0f) : Integer.MAX_VALUE;
         } else {
             return expectedSize + 1;
         }
