@@ -8,7 +8,7 @@ import java.util.List;
 import app.contract.Holder;
 import app.contract.Receiver;
 import app.contract.Result;
-import app.contract.View2;
+import app.contract.ModuleView;
 import app.presenter.Presenter;
 
 /**
@@ -19,7 +19,7 @@ public final class TestScreen implements Receiver {
 
     public final List<Result<?>> results = new ArrayList<>();
     public boolean allOnMainThread = true;
-    private View2 view;
+    private ModuleView view;
     // Held as a screen holds its presenter: its wiring reaches the results only weakly.
     private Presenter presenter;
 
@@ -36,7 +36,7 @@ public final class TestScreen implements Receiver {
     }
 
     @Override
-    public void attachView(View2 view) {
+    public void attachView(ModuleView view) {
         this.view = view;
     }
 

@@ -5,7 +5,7 @@ package app.contract;
  */
 public class Holder<M> {
     /**
-     * Payload handed to View2.render; it is neither copied nor checked here.
+     * Payload handed to ModuleView.render; it is neither copied nor checked here.
      */
     public M value;
 }

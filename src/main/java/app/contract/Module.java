@@ -9,14 +9,14 @@ public abstract class Module {
     /**
      * Not set by the getters; Loader's getters return fresh objects on each call.
      */
-    public View2 view;
+    public ModuleView view;
     public Listener listener;
 
     /**
      * 取view的策略接口
      * @return View, 具体看实现方式
      */
-    public abstract View2 getView();
+    public abstract ModuleView getView();
 
     public abstract List<Subscriber> getSubscribers();
 

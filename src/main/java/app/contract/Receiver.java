@@ -9,5 +9,5 @@ public interface Receiver {
     /**
      * The implementations here keep the view only through a weak reference.
      */
-    void attachView(View2 view);
+    void attachView(ModuleView view);
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import java.lang.ref.Reference;
 
 import app.contract.Holder;
-import app.contract.View2;
+import app.contract.ModuleView;
 import app.holder.Container;
 
 public final class ConfirmClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         // The view may be unset or already released, and then the click does nothing.
         Reference reference = this.dialog.view;
         if (reference != null) {
-            View2 view = (View2) reference.get();
+            ModuleView view = (ModuleView) reference.get();
             if (view != null)
                 view.render(holder);
         }

@@ -7,7 +7,7 @@ import app.contract.Listener;
 import app.contract.Module;
 import app.contract.Receiver;
 import app.contract.Subscriber;
-import app.contract.View2;
+import app.contract.ModuleView;
 import app.module.ListenerImpl;
 import app.module.ViewImpl;
 
@@ -44,7 +44,7 @@ public abstract class Loader extends Module {
     }
 
     @Override
-    public final View2 getView() {
+    public final ModuleView getView() {
         switch (kind) {
             case 0:
                 return new ViewImpl();

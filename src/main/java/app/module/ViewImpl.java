@@ -5,12 +5,12 @@ import java.util.List;
 
 import app.contract.Holder;
 import app.contract.Subscriber;
-import app.contract.View2;
+import app.contract.ModuleView;
 
 /**
  * Hands each action rendered into it to its subscribers.
  */
-public final class ViewImpl implements View2 {
+public final class ViewImpl implements ModuleView {
 
     private final List<Subscriber> subscribers = new ArrayList<>();
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.lang.ref.WeakReference;
 
 import app.contract.Receiver;
-import app.contract.View2;
+import app.contract.ModuleView;
 import app.presenter.Presenter;
 import app.lifecycle.BaseActivityPresenter;
 
@@ -17,7 +17,7 @@ public abstract class ActivityPresenter<L extends Presenter> extends BaseActivit
 
     public L presenter;
 
-    public WeakReference<View2> view;
+    public WeakReference<ModuleView> view;
 
     /**
      * The presenter field is not set here; subclasses assign it, and onStop tolerates it being
@@ -28,9 +28,9 @@ public abstract class ActivityPresenter<L extends Presenter> extends BaseActivit
     }
 
     @Override
-    public final void attachView(View2 view) {
+    public final void attachView(ModuleView view) {
         // Held weakly so this presenter never keeps the view alive.
-        this.view = new WeakReference<View2>(view);
+        this.view = new WeakReference<ModuleView>(view);
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
 
 import app.contract.Receiver;
 import app.contract.Result;
-import app.contract.View2;
+import app.contract.ModuleView;
 import app.contract.Holder;
 import app.presenter.Presenter;
 import app.lifecycle.BaseFragmentPresenter;
@@ -19,7 +19,7 @@ public abstract class FragmentPresenter<L extends Presenter> extends BaseFragmen
 
     public L presenter;
 
-    public WeakReference<View2> view = null;
+    public WeakReference<ModuleView> view = null;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -49,14 +49,14 @@ public abstract class FragmentPresenter<L extends Presenter> extends BaseFragmen
     }
 
     @Override
-    public final void attachView(View2 view) {
-        this.view = new WeakReference<View2>(view);
+    public final void attachView(ModuleView view) {
+        this.view = new WeakReference<ModuleView>(view);
     }
 
     public final void sendToView(Holder<?> holder) {
         // Rendering is silently dropped when no view is attached or it was collected.
         if (view != null) {
-            View2 v = view.get();
+            ModuleView v = view.get();
             if (v != null) {
                 v.render(holder);
             }

@@ -14,7 +14,7 @@ import app.contract.Listener;
 import app.contract.Model;
 import app.contract.Receiver;
 import app.contract.Subscriber;
-import app.contract.View2;
+import app.contract.ModuleView;
 import app.AppContext;
 import app.event.EventBus;
 
@@ -25,7 +25,7 @@ public abstract class ModelPresenter<M extends Model> implements Subscriber, Rec
 
     public final M model;
 
-    public WeakReference<View2> view;
+    public WeakReference<ModuleView> view;
 
     public WeakReference<Listener> listener;
 
@@ -61,8 +61,8 @@ public abstract class ModelPresenter<M extends Model> implements Subscriber, Rec
     }
 
     @Override
-    public final void attachView(View2 view) {
-        this.view = new WeakReference<View2>(view);
+    public final void attachView(ModuleView view) {
+        this.view = new WeakReference<ModuleView>(view);
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class ModelPresenter<M extends Model> implements Subscriber, Rec
 
     public final void dispatchToView(Holder<?> holder) {
         if (view != null) {
-            View2 v = view.get();
+            ModuleView v = view.get();
             if (v != null) {
                 v.render(holder);
             }

@@ -7,7 +7,7 @@ import app.contract.Listener;
 import app.contract.Module;
 import app.contract.Receiver;
 import app.contract.Subscriber;
-import app.contract.View2;
+import app.contract.ModuleView;
 import app.module.ListenerImpl;
 import app.module.ViewImpl;
 
@@ -32,7 +32,7 @@ public abstract class Presenter {
      */
     public void create() {
         for (Module module : getModules()) {
-            View2 view = module.getView();
+            ModuleView view = module.getView();
             Listener listener = module.getListener();
             List<Subscriber> subscribers = module.getSubscribers();
             List<Receiver> receivers = module.getReceivers();

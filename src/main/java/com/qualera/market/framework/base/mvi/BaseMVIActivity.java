@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 
 import app.contract.Holder;
 import app.contract.Receiver;
-import app.contract.View2;
+import app.contract.ModuleView;
 import app.presenter.Presenter;
 
 public abstract class BaseMVIActivity<L extends Presenter> extends BaseActivity implements Receiver {
@@ -34,7 +34,7 @@ public abstract class BaseMVIActivity<L extends Presenter> extends BaseActivity 
     /**
      * Weak so an attached view can be collected; dispatchAction then silently drops actions.
      */
-    public WeakReference<View2> attachedViewRef;
+    public WeakReference<ModuleView> attachedViewRef;
 
     @Override
     public void onDestroy() {
@@ -47,14 +47,14 @@ public abstract class BaseMVIActivity<L extends Presenter> extends BaseActivity 
     }
 
     @Override
-    public final void attachView(final View2 view) {
+    public final void attachView(final ModuleView view) {
         this.attachedViewRef = new WeakReference<>(view);
     }
 
     public final void dispatchAction(final Holder<?> action) {
-        final Reference<View2> reference = this.attachedViewRef;
+        final Reference<ModuleView> reference = this.attachedViewRef;
         if (reference != null) {
-            final View2 view = reference.get();
+            final ModuleView view = reference.get();
             if (view != null) {
                 view.render(action);
             }

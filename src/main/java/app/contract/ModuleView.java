@@ -3,7 +3,7 @@ package app.contract;
 /**
  * 弱引用实现
  */
-public interface View2 {
+public interface ModuleView {
     /**
      * 刷新视图,以view自己的方式刷新
      */
