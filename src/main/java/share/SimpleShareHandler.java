@@ -22,6 +22,6 @@ public final class SimpleShareHandler extends ShareHandler {
 
     @Override
     public void showMessage() {
-        ToastHelper.show2(context.getResources().getString(R.string.share_title));
+        ToastHelper.show(context.getResources().getString(R.string.share_title));
     }
 }

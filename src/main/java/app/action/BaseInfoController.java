@@ -48,7 +48,7 @@ public final class BaseInfoController extends ModelPresenter {
             if (item.success && resultDetail != null && resultDetail.actionObject != null) {
                 ActionDispatcher.dispatch(resultDetail.actionObject);
             } else {
-                ToastHelper.show2(item.message);
+                ToastHelper.show(item.message);
             }
         }
     }

@@ -54,7 +54,7 @@ public final class ServerConfig {
             }
             // 开发包显示提示
             if ((context.getPackageName()).endsWith(".dev")) {
-                ToastHelper.show2(AppContext.context.getResources().getString(R.string.dev_build_toast));
+                ToastHelper.show(AppContext.context.getResources().getString(R.string.dev_build_toast));
             }
         }
         // 设置后台地址
@@ -79,7 +79,7 @@ public final class ServerConfig {
                 break;
             case 1 :// 切换环境时修改域名
                 host = "xxx.com";
-                ToastHelper.show2(AppContext.context.getResources().getString(R.string.server_switch_toast));
+                ToastHelper.show(AppContext.context.getResources().getString(R.string.server_switch_toast));
                 break;
             default:
                 break;

@@ -25,7 +25,7 @@ public final class CopyOnLongClickListener implements View.OnLongClickListener {
         // The toast appears only when the copy reports success.
         if (ok) {
             // 提示复制成功
-            ToastHelper.show2("copy success");
+            ToastHelper.show("copy success");
         }
         // Returning false leaves the long press unconsumed, so other handling on the view still
         // runs.

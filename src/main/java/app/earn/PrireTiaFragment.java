@@ -348,9 +348,9 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
         } else if (v == binding.gradientText) {
             // 复制邀请码到剪贴板
             if (!TextUtils.isEmpty(selectedCode) && ClipboardUtils.copyText(AppContext.context, selectedCode)) {
-                ToastHelper.show2(AppContext.context.getResources().getString(2131755098));
+                ToastHelper.show(AppContext.context.getResources().getString(2131755098));
             } else {
-                ToastHelper.show2(AppContext.context.getResources().getString(2131755097));
+                ToastHelper.show(AppContext.context.getResources().getString(2131755097));
             }
         } else if (v == binding.image) {
             // 返回：结束当前 Activity

@@ -21,6 +21,6 @@ public final class DefaultMessage extends MessageBase {
 
     @Override
     public final void showMessage() {
-        ToastHelper.show2(AppContext.context.getResources().getString(2131755111));
+        ToastHelper.show(AppContext.context.getResources().getString(2131755111));
     }
 }

@@ -467,7 +467,7 @@ public class InviteFragment extends BaseListFragment implements View.OnClickList
     }
 
     public final void showToast(int resId) {
-        ToastHelper.show2(AppContext.context.getResources().getString(resId));
+        ToastHelper.show(AppContext.context.getResources().getString(resId));
     }
     /**
      * List setup for the invite list, with paging and pull-to-refresh turned off.

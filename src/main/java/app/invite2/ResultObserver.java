@@ -10,6 +10,6 @@ public final class ResultObserver extends ResultHandler.Observer {
 
     @Override
     public final void deliver(Object value) {
-        ToastHelper.show2((String) value);
+        ToastHelper.show((String) value);
     }
 }

@@ -30,7 +30,7 @@ public final class SubmitObserver extends ResultHandler.Observer {
             }
             AppConfig.setBaseInfo(userInfo);
         }
-        ToastHelper.show2(message);
+        ToastHelper.show(message);
         // Closes the dialog only after a successful submit, because the dialog cannot be
         // cancelled.
         this.dialog.dismiss();

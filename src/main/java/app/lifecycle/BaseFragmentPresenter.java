@@ -44,7 +44,7 @@ public abstract class BaseFragmentPresenter extends Fragment {
      */
     public void setTitle(String message) {
         if (!TextUtils.isEmpty(message)) {
-            ToastHelper.show2(message);
+            ToastHelper.show(message);
         }
     }
 

@@ -40,7 +40,7 @@ public final class ToastHelper {
     /**
      * Callable from any thread; the text is posted to the main looper.
      */
-    public static void show2(String msg) {
+    public static void show(String msg) {
         handler.obtainMessage(1, msg).sendToTarget();
     }
 

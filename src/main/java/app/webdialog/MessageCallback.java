@@ -15,7 +15,7 @@ public final class MessageCallback extends ResultHandler.Observer {
     public final void deliver(Object item) {
         String message = (String)item;
         if (!TextUtils.isEmpty(message)) {
-            ToastHelper.show2(message);
+            ToastHelper.show(message);
         }
     }
 }

@@ -319,7 +319,7 @@ public final class WebDialog extends BaseDialog implements DialogInterface.OnKey
                 if (result == null) { 
                     return;
                 }
-                ToastHelper.show2(result.message);
+                ToastHelper.show(result.message);
                 // On success the bank info is stored and the dialog dismissed. On failure only the
                 // toast shows and the dialog stays open.
                 if (result.success) {

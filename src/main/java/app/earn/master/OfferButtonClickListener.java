@@ -52,7 +52,7 @@ public final class OfferButtonClickListener implements View.OnClickListener
                     if (task.isEnroll == 0 && !TextUtils.isEmpty(task.adPkgName) && AppSettings.isInstalled(AppContext.context, task.adPkgName))
                     {
                         installed = false;
-                        ToastHelper.show2(activity.getResources().getString(2131755146));
+                        ToastHelper.show(activity.getResources().getString(2131755146));
                     }
                 }
                 else

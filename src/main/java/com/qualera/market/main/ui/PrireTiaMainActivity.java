@@ -138,7 +138,7 @@ public class PrireTiaMainActivity extends BaseAppActivity implements EventBus.Da
         // the first press always shows the toast.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-                ToastHelper.show2(getResources().getString(R.string.main_press_exit));
+                ToastHelper.show(getResources().getString(R.string.main_press_exit));
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 finish();

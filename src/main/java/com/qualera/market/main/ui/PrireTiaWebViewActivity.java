@@ -145,7 +145,7 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
             if (!isCurrentPageFromOpenedOrigin()) {
                 return;
             }
-            ToastHelper.show2(str);
+            ToastHelper.show(str);
         }
 
         @JavascriptInterface

@@ -206,7 +206,7 @@ public class MasterDetailActivity extends BaseTitleActivity
                     bindTask(record.value);
                 }
             } else {
-                ToastHelper.show2(record.message);
+                ToastHelper.show(record.message);
             }
 
         } else if (result instanceof ValueRecord.ObjectValueRecord) {
@@ -220,7 +220,7 @@ public class MasterDetailActivity extends BaseTitleActivity
                 task.isEnroll = 1;
                 checkTaskStatus();
             } else {
-                ToastHelper.show2(record.message);
+                ToastHelper.show(record.message);
             }
         }
     }
