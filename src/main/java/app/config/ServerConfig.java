@@ -15,7 +15,7 @@ import app.prefs.BasePrefsStore;
 import app.server.ServerType;
 import app.text.KeyBuilder;
 import app.toast.ToastHelper;
-import app.ui.BackClickListener;
+import app.ui.UrlBuilder;
 
 public final class ServerConfig {
     // 默认后台
@@ -69,7 +69,7 @@ public final class ServerConfig {
     }
 
     public static String getBaseUrl() {
-        return BackClickListener.buildUrl(new StringBuilder("https://"), host, "/index.php");
+        return UrlBuilder.buildUrl(new StringBuilder("https://"), host, "/index.php");
     }
 
     public static void applyServerType(final int type) {
