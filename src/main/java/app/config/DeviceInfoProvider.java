@@ -31,7 +31,7 @@ public final class DeviceInfoProvider implements ApiClient.DeviceInfoSource {
         String otherInfo = "";
         AbstractMap<String, Object> info = new LinkedHashMap<>();
         info.put(new String(u5dd_2.ב("")), 1);
-        info.put(new String(u5dd_2.ב("")), DeviceUtils.getDeviceValue(AppContext.context));
+        info.put(new String(u5dd_2.ב("")), DeviceUtils.getDensityDpi(AppContext.context));
         String androidIdKey = new String(u5dd_2.ב(""));
         Context context = AppContext.context;
         String androidId;

@@ -37,7 +37,7 @@ public final class DeviceUtils {
     /**
      * The screen density in dots per inch.
      */
-    public static int getDeviceValue(Context context) {
+    public static int getDensityDpi(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return metrics.densityDpi;
     }
