@@ -23,7 +23,7 @@ public class ItemsResponse<M> implements Parcelable {
     public int pageStatus;
 
     @FieldKey("total")
-    public int cursor;
+    public int total;
 
     @Override
     public int describeContents() {
@@ -35,6 +35,6 @@ public class ItemsResponse<M> implements Parcelable {
         parcel.writeList(items);
         parcel.writeString(nextPageKey);
         parcel.writeInt(pageStatus);
-        parcel.writeInt(cursor);
+        parcel.writeInt(total);
     }
 }

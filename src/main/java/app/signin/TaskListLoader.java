@@ -71,7 +71,7 @@ public final class TaskListLoader implements Runnable {
             if (response.contains(10104)) {
                 ItemsResponse taskResponse = (ItemsResponse) response.getResult(10104);
                 result.entries = taskResponse.items;
-                result.entryCount = taskResponse.cursor;
+                result.entryCount = taskResponse.total;
             } else {
                 result.message = response.getMessage(10104);
             }
