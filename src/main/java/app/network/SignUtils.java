@@ -13,7 +13,7 @@ import app.config.DeviceInfoProvider;
  */
 public final class SignUtils {
 
-    public static ApiClient.DeviceInfoSource signer = new DeviceInfoProvider();
+    public static ApiClient.DeviceInfoSource deviceInfoSource = new DeviceInfoProvider();
 
     /**
      * The MD5 of the text, as 32 lower-case hex digits.

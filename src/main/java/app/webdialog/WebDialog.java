@@ -302,8 +302,8 @@ public final class WebDialog extends BaseDialog implements DialogInterface.OnKey
             if (!isCurrentPageFromDialogOrigin()) {
                 return "";
             }
-            // When no signer is set, an empty map is passed instead of collected device info.
-            return new json.JsonSerializer().toJson(SignUtils.signer != null
+            // When no device info source is set, an empty map is passed instead of collected device info.
+            return new json.JsonSerializer().toJson(SignUtils.deviceInfoSource != null
                     ? DeviceInfoProvider.collectDeviceInfo() : new ArrayMap<>());
         }
 
