@@ -16,6 +16,7 @@ import app.AppContext;
 import app.injection.AmountItemBinding;
 import app.binding.ViewBindingUtils;
 import app.priretia.model.RewardItem;
+import com.qualera.market.R;
 import com.qualera.market.main.widget.GradientTextView;
 
 import widget.loadmore.DataListAdapter;
@@ -55,8 +56,8 @@ public final class CategoryAdapter extends DataListAdapter {
             // Both branches must set colors and the check icon, since recycled holders still carry
             // the previous row's state.
             if (item.isSelect) {
-                ((GradientTextView) holder.binding.titleText).setStartColor(AppContext.context.getResources().getColor(2131099815));
-                ((GradientTextView) holder.binding.titleText).setEndColor(AppContext.context.getResources().getColor(2131099812));
+                ((GradientTextView) holder.binding.titleText).setStartColor(AppContext.context.getResources().getColor(R.color.amount_selected_start));
+                ((GradientTextView) holder.binding.titleText).setEndColor(AppContext.context.getResources().getColor(R.color.amount_selected_end));
                 ((ImageView) holder.binding.checkIcon).setVisibility(View.VISIBLE);
             } else {
                 ((GradientTextView) holder.binding.titleText).setStartColor(Color.WHITE);
@@ -70,24 +71,24 @@ public final class CategoryAdapter extends DataListAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The parent is given for layout params only; RecyclerView attaches the row itself.
-        View view = LayoutInflater.from(this.context).inflate(2131492947, viewGroup, false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_amount, viewGroup, false);
         // Tracks the id of the child view currently being looked up, for the error message
-        int missingId = 2131296471;
+        int missingId = R.id.checkIcon;
         // Every child is required. The first lookup that returns null stops the chain, and
         // missingId then names that view in the exception.
-        ImageView checkIcon = (ImageView) ViewBindingUtils.findChildViewById(view, 2131296471);
+        ImageView checkIcon = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.checkIcon);
         if (checkIcon != null) {
-            missingId = 2131296507;
-            LinearLayout contentLayout = (LinearLayout) ViewBindingUtils.findChildViewById(view, 2131296507);
+            missingId = R.id.amountContent;
+            LinearLayout contentLayout = (LinearLayout) ViewBindingUtils.findChildViewById(view, R.id.amountContent);
             if (contentLayout != null) {
-                missingId = 2131296508;
-                LinearLayout amountLayout = (LinearLayout) ViewBindingUtils.findChildViewById(view, 2131296508);
+                missingId = R.id.amountLayout;
+                LinearLayout amountLayout = (LinearLayout) ViewBindingUtils.findChildViewById(view, R.id.amountLayout);
                 if (amountLayout != null) {
-                    missingId = 2131296531;
-                    TextView coinText = (TextView) ViewBindingUtils.findChildViewById(view, 2131296531);
+                    missingId = R.id.coinText;
+                    TextView coinText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.coinText);
                     if (coinText != null) {
-                        missingId = 2131296534;
-                        GradientTextView titleText = (GradientTextView) ViewBindingUtils.findChildViewById(view, 2131296534);
+                        missingId = R.id.amountTitleText;
+                        GradientTextView titleText = (GradientTextView) ViewBindingUtils.findChildViewById(view, R.id.amountTitleText);
                         if (titleText != null) {
                             RelativeLayout root = (RelativeLayout) view;
                             AmountItemBinding binding = new AmountItemBinding(root, checkIcon, contentLayout, amountLayout, coinText, titleText);

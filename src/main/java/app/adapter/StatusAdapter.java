@@ -14,6 +14,7 @@ import ui.binding.StatusItemBinding;
 import app.binding.ViewBindingUtils;
 import app.priretia.model.WithdrawRecord;
 import widget.loadmore.DataListAdapter;
+import com.qualera.market.R;
 
 /**
  * Withdraw history list: amount, date, a status label taken from the titles array, a status color
@@ -37,7 +38,7 @@ public final class StatusAdapter extends DataListAdapter {
         this.context = context;
         // Loaded once per adapter. item.status indexes this array directly, so every status must
         // be below its length or binding throws.
-        this.titles = context.getResources().getStringArray(2130903040);
+        this.titles = context.getResources().getStringArray(R.array.withdraw_status_titles);
     }
 
     @Override
@@ -57,13 +58,13 @@ public final class StatusAdapter extends DataListAdapter {
             // Only 1 and 2 have their own colors; 0 and any other value fall to the default.
             switch (status) {
                 case 1:
-                    color = ctx.getColor(2131099778);
+                    color = ctx.getColor(R.color.withdraw_status_success);
                     break;
                 case 2:
-                    color = ctx.getColor(2131099759);
+                    color = ctx.getColor(R.color.withdraw_status_failed);
                     break;
                 default:
-                    color = ctx.getColor(2131099760);
+                    color = ctx.getColor(R.color.withdraw_status_default);
                     break;
             }
 
@@ -81,21 +82,21 @@ public final class StatusAdapter extends DataListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(this.context).inflate(2131492948, viewGroup, false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_withdraw_status, viewGroup, false);
         // Tracks the id of the child view currently being looked up, for the error message
-        int missingId = 2131296530;
+        int missingId = R.id.amountText;
         // Every child is required. The first missing one ends the chain, and missingId names it in
         // the exception.
-        TextView amountText = (TextView) ViewBindingUtils.findChildViewById(view, 2131296530);
+        TextView amountText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.amountText);
         if (amountText != null) {
-            missingId = 2131296532;
-            TextView timeText = (TextView) ViewBindingUtils.findChildViewById(view, 2131296532);
+            missingId = R.id.recordTimeText;
+            TextView timeText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.recordTimeText);
             if (timeText != null) {
-                missingId = 2131296533;
-                TextView reasonText = (TextView) ViewBindingUtils.findChildViewById(view, 2131296533);
+                missingId = R.id.reasonText;
+                TextView reasonText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.reasonText);
                 if (reasonText != null) {
-                    missingId = 2131296535;
-                    TextView statusText = (TextView) ViewBindingUtils.findChildViewById(view, 2131296535);
+                    missingId = R.id.recordStatusText;
+                    TextView statusText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.recordStatusText);
                     if (statusText != null) {
                         FrameLayout root = (FrameLayout) view;
                         StatusItemBinding binding = new StatusItemBinding(root, amountText, timeText, reasonText, statusText);

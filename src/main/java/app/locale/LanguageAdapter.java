@@ -59,13 +59,13 @@ public final class LanguageAdapter extends DataListAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View view = LayoutInflater.from(context).inflate(2131492959, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_language, parent, false);
         // id tracks the view being looked up, so the error below names the first missing child.
-        int id = 2131296466;
-        ImageView icon = (ImageView) ViewBindingUtils.findChildViewById(view, 2131296466);
+        int id = R.id.selectIcon;
+        ImageView icon = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.selectIcon);
         if (icon != null) {
-            id = 2131296591;
-            TextView text = (TextView) ViewBindingUtils.findChildViewById(view, 2131296591);
+            id = R.id.languageName;
+            TextView text = (TextView) ViewBindingUtils.findChildViewById(view, R.id.languageName);
             if (text != null) {
                 // The layout's root must be a RelativeLayout, or this cast throws.
                 RelativeLayout root = (RelativeLayout) view;

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.qualera.market.R;
 import com.qualera.market.main.ui.PrireTiaSplashActivity;
 
 import app.info.DeviceInfo;
@@ -66,9 +67,9 @@ public final class DeferredUpdate implements Runnable {
             }
         } else {
             FeedbackDialog dialog = new FeedbackDialog(activity);
-            dialog.message = activity.getString(2131755069);
+            dialog.message = activity.getString(R.string.exit_dialog_message);
             // Every comma gets a newline after it, so "a,b" shows as two lines.
-            dialog.dialogTitle = (activity.getString(2131755067) + ". (" + DeviceInfo.summary + ")").replace(",", ",\n");
+            dialog.dialogTitle = (activity.getString(R.string.exit_dialog_title) + ". (" + DeviceInfo.summary + ")").replace(",", ",\n");
             // The dialog's only button exits the process.
             dialog.listener = ExitClickListener.instance;
             dialog.show();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import app.dialog.BaseDialog;
 import ui.binding.ActionBarBinding;
 import app.binding.ViewBindingUtils;
+import com.qualera.market.R;
 
 /**
  * Centered dialog with a title, a message and one button. An empty title or message hides that
@@ -36,17 +37,17 @@ public final class FeedbackDialog extends BaseDialog {
     @Override
     public final View createView() {
         // The root must be a LinearLayout, since it is cast directly below.
-        View view = getLayoutInflater().inflate(2131492929, null, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_feedback, null, false);
         // id always holds the view being looked up, so the exception names the first one missing.
-        int id = 2131296432;
-        Button button = (Button) ViewBindingUtils.findChildViewById(view, 2131296432);
+        int id = R.id.feedbackButton;
+        Button button = (Button) ViewBindingUtils.findChildViewById(view, R.id.feedbackButton);
         if (button != null) {
             LinearLayout linearLayout = (LinearLayout) view;
-            id = 2131296573;
-            TextView titleText = (TextView) ViewBindingUtils.findChildViewById(view, 2131296573);
+            id = R.id.feedbackTitle;
+            TextView titleText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.feedbackTitle);
             if (titleText != null) {
-                id = 2131296613;
-                TextView subtitleText = (TextView) ViewBindingUtils.findChildViewById(view, 2131296613);
+                id = R.id.messageSubtitle;
+                TextView subtitleText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.messageSubtitle);
                 if (subtitleText != null) {
                     this.binding = new ActionBarBinding(linearLayout, button, titleText, subtitleText);
                     return linearLayout;
