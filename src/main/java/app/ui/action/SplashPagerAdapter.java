@@ -11,15 +11,15 @@ public final class SplashPagerAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments;
 
     /**
-     * Returns -2 for an object not in fragments and -1 otherwise, including when fragments is
-     * null.
+     * Returns POSITION_NONE for an object not in fragments and POSITION_UNCHANGED otherwise,
+     * including when fragments is null.
      */
     @Override
     public final int getItemPosition(Object object) {
         if (fragments != null && !fragments.contains(object)) {
-            return -2;
+            return POSITION_NONE;
         } else {
-            return -1;
+            return POSITION_UNCHANGED;
         }
     }
 
