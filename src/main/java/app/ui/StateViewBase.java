@@ -60,9 +60,9 @@ public class StateViewBase {
      * Set the public fields first, then call create(); each call inflates a new view.
      */
     public static class StateViewBuilder {
-        protected static final int STYLE_LOADING = 0;
-        protected static final int STYLE_EMPTY = 1;
-        protected static final int STYLE_TIP = 2;
+        public static final int STYLE_LOADING = 0;
+        public static final int STYLE_EMPTY = 1;
+        public static final int STYLE_TIP = 2;
 
 
         public final Context context;
