@@ -42,7 +42,7 @@ public final class BaseInfoController extends ModelPresenter {
     public final void onResult(Result result) {
         if (result instanceof Report.ReportItem) {
             Report.ReportItem item = (Report.ReportItem) result;
-            ActionResultHandler.ActionResult resultDetail = (ActionResultHandler.ActionResult)item.value;
+            ActionResultHandler.ActionResult resultDetail = item.value;
             // Dispatches only when the whole chain is present and the call succeeded. Any other
             // case toasts the server message.
             if (item.success && resultDetail != null && resultDetail.actionObject != null) {
@@ -59,7 +59,7 @@ public final class BaseInfoController extends ModelPresenter {
             // Events without extras are ignored. With extras, the cached AppConfig.baseInfo is
             // republished, not the extras themselves.
             if (extras != null && extras.length != 0) {
-                UserInfo baseInfo = (UserInfo)AppConfig.baseInfo;
+                UserInfo baseInfo = AppConfig.baseInfo;
                 if (baseInfo == null) {
                     return;
                 }

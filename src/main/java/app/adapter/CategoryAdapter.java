@@ -32,7 +32,7 @@ public final class CategoryAdapter extends DataListAdapter {
         public AmountItemBinding binding;
 
         public CategoryHolder(AmountItemBinding binding) {
-            super((RelativeLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }
@@ -49,22 +49,22 @@ public final class CategoryAdapter extends DataListAdapter {
         // A null item leaves the row exactly as last bound, with its old texts and old click
         // listener.
         if (item != null) {
-            ((GradientTextView) holder.binding.titleText).setText(item.desc);
-            ((TextView) holder.binding.coinText).setText(String.valueOf(item.coin));
-            ((LinearLayout) holder.binding.amountLayout).setSelected(item.isSelect);
-            ((GradientTextView) holder.binding.titleText).setSelected(item.isSelect);
+            holder.binding.titleText.setText(item.desc);
+            holder.binding.coinText.setText(String.valueOf(item.coin));
+            holder.binding.amountLayout.setSelected(item.isSelect);
+            holder.binding.titleText.setSelected(item.isSelect);
             // Both branches must set colors and the check icon, since recycled holders still carry
             // the previous row's state.
             if (item.isSelect) {
-                ((GradientTextView) holder.binding.titleText).setStartColor(AppContext.context.getResources().getColor(R.color.amount_selected_start));
-                ((GradientTextView) holder.binding.titleText).setEndColor(AppContext.context.getResources().getColor(R.color.amount_selected_end));
-                ((ImageView) holder.binding.checkIcon).setVisibility(View.VISIBLE);
+                holder.binding.titleText.setStartColor(AppContext.context.getResources().getColor(R.color.amount_selected_start));
+                holder.binding.titleText.setEndColor(AppContext.context.getResources().getColor(R.color.amount_selected_end));
+                holder.binding.checkIcon.setVisibility(View.VISIBLE);
             } else {
-                ((GradientTextView) holder.binding.titleText).setStartColor(Color.WHITE);
-                ((GradientTextView) holder.binding.titleText).setEndColor(Color.WHITE);
-                ((ImageView) holder.binding.checkIcon).setVisibility(View.GONE);
+                holder.binding.titleText.setStartColor(Color.WHITE);
+                holder.binding.titleText.setEndColor(Color.WHITE);
+                holder.binding.checkIcon.setVisibility(View.GONE);
             }
-            ((RelativeLayout) holder.binding.root).setOnClickListener(new app.adapter.ItemClickListener(this, item, i));
+            holder.binding.root.setOnClickListener(new app.adapter.ItemClickListener(this, item, i));
         }
     }
 
@@ -76,19 +76,19 @@ public final class CategoryAdapter extends DataListAdapter {
         int missingId = R.id.checkIcon;
         // Every child is required. The first lookup that returns null stops the chain, and
         // missingId then names that view in the exception.
-        ImageView checkIcon = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.checkIcon);
+        ImageView checkIcon = ViewBindingUtils.findChildViewById(view, R.id.checkIcon);
         if (checkIcon != null) {
             missingId = R.id.amountContent;
-            LinearLayout contentLayout = (LinearLayout) ViewBindingUtils.findChildViewById(view, R.id.amountContent);
+            LinearLayout contentLayout = ViewBindingUtils.findChildViewById(view, R.id.amountContent);
             if (contentLayout != null) {
                 missingId = R.id.amountLayout;
-                LinearLayout amountLayout = (LinearLayout) ViewBindingUtils.findChildViewById(view, R.id.amountLayout);
+                LinearLayout amountLayout = ViewBindingUtils.findChildViewById(view, R.id.amountLayout);
                 if (amountLayout != null) {
                     missingId = R.id.coinText;
-                    TextView coinText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.coinText);
+                    TextView coinText = ViewBindingUtils.findChildViewById(view, R.id.coinText);
                     if (coinText != null) {
                         missingId = R.id.amountTitleText;
-                        GradientTextView titleText = (GradientTextView) ViewBindingUtils.findChildViewById(view, R.id.amountTitleText);
+                        GradientTextView titleText = ViewBindingUtils.findChildViewById(view, R.id.amountTitleText);
                         if (titleText != null) {
                             RelativeLayout root = (RelativeLayout) view;
                             AmountItemBinding binding = new AmountItemBinding(root, checkIcon, contentLayout, amountLayout, coinText, titleText);

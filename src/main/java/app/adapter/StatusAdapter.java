@@ -29,7 +29,7 @@ public final class StatusAdapter extends DataListAdapter {
         public StatusItemBinding binding;
 
         public StatusHolder(StatusItemBinding binding) {
-            super((FrameLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }
@@ -47,10 +47,10 @@ public final class StatusAdapter extends DataListAdapter {
         super.onBindViewHolder(holder, i);
         WithdrawRecord item = (WithdrawRecord) getItem(i);
         if (item != null) {
-            ((TextView) holder.binding.amountText).setText(item.amount);
-            ((TextView) holder.binding.timeText).setText(item.date);
-            ((TextView) holder.binding.statusText).setText(this.titles[item.status]);
-            TextView textView = (TextView) holder.binding.statusText;
+            holder.binding.amountText.setText(item.amount);
+            holder.binding.timeText.setText(item.date);
+            holder.binding.statusText.setText(this.titles[item.status]);
+            TextView textView = holder.binding.statusText;
             int status = item.status;
 
             Context ctx = this.context;
@@ -72,10 +72,10 @@ public final class StatusAdapter extends DataListAdapter {
             // The reason shows only for status 2 with a non-empty date. The GONE branch is needed
             // because holders are recycled.
             if (!TextUtils.isEmpty(item.date) && item.status == 2) {
-                ((TextView) holder.binding.reasonText).setText(item.statusDesc);
-                ((TextView) holder.binding.reasonText).setVisibility(View.VISIBLE);
+                holder.binding.reasonText.setText(item.statusDesc);
+                holder.binding.reasonText.setVisibility(View.VISIBLE);
             } else {
-                ((TextView) holder.binding.reasonText).setVisibility(View.GONE);
+                holder.binding.reasonText.setVisibility(View.GONE);
             }
         }
     }
@@ -87,16 +87,16 @@ public final class StatusAdapter extends DataListAdapter {
         int missingId = R.id.amountText;
         // Every child is required. The first missing one ends the chain, and missingId names it in
         // the exception.
-        TextView amountText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.amountText);
+        TextView amountText = ViewBindingUtils.findChildViewById(view, R.id.amountText);
         if (amountText != null) {
             missingId = R.id.recordTimeText;
-            TextView timeText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.recordTimeText);
+            TextView timeText = ViewBindingUtils.findChildViewById(view, R.id.recordTimeText);
             if (timeText != null) {
                 missingId = R.id.reasonText;
-                TextView reasonText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.reasonText);
+                TextView reasonText = ViewBindingUtils.findChildViewById(view, R.id.reasonText);
                 if (reasonText != null) {
                     missingId = R.id.recordStatusText;
-                    TextView statusText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.recordStatusText);
+                    TextView statusText = ViewBindingUtils.findChildViewById(view, R.id.recordStatusText);
                     if (statusText != null) {
                         FrameLayout root = (FrameLayout) view;
                         StatusItemBinding binding = new StatusItemBinding(root, amountText, timeText, reasonText, statusText);

@@ -47,12 +47,12 @@ public final class LanguageAdapter extends DataListAdapter {
             // The icon follows item.selected only; this adapter never clears the flag on other
             // rows.
             if (item.selected) {
-                ((ImageView) viewHolder.binding.icon).setImageResource(R.drawable.bz_select_yes);
+                viewHolder.binding.icon.setImageResource(R.drawable.bz_select_yes);
             }else {
-                ((ImageView) viewHolder.binding.icon).setImageResource(R.drawable.bz_select_no);
+                viewHolder.binding.icon.setImageResource(R.drawable.bz_select_no);
             }
-            ((TextView) viewHolder.binding.text).setText(item.languageName);
-            ((RelativeLayout) viewHolder.binding.root).setOnClickListener(new LanguageClickListener(this, item));
+            viewHolder.binding.text.setText(item.languageName);
+            viewHolder.binding.root.setOnClickListener(new LanguageClickListener(this, item));
         }
     }
 
@@ -62,10 +62,10 @@ public final class LanguageAdapter extends DataListAdapter {
         View view = LayoutInflater.from(context).inflate(R.layout.item_language, parent, false);
         // id tracks the view being looked up, so the error below names the first missing child.
         int id = R.id.selectIcon;
-        ImageView icon = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.selectIcon);
+        ImageView icon = ViewBindingUtils.findChildViewById(view, R.id.selectIcon);
         if (icon != null) {
             id = R.id.languageName;
-            TextView text = (TextView) ViewBindingUtils.findChildViewById(view, R.id.languageName);
+            TextView text = ViewBindingUtils.findChildViewById(view, R.id.languageName);
             if (text != null) {
                 // The layout's root must be a RelativeLayout, or this cast throws.
                 RelativeLayout root = (RelativeLayout) view;
@@ -82,7 +82,7 @@ public final class LanguageAdapter extends DataListAdapter {
         public ItemLanguageBinding binding;
 
         public LanguageViewHolder(ItemLanguageBinding binding) {
-            super((RelativeLayout)binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }

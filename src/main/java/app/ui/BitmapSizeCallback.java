@@ -54,7 +54,7 @@ public final class BitmapSizeCallback implements ImageCallback<Bitmap> {
             }
             // Any layout failure below is only logged, so the frame keeps its previous size.
             try {
-                ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) inviteFragment.binding.holderFrame.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = inviteFragment.binding.holderFrame.getLayoutParams();
                 Activity               activity     = inviteFragment.getHostActivity();
                 DisplayMetrics         dm           = new DisplayMetrics();
                 activity.getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -29,7 +29,7 @@ public abstract class PagedListPresenter<D extends Parcelable, M extends ListVie
     public void onResult(Result<?> result) {
         // Cleared first, so any result, even a non-page one, lets the next requestPage through.
         loading = false;
-        final var listModel = (ListViewModel<D>) model;
+        final var listModel = model;
         // Non-page results go only to the listener, if still reachable, and never touch the model.
         if (!(result instanceof PagedResult<?>)) {
             final Reference reference = listener;
@@ -58,7 +58,7 @@ public abstract class PagedListPresenter<D extends Parcelable, M extends ListVie
             } else {
                 // Appends into the model's current list object, or into a new list when none is
                 // held.
-                List<D> items = (List<D>) listModel.items.data;
+                List<D> items = listModel.items.data;
                 if (null == items) items = new ArrayList<>();
                 if (null != response.items) items.addAll(response.items);
                 listModel.items.update(items);
@@ -86,7 +86,7 @@ public abstract class PagedListPresenter<D extends Parcelable, M extends ListVie
         if (loading) return;
 
         loading = true;
-        final var listModel = (ListViewModel<D>) model;
+        final var listModel = model;
         if (listModel != null) {
             listModel.pageNumber.update(page);
             // The loading signal is published only for a non-reload request of page 1.

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import com.qualera.market.R;
 import com.qualera.market.main.ui.PrireTiaSplashActivity;
 
@@ -38,13 +36,13 @@ public final class DeferredUpdate implements Runnable {
         // Refresh is stopped and disabled first. Only the error branch enables it again, so
         // pull-to-refresh retries only there.
         PrireTiaSplashActivity activity = this.activity;
-        ((SwipeRefreshLayout) activity.binding.refreshLayout).setRefreshing(false);
-        ((SwipeRefreshLayout) activity.binding.refreshLayout).setEnabled(false);
+        activity.binding.refreshLayout.setRefreshing(false);
+        activity.binding.refreshLayout.setEnabled(false);
         if (this.showError) {
             if (!TextUtils.isEmpty(this.errorMessage)) {
                 Toast.makeText(activity, this.errorMessage, Toast.LENGTH_LONG).show();
             }
-            ((SwipeRefreshLayout) activity.binding.refreshLayout).setEnabled(true);
+            activity.binding.refreshLayout.setEnabled(true);
             // The state view shows a feedback option and a retry that calls loadAd again.
             PageStateView stateView = activity.splashImageLoader;
             SplashRetryClickListener retryListener = new SplashRetryClickListener(activity);
@@ -63,7 +61,7 @@ public final class DeferredUpdate implements Runnable {
                 EarnNavigator.openPrireTiaMain();
                 activity.finish();
             } else {
-                ((SwipeRefreshLayout) activity.binding.root).postDelayed(new SplashTask(activity, 0), remaining);
+                activity.binding.root.postDelayed(new SplashTask(activity, 0), remaining);
             }
         } else {
             FeedbackDialog dialog = new FeedbackDialog(activity);

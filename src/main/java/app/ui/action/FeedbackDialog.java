@@ -40,14 +40,14 @@ public final class FeedbackDialog extends BaseDialog {
         View view = getLayoutInflater().inflate(R.layout.dialog_feedback, null, false);
         // id always holds the view being looked up, so the exception names the first one missing.
         int id = R.id.feedbackButton;
-        Button button = (Button) ViewBindingUtils.findChildViewById(view, R.id.feedbackButton);
+        Button button = ViewBindingUtils.findChildViewById(view, R.id.feedbackButton);
         if (button != null) {
             LinearLayout linearLayout = (LinearLayout) view;
             id = R.id.feedbackTitle;
-            TextView titleText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.feedbackTitle);
+            TextView titleText = ViewBindingUtils.findChildViewById(view, R.id.feedbackTitle);
             if (titleText != null) {
                 id = R.id.messageSubtitle;
-                TextView subtitleText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.messageSubtitle);
+                TextView subtitleText = ViewBindingUtils.findChildViewById(view, R.id.messageSubtitle);
                 if (subtitleText != null) {
                     this.binding = new ActionBarBinding(linearLayout, button, titleText, subtitleText);
                     return linearLayout;

@@ -62,7 +62,7 @@ public final class SplashTask implements Runnable {
                 BaseRecord record = new ListRecord.BooleanRecord();
                 // The wallet is stored only on success with non-null data. The record is delivered
                 // in every case.
-                if (response.isSuccess() && (WalletInfo) response.getData() != null) {
+                if (response.isSuccess() && response.getData() != null) {
                     AppConfig.setAccountAssets((WalletInfo) response.getData());
                 }
                 record.success = response.isSuccess();
