@@ -2,8 +2,6 @@ package app.action;
 
 import java.util.Objects;
 
-import app.presenter.SubscriptionHolder;
-
 import app.referrer.params.ApiCall;
 
 import app.viewmodel2.Report;
@@ -20,8 +18,7 @@ public final class ActionRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        SubscriptionHolder holder = this.owner;
-        Objects.requireNonNull(holder);
+        Objects.requireNonNull(owner);
         // Runs synchronously inside run(); ActionResultHandler posts this task to AppExecutor.
         ApiResponse resp =
                 new ApiCall(10609, ActionResultHandler.ActionResult.class).send();
@@ -35,7 +32,7 @@ public final class ActionRefreshTask implements Runnable {
             result.success = false;
         }
         result.message = resp.getMessage();
-        holder.notifyResult(result);
+        owner.notifyResult(result);
     }
 
     public ActionRefreshTask(ActionResultHandler handler) {

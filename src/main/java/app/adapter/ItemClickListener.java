@@ -26,21 +26,18 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CategoryAdapter categoryAdapter = this.adapter;
-        RewardItem object = this.item;
-        int position = this.position;
-        Objects.requireNonNull(categoryAdapter);
+        Objects.requireNonNull(adapter);
         // Read before the loop clears every row, this one included; reading afterwards would
         // always give false, and a second tap could never deselect.
-        boolean select = object.isSelect;
-        ArrayList list = categoryAdapter.items;
+        boolean select = item.isSelect;
+        ArrayList list = adapter.items;
         // Only one amount can be selected at a time
         for (int i = 0; i < list.size(); i++) {
             ((RewardItem) list.get(i)).isSelect = false;
         }
-        object.isSelect = !select;
-        categoryAdapter.notifyDataSetChanged();
+        item.isSelect = !select;
+        adapter.notifyDataSetChanged();
         // Called after the flag flips, so the listener sees the new selection state.
-        categoryAdapter.itemClickListener.onItemClick(position, object);
+        adapter.itemClickListener.onItemClick(position, item);
     }
 }

@@ -50,25 +50,21 @@ public final class StatusAdapter extends DataListAdapter {
             holder.binding.amountText.setText(item.amount);
             holder.binding.timeText.setText(item.date);
             holder.binding.statusText.setText(this.titles[item.status]);
-            TextView textView = holder.binding.statusText;
-            int status = item.status;
-
-            Context ctx = this.context;
             int color;
             // Only 1 and 2 have their own colors; 0 and any other value fall to the default.
-            switch (status) {
+            switch (item.status) {
                 case 1:
-                    color = ctx.getColor(R.color.withdraw_status_success);
+                    color = context.getColor(R.color.withdraw_status_success);
                     break;
                 case 2:
-                    color = ctx.getColor(R.color.withdraw_status_failed);
+                    color = context.getColor(R.color.withdraw_status_failed);
                     break;
                 default:
-                    color = ctx.getColor(R.color.withdraw_status_default);
+                    color = context.getColor(R.color.withdraw_status_default);
                     break;
             }
 
-            textView.setTextColor(color);
+            holder.binding.statusText.setTextColor(color);
             // The reason shows only for status 2 with a non-empty date. The GONE branch is needed
             // because holders are recycled.
             if (!TextUtils.isEmpty(item.date) && item.status == 2) {

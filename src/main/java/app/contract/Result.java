@@ -8,10 +8,8 @@ public class Result<M> {
      * Unchecked cast: a wrong T fails where the caller uses the value, not inside this method.
      */
     public  final <T> T getValue(){
-        T a;
         try {
-            a = (T) value;
-            return a;
+            return (T) value;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -63,9 +63,8 @@ final public class ResultHandler<D> extends Handler {
         try {
             PoolEntry poolEntry = (PoolEntry) msg.obj;
             ((Observer) poolEntry.subscriber).deliver(poolEntry.data);
-            final Object poolLock = PoolEntry.poolLock;
 
-            synchronized (poolLock) {
+            synchronized (PoolEntry.poolLock) {
                 // The entry is returned to the pool after delivery, holding neither observer nor
                 // data; entries beyond 10 are left for GC.
                 poolEntry.subscriber = null;
@@ -94,9 +93,8 @@ final public class ResultHandler<D> extends Handler {
             if (h != null && h.version < version) {
                 h.version = version;
                 PoolEntry poolEntry;
-                final Object poolLock = PoolEntry.poolLock;
 
-                synchronized (poolLock) {
+                synchronized (PoolEntry.poolLock) {
                     if (PoolEntry.pool != null) {
                         poolEntry = PoolEntry.pool;
                         PoolEntry.pool = poolEntry.next;

@@ -80,9 +80,7 @@ public abstract class ModuleBinding extends ModelBinding {
             EventBus.instance.unregister(module);
             if (module.receiver != null) {
                 try {
-                    final android.content.Context appContext = AppContext.context;
-                    final ModelPresenter.ModelReceiver receiver = this.module.receiver;
-                    appContext.unregisterReceiver(receiver);
+                    AppContext.context.unregisterReceiver(module.receiver);
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }

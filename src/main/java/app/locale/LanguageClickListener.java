@@ -32,14 +32,9 @@ public final class LanguageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LanguageAdapter adapter = this.adapter;
-        LanguageOption item = this.item;
         Objects.requireNonNull(adapter);
         // 设置新的选中项
         AppConfig.setCurrentLanguage(item);
-        List<Context> contexts = new ArrayList<>();
-        Context context1 = ActivityTracker.getInstance().getContext();
-        contexts.add(context1);
         Locale targetLocale = Locale.forLanguageTag(item.language);
         try {
             Context context = ActivityTracker.getInstance().getContext();

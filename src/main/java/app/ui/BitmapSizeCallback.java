@@ -38,14 +38,11 @@ public final class BitmapSizeCallback implements ImageCallback<Bitmap> {
      */
     @Override
     public final void onResourceReady(Bitmap resource) {
-        ImageLoader.ImageRequestMarker requestMarker = host;
-
-        if (requestMarker != null) {
+        if (host != null) {
             int bitmapWidth  = resource.getWidth();
             int bitmapHeight = resource.getHeight();
 
-            InviteFragment inviteFragment = (InviteFragment) ((PresenterHost) requestMarker).fragment;
-            int iniVal = InviteFragment.INITIAL_VALUE;
+            InviteFragment inviteFragment = (InviteFragment) ((PresenterHost) host).fragment;
 
             Objects.requireNonNull(inviteFragment);
             //不进行加载

@@ -23,9 +23,8 @@ public final class ParcelListPageLoader {
         builder.request.method = 1;
         builder.pageParams(code, pageSize, pageStatus, pageKey);
         builder.setCommand(code);
-        final var baseRequest = builder.request;
         final var apiRequest = new ApiRequest();
-        apiRequest.request = baseRequest;
+        apiRequest.request = builder.request;
         final Type[] types = {type};
         final var resultTypes = new ParamList(types);
         if (null == apiRequest.responseTypes) apiRequest.responseTypes = new SparseArray<>();

@@ -1,6 +1,5 @@
 package app.ui.action;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -35,7 +34,6 @@ public final class DeferredUpdate implements Runnable {
     public final void run() {
         // Refresh is stopped and disabled first. Only the error branch enables it again, so
         // pull-to-refresh retries only there.
-        PrireTiaSplashActivity activity = this.activity;
         activity.binding.refreshLayout.setRefreshing(false);
         activity.binding.refreshLayout.setEnabled(false);
         if (this.showError) {
@@ -46,8 +44,7 @@ public final class DeferredUpdate implements Runnable {
             // The state view shows a feedback option and a retry that calls loadAd again.
             PageStateView stateView = activity.splashImageLoader;
             SplashRetryClickListener retryListener = new SplashRetryClickListener(activity);
-            Context context = stateView.context;
-            PageStateView.TipStateView builder = new PageStateView.TipStateView(context);
+            PageStateView.TipStateView builder = new PageStateView.TipStateView(stateView.context);
             builder.tipVisible = true;
             builder.tipText = "feedback@contact.example";
             builder.clickListener = retryListener;

@@ -62,11 +62,10 @@ public final class FeedbackDialog extends BaseDialog {
     @Override
     public final BaseDialog.DialogConfig createConfig() {
         // Because cancelable is true, both back press and an outside touch dismiss the dialog.
-        boolean cancelable = this.cancelable;
         BaseDialog.DialogConfig windowParams = new BaseDialog.DialogConfig();
-        windowParams.cancelable = cancelable;
+        windowParams.cancelable = this.cancelable;
         windowParams.gravity = Gravity.CENTER;
-        windowParams.fullWidth = cancelable;
+        windowParams.fullWidth = this.cancelable;
         windowParams.widthRatio = 0.83f;
         return windowParams;
     }

@@ -43,9 +43,8 @@ public final class SplashTask implements Runnable {
                 BaseRequest.RequestBuilder builder = PagedRequest.create();
                 builder.request.method = 1;
                 builder.setCommand(10202);
-                BaseRequest request = builder.request;
                 ApiRequest call = new ApiRequest();
-                call.request = request;
+                call.request = builder.request;
                 if (call.responseTypes == null) {
                     call.responseTypes = new SparseArray<>();
                 }
