@@ -7,8 +7,8 @@ import com.qualera.market.base.base.list.BaseListActivity;
 public final class ListDataObserver extends ResultHandler.Observer {
     public final BaseListActivity activity;
 
-    public ListDataObserver(BaseListActivity a) {
-        activity = a;
+    public ListDataObserver(BaseListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

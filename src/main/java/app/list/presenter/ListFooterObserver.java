@@ -6,8 +6,8 @@ import com.qualera.market.base.base.list.BaseListActivity;
 public final class ListFooterObserver extends ResultHandler.Observer {
     public final BaseListActivity activity;
 
-    public ListFooterObserver(BaseListActivity a) {
-        activity = a;
+    public ListFooterObserver(BaseListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.qualera.market.base.base.list.BaseListActivity;
 
 public final class ListPageDataObserver extends ResultHandler.Observer {
     public final BaseListActivity activity;
-    public final ListViewModel pageResult;
+    public final ListViewModel listModel;
 
-    public ListPageDataObserver(BaseListActivity a, ListViewModel p) {
-        activity = a;
-        pageResult = p;
+    public ListPageDataObserver(BaseListActivity activity, ListViewModel listModel) {
+        this.activity = activity;
+        this.listModel = listModel;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class ListPageDataObserver extends ResultHandler.Observer {
             if (null == response) {
                 // On a null response, the status shown is keyed by the page number last stored in
                 // the model. The cast assumes an Integer is stored there.
-                int pageNumber = (Integer) pageResult.pageNumber.data;
+                int pageNumber = (Integer) listModel.pageNumber.data;
                 activity.listHelper.showStatus(pageNumber);
             } else {
                 helper.onDataLoaded(response);

@@ -9,8 +9,8 @@ import com.qualera.market.base.base.list.BaseListActivity;
 public final class ListRefreshObserver extends ResultHandler.Observer {
     public final BaseListActivity activity;
 
-    public ListRefreshObserver(BaseListActivity a) {
-        activity = a;
+    public ListRefreshObserver(BaseListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.qualera.market.base.base.list.BaseListFragment;
 public final class WeakListDataObserver extends ResultHandler.Observer {
     public final BaseListFragment fragment;
 
-    public WeakListDataObserver(BaseListFragment f) {
-        fragment = f;
+    public WeakListDataObserver(BaseListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

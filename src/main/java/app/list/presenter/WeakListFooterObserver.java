@@ -6,8 +6,8 @@ import com.qualera.market.base.base.list.BaseListFragment;
 public final class WeakListFooterObserver extends ResultHandler.Observer {
     public final BaseListFragment fragment;
 
-    public WeakListFooterObserver(BaseListFragment f) {
-        fragment = f;
+    public WeakListFooterObserver(BaseListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

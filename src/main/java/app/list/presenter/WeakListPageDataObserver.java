@@ -7,11 +7,11 @@ import com.qualera.market.base.base.list.BaseListFragment;
 
 public final class WeakListPageDataObserver extends ResultHandler.Observer {
     public final BaseListFragment fragment;
-    public final ListViewModel pageResult;
+    public final ListViewModel listModel;
 
-    public WeakListPageDataObserver(BaseListFragment f, ListViewModel p) {
-        fragment = f;
-        pageResult = p;
+    public WeakListPageDataObserver(BaseListFragment fragment, ListViewModel listModel) {
+        this.fragment = fragment;
+        this.listModel = listModel;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class WeakListPageDataObserver extends ResultHandler.Observer {
             if (null == response) {
                 // On a null response, the status shown is keyed by the page number last stored in
                 // the model. The cast assumes an Integer is stored there.
-                int pageNumber = (Integer) pageResult.pageNumber.data;
+                int pageNumber = (Integer) listModel.pageNumber.data;
                 fragment.listHelper.showStatus(pageNumber);
             } else {
                 helper.onDataLoaded(response);

@@ -6,8 +6,8 @@ import com.qualera.market.base.base.list.BaseListFragment;
 public final class WeakListRefreshObserver extends ResultHandler.Observer {
     public final BaseListFragment fragment;
 
-    public WeakListRefreshObserver(BaseListFragment f) {
-        fragment = f;
+    public WeakListRefreshObserver(BaseListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -15,9 +15,9 @@ public class ActivityListViewBuilder<A extends BaseHeaderListActivity<M>, M exte
      */
     public final SoftReference<A> activityRef;
 
-    public ActivityListViewBuilder(A a) {
-        super(a.recyclerView, a.listCallback);
-        activityRef = new SoftReference<>(a);
+    public ActivityListViewBuilder(A activity) {
+        super(activity.recyclerView, activity.listCallback);
+        activityRef = new SoftReference<>(activity);
     }
 
     @Override

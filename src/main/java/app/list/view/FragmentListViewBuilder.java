@@ -20,9 +20,9 @@ public class FragmentListViewBuilder<F extends BaseHeaderListFragment, M extends
      */
     public final SoftReference<F> fragmentRef;
 
-    public FragmentListViewBuilder(F f) {
-        super(f.recyclerView, f.listCallback);
-        fragmentRef = new SoftReference<>(f);
+    public FragmentListViewBuilder(F fragment) {
+        super(fragment.recyclerView, fragment.listCallback);
+        fragmentRef = new SoftReference<>(fragment);
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class ListClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 final var builder = (ListViewBuilder<?>) target;
-                final var helper = builder.listRef.get();
-                if (helper != null) helper.onStatusChanged(1);
+                final var listener = builder.listenerRef.get();
+                if (listener != null) listener.onStatusChanged(1);
                 break;
             default:
                 final var activity = (MasterDetailActivity) target;

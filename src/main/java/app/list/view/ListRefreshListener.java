@@ -15,34 +15,34 @@ public final class ListRefreshListener<M>
     /**
      * Both references are weak, so every callback must check for null.
      */
-    public final WeakReference<DataListAdapter<M, ?>> presenterRef;
-    public final WeakReference<ListEventListener<M>> listRef;
+    public final WeakReference<DataListAdapter<M, ?>> adapterRef;
+    public final WeakReference<ListEventListener<M>> listenerRef;
 
-    public ListRefreshListener(DataListAdapter<M, ?> adapter, ListEventListener<M> l) {
-        listRef = new WeakReference<>(l);
-        presenterRef = new WeakReference<>(adapter);
+    public ListRefreshListener(DataListAdapter<M, ?> adapter, ListEventListener<M> listener) {
+        listenerRef = new WeakReference<>(listener);
+        adapterRef = new WeakReference<>(adapter);
     }
 
     @Override
     public final void onItemClick(int pos, M item) {
-        final var listener = listRef.get();
+        final var listener = listenerRef.get();
         // Item clicks are forwarded only while the listener is reachable.
         if (null != listener) listener.onItemAction(pos, item);
     }
 
     @Override
     public final void onRefresh() {
-        final var listener = listRef.get();
+        final var listener = listenerRef.get();
         // A swipe refresh calls onLoadMore on the listener.
         if (null != listener) listener.onLoadMore();
     }
 
     public final void onRefreshRequested() {
-        final var listener = listRef.get();
-        final var presenter = presenterRef.get();
+        final var listener = listenerRef.get();
+        final var adapter = adapterRef.get();
         // Sends the adapter's load state plus one, e.g. loadState 0 goes out as status 1. Nothing
         // happens if either side was collected.
-        if (null != listener && null != presenter)
-            listener.onStatusChanged(presenter.loadState + 1);
+        if (null != listener && null != adapter)
+            listener.onStatusChanged(adapter.loadState + 1);
     }
 }

@@ -17,11 +17,11 @@ public class ListViewBuilder<M> extends ListConfig {
     /**
      * Held weakly so the builder does not keep the listener alive; every use must check for null.
      */
-    public final WeakReference<ListEventListener<M>> listRef;
+    public final WeakReference<ListEventListener<M>> listenerRef;
     public final RecyclerView recyclerView;
 
-    public ListViewBuilder(RecyclerView view, ListEventListener<M> l) {
-        listRef = new WeakReference<>(l);
+    public ListViewBuilder(RecyclerView view, ListEventListener<M> listener) {
+        listenerRef = new WeakReference<>(listener);
         recyclerView = view;
         // Default page size. Subclasses adjust the other ListConfig fields after this constructor
         // runs.
