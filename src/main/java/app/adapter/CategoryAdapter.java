@@ -42,10 +42,10 @@ public final class CategoryAdapter extends DataListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryHolder holder = (CategoryHolder) viewHolder;
-        super.onBindViewHolder(holder, i);
-        RewardItem item = (RewardItem) getItem(i);
+        super.onBindViewHolder(holder, position);
+        RewardItem item = (RewardItem) getItem(position);
         // A null item leaves the row exactly as last bound, with its old texts and old click
         // listener.
         if (item != null) {
@@ -64,12 +64,12 @@ public final class CategoryAdapter extends DataListAdapter {
                 holder.binding.titleText.setEndColor(Color.WHITE);
                 holder.binding.checkIcon.setVisibility(View.GONE);
             }
-            holder.binding.root.setOnClickListener(new app.adapter.ItemClickListener(this, item, i));
+            holder.binding.root.setOnClickListener(new app.adapter.ItemClickListener(this, item, position));
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The parent is given for layout params only; RecyclerView attaches the row itself.
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_amount, viewGroup, false);
         // Tracks the id of the child view currently being looked up, for the error message

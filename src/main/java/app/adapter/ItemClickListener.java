@@ -18,10 +18,10 @@ public final class ItemClickListener implements View.OnClickListener {
 
     public final int position;
 
-    public ItemClickListener(CategoryAdapter categoryAdapter, RewardItem object, int i) {
-        this.adapter = categoryAdapter;
-        this.item = object;
-        this.position = i;
+    public ItemClickListener(CategoryAdapter adapter, RewardItem item, int position) {
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
     }
 
     @Override

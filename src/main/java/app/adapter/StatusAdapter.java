@@ -42,10 +42,10 @@ public final class StatusAdapter extends DataListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StatusHolder holder = (StatusHolder) viewHolder;
-        super.onBindViewHolder(holder, i);
-        WithdrawRecord item = (WithdrawRecord) getItem(i);
+        super.onBindViewHolder(holder, position);
+        WithdrawRecord item = (WithdrawRecord) getItem(position);
         if (item != null) {
             holder.binding.amountText.setText(item.amount);
             holder.binding.timeText.setText(item.date);
@@ -77,7 +77,7 @@ public final class StatusAdapter extends DataListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_withdraw_status, viewGroup, false);
         // Tracks the id of the child view currently being looked up, for the error message
         int missingId = R.id.amountText;

@@ -89,9 +89,9 @@ final public class ResultHandler<D> extends Handler {
         this.data = data;
 
         for (int i = 0; i < subscribers.size(); i++) {
-            final Observer h = (Observer) subscribers.get(i);
-            if (h != null && h.version < version) {
-                h.version = version;
+            final Observer observer = (Observer) subscribers.get(i);
+            if (observer != null && observer.version < version) {
+                observer.version = version;
                 PoolEntry poolEntry;
 
                 synchronized (PoolEntry.poolLock) {
@@ -107,7 +107,7 @@ final public class ResultHandler<D> extends Handler {
                     }
                 }
 
-                poolEntry.subscriber = h;
+                poolEntry.subscriber = observer;
                 poolEntry.data = this.data;
                 Message msg = obtainMessage();
                 msg.obj = poolEntry;

@@ -17,8 +17,8 @@ import app.module.ViewImpl;
 public abstract class Loader extends Module {
     public final int kind;
 
-    public Loader(int i) {
-        this.kind = i;
+    public Loader(int kind) {
+        this.kind = kind;
     }
 
     @Override

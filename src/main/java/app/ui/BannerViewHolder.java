@@ -30,7 +30,7 @@ public final class BannerViewHolder {
         holderFrame = activity.findViewById(R.id.holderFrame);
 
         AlphaButton actionButton = activity.findViewById(R.id.actionButton);
-        ImageView then = activity.findViewById(R.id.fifthStep);
+        ImageView fifthStep = activity.findViewById(R.id.fifthStep);
 
         //点击返回按钮关闭页面
         if (backIcon != null) {

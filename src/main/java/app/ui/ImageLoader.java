@@ -20,10 +20,10 @@ import app.task.MasterTask;
  */
 public final class ImageLoader {
     /**
-     * 加载图片，force为true时附加变换
+     * 加载图片，roundCorners为true时附加变换
      */
     @SuppressLint("CheckResult")
-    public static void load(String url, ImageView view, boolean force) {
+    public static void load(String url, ImageView view, boolean roundCorners) {
         RequestManager requestManager = Glide.with(AppContext.context);
         Objects.requireNonNull(requestManager);
         // Requests url as a Drawable through the Glide manager for AppContext.context, with
@@ -32,8 +32,8 @@ public final class ImageLoader {
                 .apply(new RequestOptions().skipMemoryCache(false)
                         .placeholder(R.drawable.ic_loading_invitation_code)
                         .error(R.drawable.ic_loading_invitation_code));
-        // A MasterTask transform is added only when force is true.
-        if (force) {
+        // A MasterTask transform is added only when roundCorners is true.
+        if (roundCorners) {
             MasterTask task = new MasterTask();
 
             requestBuilder.apply(new RequestOptions().transform(task));

@@ -72,8 +72,8 @@ public final class SplashTask implements Runnable {
         }
     }
 
-    public SplashTask(Object target, int type) {
-        this.taskId = type;
+    public SplashTask(Object target, int taskId) {
+        this.taskId = taskId;
         this.target = target;
     }
 
