@@ -12,13 +12,13 @@ import java.util.Objects;
  * when it was already selected.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final CategoryAdapter adapter;
+    public final AmountAdapter adapter;
 
     public final RewardItem item;
 
     public final int position;
 
-    public ItemClickListener(CategoryAdapter adapter, RewardItem item, int position) {
+    public ItemClickListener(AmountAdapter adapter, RewardItem item, int position) {
         this.adapter = adapter;
         this.item = item;
         this.position = position;

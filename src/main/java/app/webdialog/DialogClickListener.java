@@ -3,7 +3,7 @@ package app.webdialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.adapter.CategoryAdapter;
+import app.adapter.AmountAdapter;
 
 import app.holder.ViewActions;
 
@@ -39,7 +39,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     fragment.pendingMessage, fragment.title);
             fragment.dialog.show();
         } else {
-            CategoryAdapter adapter = (CategoryAdapter) fragment.adapter;
+            AmountAdapter adapter = (AmountAdapter) fragment.adapter;
             if (adapter == null) {
                 return;
             }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.adapter.CategoryAdapter;
+import app.adapter.AmountAdapter;
 import app.binding.ViewBindingUtils;
 import app.AppContext;
 import app.priretia.model.RewardItem;
@@ -308,7 +308,7 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
 
     @Override
     public final DataListAdapter createAdapter() {
-        return new CategoryAdapter(getContext());
+        return new AmountAdapter(getContext());
     }
 
     @Override

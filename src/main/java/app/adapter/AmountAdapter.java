@@ -25,25 +25,25 @@ import widget.loadmore.DataListAdapter;
  * Amount grid: each row shows a RewardItem's desc and coin, and its selected look follows
  * RewardItem.isSelect.
  */
-public final class CategoryAdapter extends DataListAdapter {
+public final class AmountAdapter extends DataListAdapter {
     public final Context context;
 
-    public static final class CategoryHolder extends RecyclerView.ViewHolder {
+    public static final class AmountHolder extends RecyclerView.ViewHolder {
         public AmountItemBinding binding;
 
-        public CategoryHolder(AmountItemBinding binding) {
+        public AmountHolder(AmountItemBinding binding) {
             super(binding.root);
             this.binding = binding;
         }
     }
 
-    public CategoryAdapter(Context context) {
+    public AmountAdapter(Context context) {
         this.context = context;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        CategoryHolder holder = (CategoryHolder) viewHolder;
+        AmountHolder holder = (AmountHolder) viewHolder;
         super.onBindViewHolder(holder, position);
         RewardItem item = (RewardItem) getItem(position);
         // A null item leaves the row exactly as last bound, with its old texts and old click
@@ -92,7 +92,7 @@ public final class CategoryAdapter extends DataListAdapter {
                         if (titleText != null) {
                             RelativeLayout root = (RelativeLayout) view;
                             AmountItemBinding binding = new AmountItemBinding(root, checkIcon, contentLayout, amountLayout, coinText, titleText);
-                            return new CategoryHolder(binding);
+                            return new AmountHolder(binding);
                         }
                     }
                 }
