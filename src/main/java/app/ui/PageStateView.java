@@ -35,7 +35,7 @@ public final class PageStateView extends StateViewBase {
     /**
      * 带提示信息的状态视图构建器
      */
-    public static final class TipStateView extends StateViewBuilder {
+    public static final class TipStateViewBuilder extends StateViewBuilder {
 
         public final int tipStyle;
 
@@ -43,7 +43,7 @@ public final class PageStateView extends StateViewBase {
 
         public String tipText = "";
 
-        public TipStateView(Context context) {
+        public TipStateViewBuilder(Context context) {
             // A bgColor of -1 leaves the layout's own background, because create() only applies
             // colors other than -1.
             super(context, STYLE_TIP, -1);

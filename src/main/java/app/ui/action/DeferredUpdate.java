@@ -44,7 +44,7 @@ public final class DeferredUpdate implements Runnable {
             // The state view shows a feedback option and a retry that calls loadAd again.
             PageStateView stateView = activity.splashImageLoader;
             SplashRetryClickListener retryListener = new SplashRetryClickListener(activity);
-            PageStateView.TipStateView builder = new PageStateView.TipStateView(stateView.context);
+            PageStateView.TipStateViewBuilder builder = new PageStateView.TipStateViewBuilder(stateView.context);
             builder.tipVisible = true;
             builder.tipText = "feedback@contact.example";
             builder.clickListener = retryListener;
