@@ -93,7 +93,6 @@ public abstract class ModelPresenter<M extends Model> implements Subscriber, Rec
 
         @Override
         public final void onReceive(Context context, Intent intent) {
-            final ModelPresenter<?> presenter = this.presenter.get();
         }
     }
 }

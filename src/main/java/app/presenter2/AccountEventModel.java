@@ -1,7 +1,5 @@
 package app.presenter2;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import app.injection.AppConfig;
 import app.holder.ViewActions;
@@ -11,7 +9,6 @@ import app.event.EventBus;
 import app.base.BaseRecord;
 import app.viewmodel2.BaseState;
 import app.viewmodel2.WithdrawState;
-import app.task.TrackingManager;
 import app.analytics.Analytics;
 import app.contract.Holder;
 import app.contract.Result;
@@ -42,13 +39,12 @@ public final class AccountEventModel extends PagedListPresenter {
                 ((WithdrawState) this.model).region.publish(AppConfig.baseInfo.bankAccount);
             }
         } else if (result instanceof BaseState.ListBaseState) {
-            ((WithdrawState) this.model).optionList.publish((List) ((BaseState.ListBaseState) result).value);
+            ((WithdrawState) this.model).optionList.publish(((BaseState.ListBaseState) result).value);
         } else if (result instanceof BaseState.StringBaseState) {
             // This result comes from WithdrawRunnable: success logs the event and shows the
             // message as hint; failure shows it as notice.
             BaseRecord state = (BaseState.StringBaseState) result;
             if (state.success) {
-                ArrayList list = TrackingManager.pendingShowIds;
                 Analytics.logEvent("withdraw_summit");
                 ((WithdrawState) this.model).hintText.publish(state.message);
                 return;

@@ -13,8 +13,7 @@ public final class DetailModel extends PagedListPresenter {
         // Only title results are handled here; every other result goes no further than
         // super.onResult.
         if (result instanceof ValueHolder.StringValueHolder) {
-            Result valueResult = (ValueHolder.StringValueHolder) result;
-            ((ProfileState) this.model).nameData.publish((String) valueResult.value);
+            ((ProfileState) this.model).nameData.publish(((ValueHolder.StringValueHolder) result).value);
         }
     }
 

@@ -22,9 +22,8 @@ public final class SignInInfoLoader implements Runnable {
         BaseRequest.RequestBuilder builder = PagedRequest.create();
         builder.request.method = 1;
         builder.setCommand(10203);
-        BaseRequest request = builder.request;
         ApiRequest apiRequest = new ApiRequest();
-        apiRequest.request = request;
+        apiRequest.request = builder.request;
         if (apiRequest.responseTypes == null) {
             apiRequest.responseTypes = new SparseArray<>();
         }

@@ -8,11 +8,9 @@ import app.invite.InviteInfoStore;
 import app.list.presenter.PageLoader;
 import app.list.view.ParcelListPageLoader;
 import app.model3.TypedRecord;
-import app.task.TrackingManager;
 import executor.AppExecutor;
 import invitation.CompletedCache;
 import java.util.ArrayList;
-import java.util.List;
 import json.JsonSerializer;
 import app.network.ItemsResponse;
 
@@ -37,7 +35,7 @@ public final class SignInListFetcher extends PageLoader<AdTaskItem> {
             // entry defaults to "[]", an empty list.
             if (CompletedCache.ids == null) {
                 String json = InviteInfoStore.getInstance().getString("TASK_COMPLETED_RECORD", "[]");
-                CompletedCache.ids = (List) new JsonSerializer().fromJson(json, new IntListHolder().type);
+                CompletedCache.ids = new JsonSerializer().fromJson(json, new IntListHolder().type);
             }
             if (CompletedCache.ids == null) {
                 CompletedCache.ids = new ArrayList<>();
@@ -68,7 +66,6 @@ public final class SignInListFetcher extends PageLoader<AdTaskItem> {
                 if (task.adFinished == 1 &&
                         !CompletedCache.ids.contains(task.taskId)) {
                     CompletedCache.ids.add(Integer.valueOf(task.taskId));
-                    ArrayList pendingShowIds = TrackingManager.pendingShowIds;
                     Analytics.logEvent("offer_finish");
                 }
             }

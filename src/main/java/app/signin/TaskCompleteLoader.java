@@ -32,9 +32,8 @@ public final class TaskCompleteLoader implements Runnable {
         builder.request.method = 1;
         builder.addParam(10008, "task_id", task.taskId);
         builder.addParam(10008, "task_itemid", task.taskItemId);
-        BaseRequest request = builder.request;
         ApiRequest apiRequest = new ApiRequest();
-        apiRequest.request = request;
+        apiRequest.request = builder.request;
         if (apiRequest.responseTypes == null) {
             apiRequest.responseTypes = new SparseArray<>();
         }

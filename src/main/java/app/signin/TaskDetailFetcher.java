@@ -20,9 +20,8 @@ public final class TaskDetailFetcher extends PageLoader<TaskDetail> {
         // Requests the given page at 50 items per page and passes payload through with call 10105.
         builder.pageParams(10105, page, 50, payload);
         builder.setCommand(10105);
-        BaseRequest request = builder.request;
         ApiRequest apiRequest = new ApiRequest();
-        apiRequest.request = request;
+        apiRequest.request = builder.request;
         if (apiRequest.responseTypes == null) {
             apiRequest.responseTypes = new SparseArray<>();
         }

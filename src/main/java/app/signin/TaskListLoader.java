@@ -34,9 +34,8 @@ public final class TaskListLoader implements Runnable {
         builder.addParam(10102, "pagesize", 20);
         builder.addParam(10104, "page", 1);
         builder.addParam(10104, "pagesize", 5);
-        BaseRequest request = builder.request;
         ApiRequest apiRequest = new ApiRequest();
-        apiRequest.request = request;
+        apiRequest.request = builder.request;
         // Each call id gets its own element type, so its reply is parsed into items of that type.
         Type[] menuTypes = {MenuItem.class};
         ParamList menuListType = new ParamList(menuTypes);

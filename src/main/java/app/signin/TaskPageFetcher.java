@@ -26,8 +26,7 @@ public final class TaskPageFetcher extends PageLoader<TaskDetail> {
                 // Each item is saved on its own, so one failing save neither stops the rest nor
                 // the returned page.
                 try {
-                    TaskDetail task = response.items.get(i);
-                    TaskStore.save(task);
+                    TaskStore.save(response.items.get(i));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

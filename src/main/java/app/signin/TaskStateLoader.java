@@ -27,10 +27,9 @@ public final class TaskStateLoader implements Runnable {
         BaseRequest.RequestBuilder builder = PagedRequest.create();
         builder.request.method = 1;
         builder.addParam(10108, "task_id", taskId);
-        BaseRequest request = builder.request;
         ApiRequest apiRequest = new ApiRequest();
-        apiRequest.request = request;
-        if (request == null) {
+        apiRequest.request = builder.request;
+        if (apiRequest.request == null) {
             apiRequest.request = new BaseRequest();
         }
         if (apiRequest.responseTypes == null) {

@@ -28,9 +28,8 @@ public final class TaskSubmitLoader implements Runnable {
         BaseRequest.RequestBuilder builder = PagedRequest.create();
         builder.request.method = 1;
         builder.addParam(10107, "task_id", taskId);
-        BaseRequest request = builder.request;
         ApiRequest apiRequest = new ApiRequest();
-        apiRequest.request = request;
+        apiRequest.request = builder.request;
         if (apiRequest.responseTypes == null) {
             apiRequest.responseTypes = new SparseArray<>();
         }
