@@ -67,18 +67,18 @@ public final class AccountEventModel extends PagedListPresenter {
     }
 
     @Override
-    public final void onEvent(String str, Object... objArr) {
-        // The constant is the receiver, so this matches when str is the full name or a suffix of
-        // it.
-        if ("GlobalTarget_TARGET_ACCOUNT_ASSETS_CHANGE".endsWith(str)) {
+    public final void onEvent(String eventName, Object... args) {
+        // The constant is the receiver, so this matches when eventName is the full name or a
+        // suffix of it.
+        if ("GlobalTarget_TARGET_ACCOUNT_ASSETS_CHANGE".endsWith(eventName)) {
             // Events without arguments are ignored; the value itself is read from AppConfig,
-            // not from objArr.
-            if (objArr == null || objArr.length == 0) {
+            // not from args.
+            if (args == null || args.length == 0) {
                 return;
             }
             WalletInfo wallet = AppConfig.accountAssets;
             ((WithdrawState) this.model).bankData.publish(wallet);
-        } else if ("GlobalTarget_TARGET_BASE_INFO_CHANGE".endsWith(str) && objArr != null && objArr.length != 0) {
+        } else if ("GlobalTarget_TARGET_BASE_INFO_CHANGE".endsWith(eventName) && args != null && args.length != 0) {
             UserInfo userInfo = AppConfig.baseInfo;
             if (userInfo == null) {
                 return;

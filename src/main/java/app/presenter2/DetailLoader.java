@@ -11,10 +11,10 @@ import app.priretia.model.WithdrawRecord;
 
 public final class DetailLoader extends app.list.presenter.PageLoader<WithdrawRecord> {
     @Override
-    public final ItemsResponse<WithdrawRecord> loadPage(int i, String str) {
+    public final ItemsResponse<WithdrawRecord> loadPage(int page, String lastId) {
         ApiCall call = new ApiCall(10004, TitleInfo.class);
-        // Ten records per page, with page i and lastid str.
-        call.pageParams(10004, i, 10, str);
+        // Ten records per page, with page and lastId.
+        call.pageParams(10004, page, 10, lastId);
         ApiResponse response = call.send();
         BaseRecord state = new ValueHolder.StringValueHolder();
         TitleInfo titleInfo = (TitleInfo) response.getData();

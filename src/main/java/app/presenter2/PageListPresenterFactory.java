@@ -11,9 +11,9 @@ import app.presenter.SubscriptionHolder;
  */
 public final class PageListPresenterFactory extends ModuleBinding {
     public PageListPresenterFactory(
-            FragmentPresenter<?> baseMVIActivity
+            FragmentPresenter<?> fragment
     ) {
-        super(baseMVIActivity);
+        super(fragment);
     }
 
     @Override

@@ -42,14 +42,14 @@ public final class PageLoader extends app.list.presenter.PageLoader<RewardItem> 
     }
 
     @Override
-    public final ItemsResponse<RewardItem> loadPage(int i, String str) {
+    public final ItemsResponse<RewardItem> loadPage(int page, String lastId) {
         TypeRegistry registry = new TypeRegistry();
         registry.addType(10204, WithdrawInfo.class);
         registry.putExtra("cmd", 10204);
-        registry.putExtra("page", i);
-        // Fixed page size of 30; lastid str is passed through unchanged and may be null.
+        registry.putExtra("page", page);
+        // Fixed page size of 30; lastId is passed through unchanged and may be null.
         registry.putExtra("pagesize", 30);
-        registry.putExtra("lastid", str);
+        registry.putExtra("lastid", lastId);
         registry.addType(10003, WalletInfo.class);
         ArrayMap paramMap = registry.paramMap;
         ArrayList paramList;
@@ -68,7 +68,7 @@ public final class PageLoader extends app.list.presenter.PageLoader<RewardItem> 
         ArrayList keyList = registry.keyList;
         ArrayMap typeMap = registry.typeMap;
         PagedRequest.PagedRequestBuilder builder = PagedRequest.create();
-        // The builder's pageIndex is always 1; the requested page i travels only as the "page"
+        // The builder's pageIndex is always 1; the requested page travels only as the "page"
         // extra.
         builder.request.method = 1;
         if (paramList != null && paramList.size() != 0) {

@@ -3,7 +3,6 @@ package app.presenter2;
 import java.util.Objects;
 
 import app.holder.Wrapper;
-import app.presenter.SubscriptionHolder;
 import app.referrer.params.ApiCall;
 import network.ApiResponse;
 import app.viewmodel2.BaseState;
@@ -13,23 +12,20 @@ import app.viewmodel2.BaseState;
  * the presenter.
  */
 public final class WithdrawRunnable implements Runnable {
-    public final PageLoader presenter;
+    public final PageLoader pageLoader;
 
     public final Wrapper.StringWrapper request;
 
     public WithdrawRunnable(PageLoader pageLoader, Wrapper.StringWrapper withdrawRequest) {
-        this.presenter = pageLoader;
+        this.pageLoader = pageLoader;
         this.request = withdrawRequest;
     }
 
     @Override
     public final void run() {
-        SubscriptionHolder subscriptionHolder = this.presenter;
-        Wrapper.StringWrapper withdrawRequest = this.request;
-        Objects.requireNonNull(subscriptionHolder);
+        Objects.requireNonNull(pageLoader);
         ApiCall call = new ApiCall(10007);
-        Integer amount = withdrawRequest.count;
-        call.params.put("amount", amount);
+        call.params.put("amount", request.count);
         ApiResponse response = call.send();
         BaseState.StringBaseState state = new BaseState.StringBaseState();
         if (response.isSuccess()) {
@@ -40,6 +36,6 @@ public final class WithdrawRunnable implements Runnable {
         } else {
             state.setError(response.getMessage());
         }
-        subscriptionHolder.notifyResult(state);
+        pageLoader.notifyResult(state);
     }
 }
