@@ -30,16 +30,16 @@ public final class AccountEventModel extends PagedListPresenter {
         super.onResult(result);
         if (result instanceof BaseState.AccountDetails) {
             BaseState.AccountDetails details = (BaseState.AccountDetails) result;
-            ((WithdrawState) this.model).bankData.publish(details.value);
-            ((WithdrawState) this.model).cardNumber.publish(details.accountNumber);
-            ((WithdrawState) this.model).holderName.publish(details.accountName);
-            ((WithdrawState) this.model).branchName.publish(details.bankCode);
+            ((WithdrawState) this.model).walletData.publish(details.value);
+            ((WithdrawState) this.model).ifscUrl.publish(details.ifscUrl);
+            ((WithdrawState) this.model).desc.publish(details.desc);
+            ((WithdrawState) this.model).withdrawTips.publish(details.withdrawTips);
             // Before the base info is loaded there is no account to show, as on the event path.
             if (AppConfig.baseInfo != null) {
-                ((WithdrawState) this.model).region.publish(AppConfig.baseInfo.bankAccount);
+                ((WithdrawState) this.model).bankAccount.publish(AppConfig.baseInfo.bankAccount);
             }
         } else if (result instanceof BaseState.ListBaseState) {
-            ((WithdrawState) this.model).optionList.publish(((BaseState.ListBaseState) result).value);
+            ((WithdrawState) this.model).bankList.publish(((BaseState.ListBaseState) result).value);
         } else if (result instanceof BaseState.StringBaseState) {
             // This result comes from WithdrawRunnable: success logs the event and shows the
             // message as hint; failure shows it as notice.
@@ -77,13 +77,13 @@ public final class AccountEventModel extends PagedListPresenter {
                 return;
             }
             WalletInfo wallet = AppConfig.accountAssets;
-            ((WithdrawState) this.model).bankData.publish(wallet);
+            ((WithdrawState) this.model).walletData.publish(wallet);
         } else if ("GlobalTarget_TARGET_BASE_INFO_CHANGE".endsWith(eventName) && args != null && args.length != 0) {
             UserInfo userInfo = AppConfig.baseInfo;
             if (userInfo == null) {
                 return;
             }
-            ((WithdrawState) this.model).region.publish(userInfo.bankAccount);
+            ((WithdrawState) this.model).bankAccount.publish(userInfo.bankAccount);
         }
     }
 

@@ -132,20 +132,19 @@ public final class PageLoader extends app.list.presenter.PageLoader<RewardItem> 
             details.success = true;
             details.message = null;
             details.value = wallet;
-            // AccountEventModel puts accountNumber into cardNumber, accountName into holderName
-            // and bankCode into branchName; keep both ends in step.
-            details.accountName = desc;
-            details.accountNumber = ifscUrl;
-            details.bankCode = withdrawTips;
+            // AccountEventModel passes each text on to the WithdrawState field of the same name.
+            details.desc = desc;
+            details.ifscUrl = ifscUrl;
+            details.withdrawTips = withdrawTips;
         } else {
             String message = response.getMessage();
             details = new BaseState.AccountDetails();
             details.success = false;
             details.message = message;
             details.value = null;
-            details.accountName = "";
-            details.accountNumber = "";
-            details.bankCode = "";
+            details.desc = "";
+            details.ifscUrl = "";
+            details.withdrawTips = "";
         }
         // Details go out before the list state, and both before the items are returned.
         notifyResult(details);

@@ -16,7 +16,7 @@ public class BaseState<M> extends BaseRecord<M> {
     }
 
     /**
-     * Not final, so AccountDetails can extend it and add bank account fields beside WalletInfo.
+     * Not final, so AccountDetails can extend it and add the withdraw page's texts beside WalletInfo.
      */
     public static class DetailedBaseState extends BaseState<WalletInfo> {
 
@@ -24,11 +24,11 @@ public class BaseState<M> extends BaseRecord<M> {
 
     public static final class AccountDetails extends DetailedBaseState {
 
-        public String accountNumber;
+        public String ifscUrl;
 
-        public String accountName;
+        public String desc;
 
-        public String bankCode;
+        public String withdrawTips;
 
     }
 

@@ -8,22 +8,22 @@ import app.model2.WalletInfo;
 import app.viewmodel.ListViewModel;
 
 /**
- * Pages RewardItem rows. Each field is its own ResultHandler, so bank data, card fields, options
- * and texts update independently.
+ * Pages RewardItem rows. Each field is its own ResultHandler, so the wallet, the page's texts, the
+ * bank list and the messages update independently.
  */
 public final class WithdrawState extends ListViewModel<RewardItem> {
 
-    public final ResultHandler<WalletInfo> bankData = new ResultHandler<>();
+    public final ResultHandler<WalletInfo> walletData = new ResultHandler<>();
 
-    public final ResultHandler<String> cardNumber = new ResultHandler<>();
+    public final ResultHandler<String> ifscUrl = new ResultHandler<>();
 
-    public final ResultHandler<String> holderName = new ResultHandler<>();
+    public final ResultHandler<String> desc = new ResultHandler<>();
 
-    public final ResultHandler<String> branchName = new ResultHandler<>();
+    public final ResultHandler<String> withdrawTips = new ResultHandler<>();
 
-    public final ResultHandler<String> region = new ResultHandler<>();
+    public final ResultHandler<String> bankAccount = new ResultHandler<>();
 
-    public final ResultHandler<List<String>> optionList = new ResultHandler<>();
+    public final ResultHandler<List<String>> bankList = new ResultHandler<>();
 
     public final ResultHandler<String> hintText = new ResultHandler<>();
 

@@ -143,12 +143,12 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
         // Assumes the presenter from createPresenter and a WithdrawState view model; any other
         // type throws ClassCastException.
         WithdrawState viewModel = (WithdrawState) ((PageListPresenterFactory) presenter).getModel();
-        viewModel.bankData.addSubscriber(new InfoUpdateCallback(this));
-        viewModel.optionList.addSubscriber(new ListUpdateCallback());
-        viewModel.holderName.addSubscriber(new HtmlUpdateCallback(this));
-        viewModel.branchName.addSubscriber(new TextUpdateCallback(this));
-        viewModel.cardNumber.addSubscriber(new IfscUpdateCallback(this));
-        viewModel.region.addSubscriber(new ReloadCallback(this));
+        viewModel.walletData.addSubscriber(new InfoUpdateCallback(this));
+        viewModel.bankList.addSubscriber(new ListUpdateCallback());
+        viewModel.desc.addSubscriber(new HtmlUpdateCallback(this));
+        viewModel.withdrawTips.addSubscriber(new TextUpdateCallback(this));
+        viewModel.ifscUrl.addSubscriber(new IfscUpdateCallback(this));
+        viewModel.bankAccount.addSubscriber(new ReloadCallback(this));
         viewModel.hintText.addSubscriber(new ShowDialogCallback(this));
         viewModel.noticeText.addSubscriber(new MessageCallback());
         // DismissClickListener and RetryClickListener are shared singletons; the submit button
