@@ -29,19 +29,19 @@ public final class InviteModel extends PagedListPresenter<InviteIncome, Settings
         if (result instanceof Listing.GroupedListing) {
             model.groupsData.publish((List<InviteIncome>) result.value);
         } else if (result instanceof Listing.ServiceListing) {
-            model.ticketData.publish((UserInfo) result.value);
+            model.userData.publish((UserInfo) result.value);
         } else if (result instanceof Listing.ProductListing) {
-            model.contactData.publish((ConfigInfo) result.value);
+            model.configData.publish((ConfigInfo) result.value);
         } else if (result instanceof IncomeRecord.SummaryRecord) {
             // A popup is due only when income came in since the last one shown.
             IncomeSummary summary = (IncomeSummary) result.value;
             if (summary != null && summary.addIncome > 0) {
-                model.addressData.publish(summary);
+                model.incomeSummaryData.publish(summary);
             }
         } else if (result instanceof IncomeRecord.MoneyRecord) {
             IncomeMoney money = (IncomeMoney) result.value;
             if (money != null && money.addIncomeMoney > 0) {
-                model.paymentData.publish(money);
+                model.incomeMoneyData.publish(money);
             }
         }
     }

@@ -128,10 +128,10 @@ public class InviteFragment extends BaseListFragment implements View.OnClickList
         if (model instanceof SettingsState) {
             final SettingsState state = (SettingsState) model;
             state.groupsData.addSubscriber(new RankTopObserver(this));
-            state.ticketData.addSubscriber(new HeaderObserver(this));
-            state.contactData.addSubscriber(new BannerObserver(this));
-            state.addressData.addSubscriber(new IncomeObserver(this));
-            state.paymentData.addSubscriber(new RewardObserver(this));
+            state.userData.addSubscriber(new HeaderObserver(this));
+            state.configData.addSubscriber(new BannerObserver(this));
+            state.incomeSummaryData.addSubscriber(new IncomeObserver(this));
+            state.incomeMoneyData.addSubscriber(new RewardObserver(this));
         }
 
         // Copies rankText as it is at this moment. Later changes to the field do not reach label6

@@ -11,19 +11,19 @@ import app.model2.UserInfo;
 import app.viewmodel.ListViewModel;
 
 /**
- * Go by the types: ticketData holds UserInfo, contactData ConfigInfo, addressData IncomeSummary
- * and paymentData IncomeMoney.
+ * userData holds UserInfo, configData ConfigInfo, incomeSummaryData IncomeSummary and
+ * incomeMoneyData IncomeMoney.
  */
 public final class SettingsState extends ListViewModel<InviteIncome> {
 
     public final ResultHandler<List<InviteIncome>> groupsData = new ResultHandler<>();
 
-    public final ResultHandler<UserInfo> ticketData = new ResultHandler<>();
+    public final ResultHandler<UserInfo> userData = new ResultHandler<>();
 
-    public final ResultHandler<ConfigInfo> contactData = new ResultHandler<>();
+    public final ResultHandler<ConfigInfo> configData = new ResultHandler<>();
 
-    public final ResultHandler<IncomeSummary> addressData = new ResultHandler<>();
+    public final ResultHandler<IncomeSummary> incomeSummaryData = new ResultHandler<>();
 
-    public final ResultHandler<IncomeMoney> paymentData = new ResultHandler<>();
+    public final ResultHandler<IncomeMoney> incomeMoneyData = new ResultHandler<>();
 
 }
