@@ -63,7 +63,7 @@ public final class BaseInfoController extends ModelPresenter {
                 if (baseInfo == null) {
                     return;
                 }
-                ((AccountData)this.model).balanceData.publish(baseInfo);
+                ((AccountData)this.model).baseInfoData.publish(baseInfo);
             }
         }
     }

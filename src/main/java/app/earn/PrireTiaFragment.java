@@ -301,11 +301,11 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
         // 监听用户基础信息与配置信息的数据变化
         AccountData vm = (AccountData) ((ActionFactory) presenter).getModel();
         // Subscribers are added only when the presenter supplies a view model. Without it, the UI
-        // refreshes only on tab selection and global events. balanceData drives bindAccount, and
-        // historyData drives the note text.
+        // refreshes only on tab selection and global events. baseInfoData drives bindAccount, and
+        // configData drives the note text.
         if (vm != null) {
-            vm.balanceData.addSubscriber(new AccountBindObserver(this));
-            vm.historyData.addSubscriber(new NoticeTextObserver(this));
+            vm.baseInfoData.addSubscriber(new AccountBindObserver(this));
+            vm.configData.addSubscriber(new NoticeTextObserver(this));
         }
     }
 

@@ -6,12 +6,12 @@ import app.model2.ConfigInfo;
 import app.model2.UserInfo;
 
 /**
- * balanceData carries UserInfo and historyData ConfigInfo. Each is posted separately.
+ * baseInfoData carries UserInfo and configData ConfigInfo. Each is posted separately.
  */
 public final class AccountData extends Model {
 
-    public final ResultHandler<UserInfo> balanceData = new ResultHandler<>();
+    public final ResultHandler<UserInfo> baseInfoData = new ResultHandler<>();
 
-    public final ResultHandler<ConfigInfo> historyData = new ResultHandler<>();
+    public final ResultHandler<ConfigInfo> configData = new ResultHandler<>();
 
 }
