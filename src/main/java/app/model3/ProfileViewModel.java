@@ -10,7 +10,7 @@ import app.viewmodel.ListViewModel;
  */
 public final class ProfileViewModel extends ListViewModel<TaskDetail> {
 
-    public final ResultHandler<String> nameData = new ResultHandler<>();
-    public final ResultHandler<String> codeData = new ResultHandler<>();
-    public final ResultHandler<Integer> countData = new ResultHandler<>();
+    public final ResultHandler<String> iconData = new ResultHandler<>();
+    public final ResultHandler<String> titleData = new ResultHandler<>();
+    public final ResultHandler<Integer> countdownData = new ResultHandler<>();
 }

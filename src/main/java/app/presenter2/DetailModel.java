@@ -13,7 +13,7 @@ public final class DetailModel extends PagedListPresenter {
         // Only title results are handled here; every other result goes no further than
         // super.onResult.
         if (result instanceof ValueHolder.StringValueHolder) {
-            ((ProfileState) this.model).nameData.publish(((ValueHolder.StringValueHolder) result).value);
+            ((ProfileState) this.model).titleData.publish(((ValueHolder.StringValueHolder) result).value);
         }
     }
 

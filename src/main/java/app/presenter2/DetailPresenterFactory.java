@@ -8,7 +8,7 @@ import app.presenter.SubscriptionHolder;
 
 /**
  * Pairs DetailLoader with DetailModel; the title DetailLoader posts ends up in
- * ProfileState.nameData.
+ * ProfileState.titleData.
  */
 public final class DetailPresenterFactory extends ModuleBinding {
     public DetailPresenterFactory(

@@ -23,9 +23,9 @@ public final class TaskDetailCallback extends PagedListPresenter {
         if (result instanceof PagedResult && model != null) {
             ModuleInfo info = (ModuleInfo) ((PagedResult) result).getValue();
             if (info != null) {
-                model.nameData.publish(info.modIcon);
-                model.codeData.publish(info.modTitle);
-                model.countData.publish(info.countdown);
+                model.iconData.publish(info.modIcon);
+                model.titleData.publish(info.modTitle);
+                model.countdownData.publish(info.countdown);
             }
         }
     }

@@ -5,10 +5,10 @@ import app.priretia.model.WithdrawRecord;
 import app.viewmodel.ListViewModel;
 
 /**
- * Lists WithdrawRecord rows, with a separate String result for a name.
+ * Lists WithdrawRecord rows, with a separate String result for the page's title.
  */
 public final class ProfileState extends ListViewModel<WithdrawRecord> {
 
-    public final ResultHandler<String> nameData = new ResultHandler<>();
+    public final ResultHandler<String> titleData = new ResultHandler<>();
 
 }

@@ -83,12 +83,12 @@ public class CountdownListFragment
         // The presenter must be a TaskDetailFetcherFactory, or the cast throws.
         ModelPresenter modelPresenter = ((TaskDetailFetcherFactory) presenter).module;
         ProfileViewModel model = (ProfileViewModel) (modelPresenter != null ? modelPresenter.model : null);
-        // Refreshed pages drive panel visibility, countData starts the countdown, codeData fills
-        // the subtitle and nameData loads the icon.
+        // Refreshed pages drive panel visibility, countdownData starts the countdown, titleData
+        // fills the subtitle and iconData loads the icon.
         model.refreshResult.addSubscriber(new ListVisibilityCallback(this));
-        model.countData.addSubscriber(new CountdownCallback(this));
-        model.codeData.addSubscriber(new TitleTextCallback(this));
-        model.nameData.addSubscriber(new ImageLoadCallback(this));
+        model.countdownData.addSubscriber(new CountdownCallback(this));
+        model.titleData.addSubscriber(new TitleTextCallback(this));
+        model.iconData.addSubscriber(new ImageLoadCallback(this));
     }
 
     @Override

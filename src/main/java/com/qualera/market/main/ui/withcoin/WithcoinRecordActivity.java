@@ -109,9 +109,9 @@ public class WithcoinRecordActivity extends BaseHeaderListActivity<WithdrawRecor
         // 观察用户数据
         DetailPresenterFactory factory = (DetailPresenterFactory) presenter;
         ProfileState profile = (ProfileState) factory.getModel();
-        // Without profile state no name observer is registered; the title setup below still runs.
+        // Without profile state no title observer is registered; the title setup below still runs.
         if (profile != null) {
-            profile.nameData.addSubscriber(new WithcoinTextCallback(this));
+            profile.titleData.addSubscriber(new WithcoinTextCallback(this));
         }
 
         binding.content.titleText.setText(R.string.priretia2_msg_record);
