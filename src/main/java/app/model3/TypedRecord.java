@@ -8,13 +8,13 @@ import app.priretia.model.AdTaskItem;
  * type.
  */
 public class TypedRecord<D> extends Holder<D> {
-    public static final class ObjectRecordA extends TypedRecord<Object> {}
+    public static final class CheckInRecord extends TypedRecord<Object> {}
 
-    public static final class ObjectRecordD extends TypedRecord<Object> {}
+    public static final class HomeHeaderRecord extends TypedRecord<Object> {}
 
-    public static final class ObjectRecordC extends TypedRecord<Object> {}
+    public static final class TaskListRecord extends TypedRecord<Object> {}
 
     public static final class CurrencyRecord extends TypedRecord<AdTaskItem> {}
 
-    public static final class ObjectRecordB extends TypedRecord<Object> {}
+    public static final class SignInInfoRecord extends TypedRecord<Object> {}
 }

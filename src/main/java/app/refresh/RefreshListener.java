@@ -23,7 +23,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public void onRefresh() {
-        fragment.sendToView(new TypedRecord.ObjectRecordD());
+        fragment.sendToView(new TypedRecord.HomeHeaderRecord());
         // Lists start again from their first page; the other sections ask again as when shown.
         for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
             if (child instanceof BaseListFragment) {

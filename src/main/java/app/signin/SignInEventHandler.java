@@ -9,10 +9,10 @@ import executor.AppExecutor;
 public final class SignInEventHandler extends SubscriptionHolder {
 
     /**
-     * Only ObjectRecordD events start a FetchTask; other holders are ignored here.
+     * Only HomeHeaderRecord events start a FetchTask; other holders are ignored here.
      */
     @Override public void dispatch(Holder<?> holder) {
-        if (holder instanceof TypedRecord.ObjectRecordD) {
+        if (holder instanceof TypedRecord.HomeHeaderRecord) {
             AppExecutor.execute(new FetchTask(this, 1));
         }
     }

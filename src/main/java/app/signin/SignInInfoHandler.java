@@ -15,14 +15,14 @@ import app.model3.TypedRecord;
 public final class SignInInfoHandler extends SubscriptionHolder {
 
     /**
-     * ObjectRecordB loads sign-in info, while ObjectRecordA starts a SplashTask. Other holders do
+     * SignInInfoRecord loads sign-in info, while CheckInRecord starts a SplashTask. Other holders do
      * nothing.
      */
     @Override
     public void dispatch(Holder<?> holder) {
-        if (holder instanceof TypedRecord.ObjectRecordB) {
+        if (holder instanceof TypedRecord.SignInInfoRecord) {
             AppExecutor.execute(new SignInInfoLoader(this));
-        } else if (holder instanceof TypedRecord.ObjectRecordA) {
+        } else if (holder instanceof TypedRecord.CheckInRecord) {
             AppExecutor.execute(new SplashTask(this, 1));
         }
     }

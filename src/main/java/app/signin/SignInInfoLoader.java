@@ -9,7 +9,7 @@ import network.ApiResponse;
 import network.BaseRequest;
 
 /**
- * Loads sign-in info with call 10203 and hands a SignInRecord to the handler.
+ * Loads sign-in info with call 10203 and hands an AccountListRecord to the handler.
  */
 public final class SignInInfoLoader implements Runnable {
     public final SignInInfoHandler handler;

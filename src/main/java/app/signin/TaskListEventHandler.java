@@ -8,8 +8,8 @@ import executor.AppExecutor;
 public final class TaskListEventHandler extends SubscriptionHolder {
 
     @Override public void dispatch(Holder<?> holder) {
-        // Only ObjectRecordC triggers the list load, which runs on AppExecutor.
-        if (holder instanceof TypedRecord.ObjectRecordC) {
+        // Only TaskListRecord triggers the list load, which runs on AppExecutor.
+        if (holder instanceof TypedRecord.TaskListRecord) {
             AppExecutor.execute(new TaskListLoader(this));
         }
     }

@@ -16,7 +16,7 @@ import app.network.ParamList;
 import app.base.BaseRecord;
 
 /**
- * Fetches two lists in one request and reports a single TaskListRecord to the handler.
+ * Fetches two lists in one request and reports a single EntryListRecord to the handler.
  */
 public final class TaskListLoader implements Runnable {
     public final TaskListEventHandler handler;

@@ -15,9 +15,9 @@ import app.base.BaseRecord;
  */
 public final class TaskStateLoader implements Runnable {
     public final TaskSubmitEventHandler handler;
-    public final CountRecord.IntegerRecordA event;
+    public final CountRecord.EnrolRecord event;
 
-    public TaskStateLoader(TaskSubmitEventHandler handler, CountRecord.IntegerRecordA event) {
+    public TaskStateLoader(TaskSubmitEventHandler handler, CountRecord.EnrolRecord event) {
         this.handler = handler;
         this.event = event;
     }

@@ -8,15 +8,15 @@ import executor.AppExecutor;
 public final class TaskSubmitEventHandler extends SubscriptionHolder {
 
     /**
-     * IntegerRecordB runs TaskSubmitLoader and IntegerRecordA runs TaskStateLoader. Both report
+     * TaskDetailRecord runs TaskSubmitLoader and EnrolRecord runs TaskStateLoader. Both report
      * back to this handler.
      */
     @Override public void dispatch(Holder<?> holder) {
-        if (holder instanceof CountRecord.IntegerRecordB) {
-            CountRecord.IntegerRecordB event = (CountRecord.IntegerRecordB) holder;
+        if (holder instanceof CountRecord.TaskDetailRecord) {
+            CountRecord.TaskDetailRecord event = (CountRecord.TaskDetailRecord) holder;
             AppExecutor.execute(new TaskSubmitLoader(this, event));
-        } else if (holder instanceof CountRecord.IntegerRecordA) {
-            CountRecord.IntegerRecordA event = (CountRecord.IntegerRecordA) holder;
+        } else if (holder instanceof CountRecord.EnrolRecord) {
+            CountRecord.EnrolRecord event = (CountRecord.EnrolRecord) holder;
             AppExecutor.execute(new TaskStateLoader(this, event));
         }
     }

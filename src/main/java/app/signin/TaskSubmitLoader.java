@@ -15,9 +15,9 @@ import network.BaseRequest;
  */
 public final class TaskSubmitLoader implements Runnable {
     public final TaskSubmitEventHandler handler;
-    public final CountRecord.IntegerRecordB event;
+    public final CountRecord.TaskDetailRecord event;
 
-    public TaskSubmitLoader(TaskSubmitEventHandler handler, CountRecord.IntegerRecordB event) {
+    public TaskSubmitLoader(TaskSubmitEventHandler handler, CountRecord.TaskDetailRecord event) {
         this.handler = handler;
         this.event = event;
     }

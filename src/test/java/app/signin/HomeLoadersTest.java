@@ -44,7 +44,7 @@ public class HomeLoadersTest {
     @Test
     public void homeHeaderGetsTheWalletAndAnnouncementsOnTheMainThread() throws Exception {
         screen.open(new SignInEventHandlerFactory(screen));
-        screen.send(new TypedRecord.ObjectRecordD());
+        screen.send(new TypedRecord.HomeHeaderRecord());
 
         ListRecord.ItemListRecord record = screen.awaitResult(ListRecord.ItemListRecord.class);
         assertTrue(record.success);
@@ -100,14 +100,14 @@ public class HomeLoadersTest {
     @Test
     public void anEnrolledTaskMovesOneStepPerAdDone() throws Exception {
         screen.open(new TaskSubmitEventHandlerFactory(screen));
-        CountRecord.IntegerRecordA enrol = new CountRecord.IntegerRecordA();
+        CountRecord.EnrolRecord enrol = new CountRecord.EnrolRecord();
         enrol.value = 201;
         screen.send(enrol);
         assertTrue(screen.awaitResult(ValueRecord.ObjectValueRecord.class).success);
 
         new AdDataChangeTask(2, 201, 0).run();
 
-        CountRecord.IntegerRecordB detail = new CountRecord.IntegerRecordB();
+        CountRecord.TaskDetailRecord detail = new CountRecord.TaskDetailRecord();
         detail.value = 201;
         screen.send(detail);
         ValueRecord.CodeValueRecord record = screen.awaitResult(ValueRecord.CodeValueRecord.class);

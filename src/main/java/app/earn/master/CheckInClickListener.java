@@ -14,7 +14,7 @@ public final class CheckInClickListener implements View.OnClickListener {
         // taps send one CheckInRecord.
         if (!fragment.inProgress) {
             fragment.inProgress = true;
-            fragment.sendToView(new TypedRecord.ObjectRecordA());
+            fragment.sendToView(new TypedRecord.CheckInRecord());
         }
     }
 

@@ -200,7 +200,7 @@ public class MasterHeaderFragment
     public final void onTabSelected(boolean isVisible)
     {
         // A new record is sent every time, whether the tab is shown or hidden.
-        sendToView(new TypedRecord.ObjectRecordC());
+        sendToView(new TypedRecord.TaskListRecord());
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class OfferButtonClickListener implements View.OnClickListener
                             activity.progressDialog.setCanceledOnTouchOutside(false);
                         }
                         activity.progressDialog.show();
-                        Holder iRecordA_current = new CountRecord.IntegerRecordA();
+                        Holder iRecordA_current = new CountRecord.EnrolRecord();
                         iRecordA_current.value = activity.task.taskId;
                         // An unenrolled task dispatches its id and returns. An enrolled task goes
                         // to the status check.

@@ -243,7 +243,7 @@ public class RewardHomeFragment extends FragmentPresenter implements EventBus.Da
     @Override
     public final void onTabSelected(boolean fromLander) {
         // Each tab entry notifies the view and queues a "tab_enter" report.
-        sendToView(new TypedRecord.ObjectRecordD());
+        sendToView(new TypedRecord.HomeHeaderRecord());
         TrackingManager.enqueueReport("tab_enter", new int[]{1}, -1);
     }
 

@@ -75,7 +75,7 @@ public class SignInFragment extends FragmentPresenter<Presenter> {
             inProgress = false;
             setTitle(record.message);
             if (record.success) {
-                sendToView(new TypedRecord.ObjectRecordB());
+                sendToView(new TypedRecord.SignInInfoRecord());
             }
         }
     }
@@ -90,7 +90,7 @@ public class SignInFragment extends FragmentPresenter<Presenter> {
     @Override
     public final void onTabSelected(boolean isVisible) {
         if (isVisible) {
-            sendToView(new TypedRecord.ObjectRecordB());
+            sendToView(new TypedRecord.SignInInfoRecord());
         }
     }
 

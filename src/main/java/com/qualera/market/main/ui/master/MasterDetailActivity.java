@@ -154,7 +154,7 @@ public class MasterDetailActivity extends BaseTitleActivity
                 // The copy from the intent is shown right away. A later successful CodeValueRecord
                 // in onResult replaces task and binds it again.
                 bindTask(task);
-                final CountRecord record  = new CountRecord.IntegerRecordB();
+                final CountRecord record  = new CountRecord.TaskDetailRecord();
                 record.value = task.taskId;
                 dispatchAction(record);
                 final String pkg = task.adPkgName;
@@ -234,7 +234,7 @@ public class MasterDetailActivity extends BaseTitleActivity
             if (args != null && args.length > 0 && currentTask != null) {
                 final TaskInfo info = (TaskInfo) args[0];
                 if (info.taskId == currentTask.taskId) {
-                    final CountRecord newRequest = new CountRecord.IntegerRecordB();
+                    final CountRecord newRequest = new CountRecord.TaskDetailRecord();
                     newRequest.value = currentTask.taskId;
                     dispatchAction(newRequest);
                 }
