@@ -36,13 +36,13 @@ public abstract class BaseFragmentPresenter extends Fragment {
     /**
      * Called after onTabSelected(false), each time the fragment stops being shown.
      */
-    public void loadData() {
+    public void onHidden() {
     }
 
     /**
      * Shows a message from the server as a toast; an empty one is dropped.
      */
-    public void setTitle(String message) {
+    public void showMessage(String message) {
         if (!TextUtils.isEmpty(message)) {
             ToastHelper.show(message);
         }
@@ -90,7 +90,7 @@ public abstract class BaseFragmentPresenter extends Fragment {
         shown = now;
         onTabSelected(now);
         if (!now) {
-            loadData();
+            onHidden();
         }
         // Children follow their parent, e.g. the sections of a pager page.
         if (isAdded()) {

@@ -56,7 +56,7 @@ public class MasterHeaderFragment
 
             // A non-empty message is shown even when the result is not loaded.
             if (!TextUtils.isEmpty(action.message)) {
-                setTitle(action.message);
+                showMessage(action.message);
             }
             // An unloaded result hides the panel only if nothing was shown before. Content from an
             // earlier load stays visible.

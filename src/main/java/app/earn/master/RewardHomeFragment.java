@@ -67,7 +67,7 @@ public class RewardHomeFragment extends FragmentPresenter implements EventBus.Da
         if (result instanceof ListRecord.ItemListRecord) {
             ListRecord.ItemListRecord event = (ListRecord.ItemListRecord) result;
             if (!TextUtils.isEmpty(event.message)) {
-                setTitle(event.message);
+                showMessage(event.message);
             }
             // When success is false, the header and flipper keep their previous state. The
             // refresh indicator is still stopped below.
@@ -236,7 +236,7 @@ public class RewardHomeFragment extends FragmentPresenter implements EventBus.Da
     }
 
     @Override
-    public final void loadData() {
+    public final void onHidden() {
         TrackingManager.submit(new DispatchTask(new int[0], 0));
     }
 

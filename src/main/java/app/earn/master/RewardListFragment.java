@@ -77,7 +77,7 @@ public class RewardListFragment extends BaseListFragment implements RewardAdapte
             } else {
                 // On failure, the record's message is shown through setTitle and no dialog
                 // appears.
-                setTitle(record.message);
+                showMessage(record.message);
             }
         }
     }

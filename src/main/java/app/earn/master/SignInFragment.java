@@ -42,7 +42,7 @@ public class SignInFragment extends FragmentPresenter<Presenter> {
         if (result instanceof ListRecord.AccountListRecord) {
             ListRecord.AccountListRecord record = (ListRecord.AccountListRecord) result;
             if (!record.success) {
-                setTitle(record.message);
+                showMessage(record.message);
                 // A card shown before keeps its content; one never filled stays hidden.
                 if (!hasData) {
                     expandViews.root.setVisibility(View.GONE);
@@ -73,7 +73,7 @@ public class SignInFragment extends FragmentPresenter<Presenter> {
             // are asked for again.
             BaseRecord record = (BaseRecord) result;
             inProgress = false;
-            setTitle(record.message);
+            showMessage(record.message);
             if (record.success) {
                 sendToView(new TypedRecord.SignInInfoRecord());
             }
