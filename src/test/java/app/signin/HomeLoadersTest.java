@@ -43,7 +43,7 @@ public class HomeLoadersTest {
 
     @Test
     public void homeHeaderGetsTheWalletAndAnnouncementsOnTheMainThread() throws Exception {
-        screen.open(new SignInEventHandlerFactory(screen));
+        screen.open(new HomeHeaderEventHandlerFactory(screen));
         screen.send(new TypedRecord.HomeHeaderRecord());
 
         ListRecord.ItemListRecord record = screen.awaitResult(ListRecord.ItemListRecord.class);
@@ -82,7 +82,7 @@ public class HomeLoadersTest {
 
     @Test
     public void claimingAnOfferAddsItsCoinsAndAnUnfinishedOneGetsTheServersMessage() throws Exception {
-        screen.open(new SignInListFetcherFactory(screen));
+        screen.open(new OfferListFetcherFactory(screen));
 
         screen.send(offer(101));
         ListRecord.CodeRecord claimed = screen.awaitResult(ListRecord.CodeRecord.class);

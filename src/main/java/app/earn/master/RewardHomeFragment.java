@@ -35,7 +35,7 @@ import app.presenter.Presenter;
 import app.presenter.FragmentPresenter;
 import app.refresh.RefreshListener;
 import app.scroll.ScrollListener;
-import app.signin.SignInEventHandlerFactory;
+import app.signin.HomeHeaderEventHandlerFactory;
 import app.task.DispatchTask;
 import app.task.TrackingManager;
 import app.binding.ViewBindingUtils;
@@ -383,7 +383,7 @@ public class RewardHomeFragment extends FragmentPresenter implements EventBus.Da
 
     @Override
     public final Presenter createPresenter() {
-        return new SignInEventHandlerFactory(this);
+        return new HomeHeaderEventHandlerFactory(this);
     }
 
     /**

@@ -30,7 +30,7 @@ import app.presenter.Presenter;
 
 import app.presenter.ModelPresenter;
 import app.viewmodel.ListViewModel;
-import app.signin.SignInListFetcherFactory;
+import app.signin.OfferListFetcherFactory;
 import app.binding.ViewBindingUtils;
 import com.qualera.market.R;
 import widget.loadmore.DataListAdapter;
@@ -87,8 +87,8 @@ public class RewardListFragment extends BaseListFragment implements RewardAdapte
         super.onViewCreated(view, savedInstanceState);
 
         ((RecyclerView) binding.recyclerView).setNestedScrollingEnabled(false);
-        // The presenter must be a SignInListFetcherFactory, which createPresenter guarantees.
-        ModelPresenter modelPresenter = ((SignInListFetcherFactory) presenter).module;
+        // The presenter must be an OfferListFetcherFactory, which createPresenter guarantees.
+        ModelPresenter modelPresenter = ((OfferListFetcherFactory) presenter).module;
         ((ListViewModel) (modelPresenter != null ? modelPresenter.model : null)).refreshResult.addSubscriber(new ResultHandler.Observer() {
             @Override
             public final void deliver(Object data) {
@@ -167,12 +167,12 @@ public class RewardListFragment extends BaseListFragment implements RewardAdapte
 
     @Override
     public final Presenter createPresenter() {
-        return new SignInListFetcherFactory(this);
+        return new OfferListFetcherFactory(this);
     }
 
     @Override
     public final ModelBinding buildViewModel() {
         // Returns a new instance, separate from the one createPresenter returns.
-        return new SignInListFetcherFactory(this);
+        return new OfferListFetcherFactory(this);
     }
 }

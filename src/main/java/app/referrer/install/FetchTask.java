@@ -18,12 +18,12 @@ import u759.ReferrerCallback;
 import app.presenter.SubscriptionHolder;
 import app.base.BaseRecord;
 import app.priretia.model.Announcement;
-import app.signin.SignInEventHandler;
+import app.signin.HomeHeaderEventHandler;
 import app.model3.ListRecord.ItemListRecord;
 
 /**
  * taskId 0 reads the install referrer for an InstallReferrerClient; any other value loads wallet
- * data for a SignInEventHandler. A target of the wrong type fails the cast.
+ * data for a HomeHeaderEventHandler. A target of the wrong type fails the cast.
  */
 public final class FetchTask implements Runnable {
 
@@ -61,7 +61,7 @@ public final class FetchTask implements Runnable {
 
                 break;
             default:
-                SubscriptionHolder manager = (SignInEventHandler) target;
+                SubscriptionHolder manager = (HomeHeaderEventHandler) target;
 
                 ApiResponse response;
                 {

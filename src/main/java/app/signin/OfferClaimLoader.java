@@ -14,13 +14,13 @@ import network.BaseRequest;
 
 /**
  * Reports one finished AdTaskItem with call 10008 and passes the outcome back to
- * SignInListFetcher.
+ * OfferListFetcher.
  */
-public final class TaskCompleteLoader implements Runnable {
-    public final SignInListFetcher handler;
+public final class OfferClaimLoader implements Runnable {
+    public final OfferListFetcher handler;
     public final TypedRecord.CurrencyRecord event;
 
-    public TaskCompleteLoader(SignInListFetcher handler, TypedRecord.CurrencyRecord event) {
+    public OfferClaimLoader(OfferListFetcher handler, TypedRecord.CurrencyRecord event) {
         this.handler = handler;
         this.event = event;
     }

@@ -5,20 +5,20 @@ import app.loader.ModuleBinding;
 import app.presenter.ModelPresenter;
 import app.presenter.SubscriptionHolder;
 
-public final class SignInEventHandlerFactory extends ModuleBinding {
+public final class HomeHeaderEventHandlerFactory extends ModuleBinding {
 
-    public SignInEventHandlerFactory(Receiver receiver) {
+    public HomeHeaderEventHandlerFactory(Receiver receiver) {
         super(receiver);
     }
 
     /**
-     * Returns no presenter; this binding contributes only the SignInEventHandler subscriber.
+     * Returns no presenter; this binding contributes only the HomeHeaderEventHandler subscriber.
      */
     @Override public ModelPresenter<?> createModule() {
         return null;
     }
 
     @Override public SubscriptionHolder createSubscriber() {
-        return new SignInEventHandler();
+        return new HomeHeaderEventHandler();
     }
 }

@@ -6,20 +6,20 @@ import app.loader.ModuleBinding;
 import app.presenter.ModelPresenter;
 import app.presenter.SubscriptionHolder;
 
-public final class SignInListFetcherFactory extends ModuleBinding {
+public final class OfferListFetcherFactory extends ModuleBinding {
 
-    public SignInListFetcherFactory(Receiver receiver) {
+    public OfferListFetcherFactory(Receiver receiver) {
         super(receiver);
     }
 
     /**
-     * Pairs the sign-in list fetcher with the shared presenter from BasePagedListPresenter.
+     * Pairs the offer list fetcher with the shared presenter from BasePagedListPresenter.
      */
     @Override public ModelPresenter<?> createModule() {
         return BasePagedListPresenter.create();
     }
 
     @Override public SubscriptionHolder createSubscriber() {
-        return new SignInListFetcher();
+        return new OfferListFetcher();
     }
 }

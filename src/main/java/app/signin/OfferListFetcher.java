@@ -14,16 +14,16 @@ import java.util.ArrayList;
 import json.JsonSerializer;
 import app.network.ItemsResponse;
 
-public final class SignInListFetcher extends PageLoader<AdTaskItem> {
+public final class OfferListFetcher extends PageLoader<AdTaskItem> {
 
     /**
-     * The base loader handles the holder first. A CurrencyRecord also starts a TaskCompleteLoader.
+     * The base loader handles the holder first. A CurrencyRecord also starts an OfferClaimLoader.
      */
     @Override public void dispatch(Holder<?> holder) {
         super.dispatch(holder);
         if (holder instanceof TypedRecord.CurrencyRecord) {
             TypedRecord.CurrencyRecord event = (TypedRecord.CurrencyRecord) holder;
-            AppExecutor.execute(new TaskCompleteLoader(this, event));
+            AppExecutor.execute(new OfferClaimLoader(this, event));
         }
     }
 

@@ -6,7 +6,7 @@ import app.presenter.SubscriptionHolder;
 import app.referrer.install.FetchTask;
 import executor.AppExecutor;
 
-public final class SignInEventHandler extends SubscriptionHolder {
+public final class HomeHeaderEventHandler extends SubscriptionHolder {
 
     /**
      * Only HomeHeaderRecord events start a FetchTask; other holders are ignored here.
