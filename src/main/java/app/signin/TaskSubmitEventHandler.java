@@ -8,16 +8,16 @@ import executor.AppExecutor;
 public final class TaskSubmitEventHandler extends SubscriptionHolder {
 
     /**
-     * TaskDetailRecord runs TaskSubmitLoader and EnrolRecord runs TaskStateLoader. Both report
+     * TaskDetailRecord runs TaskDetailLoader and EnrolRecord runs TaskEnrolLoader. Both report
      * back to this handler.
      */
     @Override public void dispatch(Holder<?> holder) {
         if (holder instanceof CountRecord.TaskDetailRecord) {
             CountRecord.TaskDetailRecord event = (CountRecord.TaskDetailRecord) holder;
-            AppExecutor.execute(new TaskSubmitLoader(this, event));
+            AppExecutor.execute(new TaskDetailLoader(this, event));
         } else if (holder instanceof CountRecord.EnrolRecord) {
             CountRecord.EnrolRecord event = (CountRecord.EnrolRecord) holder;
-            AppExecutor.execute(new TaskStateLoader(this, event));
+            AppExecutor.execute(new TaskEnrolLoader(this, event));
         }
     }
 }

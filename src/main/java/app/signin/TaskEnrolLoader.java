@@ -2,38 +2,33 @@ package app.signin;
 
 import android.util.SparseArray;
 
-import app.priretia.model.TaskDetail;
 import app.model3.CountRecord;
 import app.model3.ValueRecord;
 import app.referrer.request.PagedRequest;
 import network.ApiRequest;
 import network.ApiResponse;
 import network.BaseRequest;
+import app.base.BaseRecord;
 
 /**
- * Sends call 10107 for one task id and reports the returned TaskDetail.
+ * Sends call 10108 for one task id and reports only success and the message.
  */
-public final class TaskSubmitLoader implements Runnable {
+public final class TaskEnrolLoader implements Runnable {
     public final TaskSubmitEventHandler handler;
-    public final CountRecord.TaskDetailRecord event;
+    public final CountRecord.EnrolRecord event;
 
-    public TaskSubmitLoader(TaskSubmitEventHandler handler, CountRecord.TaskDetailRecord event) {
+    public TaskEnrolLoader(TaskSubmitEventHandler handler, CountRecord.EnrolRecord event) {
         this.handler = handler;
         this.event = event;
     }
 
     @Override public void run() {
-        // event.value must hold an Integer; a null value fails when unboxed.
         int taskId = (Integer) event.value;
         BaseRequest.RequestBuilder builder = PagedRequest.create();
         builder.request.method = 1;
-        builder.addParam(10107, "task_id", taskId);
+        builder.addParam(10108, "task_id", taskId);
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.request = builder.request;
-        if (apiRequest.responseTypes == null) {
-            apiRequest.responseTypes = new SparseArray<>();
-        }
-        apiRequest.responseTypes.put(10107, TaskDetail.class);
         if (apiRequest.request == null) {
             apiRequest.request = new BaseRequest();
         }
@@ -41,11 +36,9 @@ public final class TaskSubmitLoader implements Runnable {
             apiRequest.responseTypes = new SparseArray<>();
         }
         ApiResponse response = apiRequest.execute();
-        ValueRecord.CodeValueRecord result = new ValueRecord.CodeValueRecord();
-        // Success, data and message are passed through unchanged, so data may be null and the
-        // receiver decides what a failure means.
+        // The result carries no data, only the success flag and the response message.
+        BaseRecord result = new ValueRecord.ObjectValueRecord();
         result.success = response.isSuccess();
-        result.value = (TaskDetail) response.getData();
         result.message = response.getMessage();
         handler.notifyResult(result);
     }
