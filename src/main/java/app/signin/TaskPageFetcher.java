@@ -10,16 +10,16 @@ public final class TaskPageFetcher extends PageLoader<TaskDetail> {
     /**
      * List call id passed to the loader. The factories here use 10104 and 10106.
      */
-    public final int type;
+    public final int code;
 
-    public TaskPageFetcher(int type) {
-        this.type = type;
+    public TaskPageFetcher(int code) {
+        this.code = code;
     }
 
     @Override
     public ItemsResponse<TaskDetail> loadPage(int page, String payload) {
         ItemsResponse<TaskDetail> response = ParcelListPageLoader.loadListResult(
-                type, 10, page, payload, TaskDetail.class);
+                code, 10, page, payload, TaskDetail.class);
         // Ten items per page.
         if (response != null && response.items != null && !response.items.isEmpty()) {
             for (int i = 0; i < response.items.size(); i++) {
