@@ -24,14 +24,14 @@ public class ListRecord<D> extends BaseRecord<D> {
     }
     
     /**
-     * The text fields start empty and enabled starts false, so fields that are never set do not
-     * read as null.
+     * The text fields start empty and signedToday starts false, so fields that are never set do
+     * not read as null.
      */
     public static final class AccountListRecord extends ListRecord<List<TaskTip>> {
-        public String firstText = "";
-        public String secondText = "";
-        public String thirdText = "";
-        public boolean enabled = false;
+        public String title = "";
+        public String income = "";
+        public String signinTips = "";
+        public boolean signedToday = false;
     }
     
     public static final class EntryListRecord extends ListRecord<List<MenuItem>> {

@@ -42,10 +42,10 @@ public final class SignInInfoLoader implements Runnable {
             result.setValue(info.signinList);
             // Only todaystate 1 counts as signed today; any other value, including 0, reads as not
             // signed.
-            result.enabled = info.todayState == 1;
-            result.firstText = info.title;
-            result.secondText = info.income;
-            result.thirdText = info.signinTips;
+            result.signedToday = info.todayState == 1;
+            result.title = info.title;
+            result.income = info.income;
+            result.signinTips = info.signinTips;
         } else {
             result.setError(response.getMessage());
         }

@@ -51,12 +51,12 @@ public class SignInFragment extends FragmentPresenter<Presenter> {
             }
             hasData = true;
             expandViews.root.setVisibility(View.VISIBLE);
-            expandViews.titleText.setText(record.firstText);
-            expandViews.incomeText.setText(record.secondText);
-            expandViews.detailPanel.setText(record.thirdText);
-            // enabled means today's check-in is done, so the button is then turned off.
-            expandViews.checkInButton.setEnabled(!record.enabled);
-            expandViews.checkInButton.setText(record.enabled ? R.string.earn_checked_in : R.string.earn_check_in);
+            expandViews.titleText.setText(record.title);
+            expandViews.incomeText.setText(record.income);
+            expandViews.detailPanel.setText(record.signinTips);
+            // signedToday means today's check-in is done, so the button is then turned off.
+            expandViews.checkInButton.setEnabled(!record.signedToday);
+            expandViews.checkInButton.setText(record.signedToday ? R.string.earn_checked_in : R.string.earn_check_in);
             expandViews.dayList.removeAllViews();
             if (record.value != null) {
                 for (TaskTip tip : record.value) {
