@@ -152,11 +152,11 @@ public class InviteFragment extends BaseListFragment implements View.OnClickList
         // 上报进入 Tab 的事件
         TrackingManager.enqueueReport("tab_enter", new int[]{3}, -1);
         // The tab-enter report above is queued before this check, so it is sent even when the
-        // device id is not ready; only the Idle state push is skipped.
+        // device id is not ready; only the Refresh push is skipped.
         if (!DeviceIdUtils.isReady()) {
             return;
         }
-        sendToView(new DataState.Idle());
+        sendToView(new DataState.Refresh());
     }
 
     /**

@@ -4,19 +4,19 @@ import app.contract.Holder;
 
 public class DataState extends Holder<Object>{
 
-    public static final class Idle extends DataState {
+    public static final class Refresh extends DataState {
 
     }
 
-    public static final class Loading extends DataState {
+    public static final class LoadMore extends DataState {
 
-        public int count;
+        public int page;
     }
 
-    public static final class Failure extends DataState {
+    public static final class PageRequest extends DataState {
 
-        public int code;
-        public String message;
-        public boolean retryable;
+        public int page;
+        public String pageKey;
+        public boolean reload;
     }
 }

@@ -26,11 +26,11 @@ public final class ShowDialogCallback extends ResultHandler.Observer {
                 fragment.hintDialog.show();
             }
         }
-        // When online the header is cleared and an Idle state is dispatched after every delivery,
+        // When online the header is cleared and a Refresh is dispatched after every delivery,
         // including empty ones, so the page reloads.
         if (DeviceIdUtils.isNetworkAvailable()) {
             this.owner.bindHeader(null);
-            this.owner.sendToView(new DataState.Idle());
+            this.owner.sendToView(new DataState.Refresh());
         }
     }
 

@@ -168,7 +168,7 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
         TrackingManager.enqueueReport("tab_enter", new int[]{2}, -1);
         this.bindHeader(null);
         if (DeviceIdUtils.isNetworkAvailable()) {
-            this.sendToView(new DataState.Idle());
+            this.sendToView(new DataState.Refresh());
         }
     }
 

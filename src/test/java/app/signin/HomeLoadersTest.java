@@ -62,11 +62,11 @@ public class HomeLoadersTest {
         model.refreshResult.addSubscriber(pageObserver(pages));
         model.loadMoreResult.addSubscriber(pageObserver(pages));
 
-        screen.send(new DataState.Idle());
+        screen.send(new DataState.Refresh());
         StandInServer.awaitMain(() -> pages.size() == 1);
         for (int page = 2; page <= 3; page++) {
-            DataState.Loading more = new DataState.Loading();
-            more.count = page;
+            DataState.LoadMore more = new DataState.LoadMore();
+            more.page = page;
             screen.send(more);
             int loaded = page;
             StandInServer.awaitMain(() -> pages.size() == loaded);

@@ -12,11 +12,10 @@ public abstract class PageLoader<M extends Parcelable> extends SubscriptionHolde
 
     @Override
     public void dispatch(Holder<?> data) {
-        // A Failure state here carries a page request: code is the page, message the page key,
-        // retryable the reload flag.
-        if (data instanceof DataState.Failure) {
-            final var failure = (DataState.Failure) data;
-            AppExecutor.execute(new PageLoadTask(this, failure.code, failure.message, failure.retryable));
+        // A PageRequest here carries the page, the page key and the reload flag.
+        if (data instanceof DataState.PageRequest) {
+            final var request = (DataState.PageRequest) data;
+            AppExecutor.execute(new PageLoadTask(this, request.page, request.pageKey, request.reload));
         }
     }
 

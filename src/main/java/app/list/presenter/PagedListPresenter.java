@@ -69,12 +69,12 @@ public abstract class PagedListPresenter<D extends Parcelable, M extends ListVie
     @SuppressWarnings("rawtypes")
     @Override
     public void dispatch(Holder<?> data) {
-        // Idle reloads page 1 with key "0". Loading asks for page count with the last stored key.
-        if (data instanceof DataState.Idle) {
+        // Refresh reloads page 1 with key "0". LoadMore asks for its page with the last stored key.
+        if (data instanceof DataState.Refresh) {
             requestPage(1, "0", true);
-        } else if (data instanceof DataState.Loading) {
-            final var loading = (DataState.Loading) data;
-            requestPage(loading.count, lastPageKey, false);
+        } else if (data instanceof DataState.LoadMore) {
+            final var loadMore = (DataState.LoadMore) data;
+            requestPage(loadMore.page, lastPageKey, false);
         } else {
             dispatchToView(data);
         }
@@ -92,12 +92,11 @@ public abstract class PagedListPresenter<D extends Parcelable, M extends ListVie
             // The loading signal is published only for a non-reload request of page 1.
             if (!reload && 1 == page) listModel.loading.publish(true);
         }
-        // The Failure state is reused as a request carrier; PageLoader reads these three fields
-        // back.
-        final var request = new DataState.Failure();
-        request.code = page;
-        request.message = key;
-        request.retryable = reload;
+        // PageLoader reads these three fields back.
+        final var request = new DataState.PageRequest();
+        request.page = page;
+        request.pageKey = key;
+        request.reload = reload;
         dispatchToView(request);
     }
 }

@@ -66,14 +66,14 @@ public abstract class BaseListActivity<M extends Parcelable> extends BaseTitleAc
 
             @Override
             public void onLoadMore() {
-                dispatchAction(new DataState.Idle());
+                dispatchAction(new DataState.Refresh());
             }
 
             @Override
             public void onStatusChanged(int page) {
-                final DataState.Loading loading = new DataState.Loading();
-                loading.count = page;
-                dispatchAction(loading);
+                final DataState.LoadMore loadMore = new DataState.LoadMore();
+                loadMore.page = page;
+                dispatchAction(loadMore);
             }
         };
         listHelper = new ListController<>(createListHelper(), createAdapter(), recyclerView, refreshLayout, listCallback);
@@ -86,6 +86,6 @@ public abstract class BaseListActivity<M extends Parcelable> extends BaseTitleAc
             listModel.hasMoreData.addSubscriber(new ListFooterObserver(this));
             listModel.loading.addSubscriber(new ListRefreshObserver(this));
         }
-        dispatchAction(new DataState.Idle());
+        dispatchAction(new DataState.Refresh());
     }
 }

@@ -54,9 +54,9 @@ public abstract class BaseListFragment<M extends Parcelable, L extends ModelBind
 
         @Override
         public void onStatusChanged(int page) {
-            final DataState.Loading loading = new DataState.Loading();
-            loading.count = page;
-            sendToView(loading);
+            final DataState.LoadMore loadMore = new DataState.LoadMore();
+            loadMore.page = page;
+            sendToView(loadMore);
         }
     };
 
@@ -81,7 +81,7 @@ public abstract class BaseListFragment<M extends Parcelable, L extends ModelBind
      * Pull-to-refresh asks for the list again from its first page.
      */
     public void onReload() {
-        sendToView(new DataState.Idle());
+        sendToView(new DataState.Refresh());
     }
 
     /**
