@@ -74,10 +74,10 @@ public final class InviteLoader extends app.list.presenter.PageLoader<InviteInco
                 AppConfig.setAccountInfo(config);
             }
             // Without a fresh copy the stored user and config are shown.
-            BaseRecord userRecord = new Listing.ServiceListing();
+            BaseRecord userRecord = new Listing.UserInfoListing();
             userRecord.setValue(AppConfig.baseInfo);
             notifyResult(userRecord);
-            BaseRecord configRecord = new Listing.ProductListing();
+            BaseRecord configRecord = new Listing.ConfigInfoListing();
             configRecord.setValue(AppConfig.accountInfo);
             notifyResult(configRecord);
             notifyResult(record(new Listing.GroupedListing(), response, CMD_TOP));

@@ -28,9 +28,9 @@ public final class InviteModel extends PagedListPresenter<InviteIncome, Settings
         }
         if (result instanceof Listing.GroupedListing) {
             model.groupsData.publish((List<InviteIncome>) result.value);
-        } else if (result instanceof Listing.ServiceListing) {
+        } else if (result instanceof Listing.UserInfoListing) {
             model.userData.publish((UserInfo) result.value);
-        } else if (result instanceof Listing.ProductListing) {
+        } else if (result instanceof Listing.ConfigInfoListing) {
             model.configData.publish((ConfigInfo) result.value);
         } else if (result instanceof IncomeRecord.SummaryRecord) {
             // A popup is due only when income came in since the last one shown.

@@ -16,11 +16,11 @@ public class Listing<M> extends BaseRecord<M> {
 
     }
 
-    public static final class ProductListing extends Listing<ConfigInfo> {
+    public static final class ConfigInfoListing extends Listing<ConfigInfo> {
 
     }
 
-    public static final class ServiceListing extends Listing<UserInfo> {
+    public static final class UserInfoListing extends Listing<UserInfo> {
 
     }
 
