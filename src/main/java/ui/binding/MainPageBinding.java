@@ -18,12 +18,12 @@ public final class MainPageBinding {
     public final SwipeRefreshLayout refreshLayout;
     public final HssNestedScrollView2 scrollView;
     public final LinearLayout contentLayout;
-    public final FrameLayout frameLayout;
-    public final FrameLayout frameLayout2;
-    public final FrameLayout frameLayout3;
-    public final FrameLayout frameLayout4;
-    public final FrameLayout frameLayout5;
-    public final LinearLayout linearLayout2;
+    public final FrameLayout section0;
+    public final FrameLayout section1;
+    public final FrameLayout section3;
+    public final FrameLayout section2;
+    public final FrameLayout section4;
+    public final LinearLayout actionLayout;
     public final Button actionButton;
     public final TextView titleText;
     public final TextView subtitleText;
@@ -41,19 +41,19 @@ public final class MainPageBinding {
     public final ImageView banner;
 
     /**
-     * rootLayout is not the field contentLayout; frameLayout through frameLayout5 and the four
-     * TextViews bind by position.
+     * rootLayout is not the field contentLayout; the five section frames and the four TextViews
+     * bind by position.
      */
-    public MainPageBinding(LinearLayout rootLayout, SwipeRefreshLayout refreshLayout, HssNestedScrollView2 scrollView, LinearLayout contentLayout, FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, FrameLayout frameLayout4, FrameLayout frameLayout5, LinearLayout linearLayout2, Button actionButton, TextView titleText, TextView subtitleText, TextView noteText, TextView moreText, ViewFlipper flipper, ImageView banner) {
+    public MainPageBinding(LinearLayout rootLayout, SwipeRefreshLayout refreshLayout, HssNestedScrollView2 scrollView, LinearLayout contentLayout, FrameLayout section0, FrameLayout section1, FrameLayout section3, FrameLayout section2, FrameLayout section4, LinearLayout actionLayout, Button actionButton, TextView titleText, TextView subtitleText, TextView noteText, TextView moreText, ViewFlipper flipper, ImageView banner) {
         this.refreshLayout = refreshLayout;
         this.scrollView = scrollView;
         this.contentLayout = contentLayout;
-        this.frameLayout = frameLayout;
-        this.frameLayout2 = frameLayout2;
-        this.frameLayout3 = frameLayout3;
-        this.frameLayout4 = frameLayout4;
-        this.frameLayout5 = frameLayout5;
-        this.linearLayout2 = linearLayout2;
+        this.section0 = section0;
+        this.section1 = section1;
+        this.section3 = section3;
+        this.section2 = section2;
+        this.section4 = section4;
+        this.actionLayout = actionLayout;
         this.actionButton = actionButton;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
