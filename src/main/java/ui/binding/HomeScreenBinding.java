@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class HomeScreenBinding {
     public final FrameLayout root;
-    public final ImageView avatar;
+    public final ImageView closeIcon;
     public final ImageView icon;
     public final FrameLayout header;
-    public final RecyclerView list;
-    public final RecyclerView gridList;
+    public final RecyclerView conditionList;
+    public final RecyclerView subtaskList;
     public final TextView title;
     public final TextView subtitle;
     public final TextView price;
@@ -26,19 +26,19 @@ public final class HomeScreenBinding {
     public final TextView dateText;
     public final TextView statusText;
     public final TextView actionText;
-    public final View view;
+    public final View divider;
 
     /**
      * Arguments bind by position, so swapping two of the eight TextViews or the two RecyclerViews
      * still compiles but binds the wrong views.
      */
-    public HomeScreenBinding(FrameLayout frameLayout, ImageView avatar, ImageView icon, FrameLayout header, RecyclerView list, RecyclerView gridList, TextView title, TextView subtitle, TextView price, TextView count, TextView timeText, TextView dateText, TextView statusText, TextView actionText, View view) {
+    public HomeScreenBinding(FrameLayout frameLayout, ImageView closeIcon, ImageView icon, FrameLayout header, RecyclerView conditionList, RecyclerView subtaskList, TextView title, TextView subtitle, TextView price, TextView count, TextView timeText, TextView dateText, TextView statusText, TextView actionText, View divider) {
         this.root = frameLayout;
-        this.avatar = avatar;
+        this.closeIcon = closeIcon;
         this.icon = icon;
         this.header = header;
-        this.list = list;
-        this.gridList = gridList;
+        this.conditionList = conditionList;
+        this.subtaskList = subtaskList;
         this.title = title;
         this.subtitle = subtitle;
         this.price = price;
@@ -47,6 +47,6 @@ public final class HomeScreenBinding {
         this.dateText = dateText;
         this.statusText = statusText;
         this.actionText = actionText;
-        this.view = view;
+        this.divider = divider;
     }
 }

@@ -133,17 +133,17 @@ public class MasterDetailActivity extends BaseTitleActivity
         // The condition photos use a 4-column grid; the subtask list below uses a vertical linear
         // list.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
-        binding.list.setLayoutManager(layoutManager);
-        binding.list.setAdapter(photoAdapter);
+        binding.conditionList.setLayoutManager(layoutManager);
+        binding.conditionList.setAdapter(photoAdapter);
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.gridList.setLayoutManager(layoutManager1);
-        binding.gridList.setAdapter(relatedAdapter);
+        LinearLayoutManager subtaskLayoutManager = new LinearLayoutManager(this);
+        subtaskLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        binding.subtaskList.setLayoutManager(subtaskLayoutManager);
+        binding.subtaskList.setAdapter(relatedAdapter);
 
         // Tapping the root dismisses the screen with the slide-down animation.
         binding.root.setOnClickListener(view -> exitWithAnimation());
-        binding.avatar.setOnClickListener(new ListClickListener(this, 1));
+        binding.closeIcon.setOnClickListener(new ListClickListener(this, 1));
         binding.header.setOnClickListener(new OfferButtonClickListener(this));
         final Intent intent = getIntent();
         if (intent != null) {
@@ -251,8 +251,8 @@ public class MasterDetailActivity extends BaseTitleActivity
         // Views that are only checked for presence are not kept in the binding.
         if ((ImageView) ViewBindingUtils.findChildViewById(view, 2131296454) != null) {
             id = 2131296455;
-            ImageView avatar = (ImageView) ViewBindingUtils.findChildViewById(view, 2131296455);
-            if (avatar != null) {
+            ImageView closeIcon = (ImageView) ViewBindingUtils.findChildViewById(view, 2131296455);
+            if (closeIcon != null) {
                 id = 2131296467;
                 ImageView icon = (ImageView) ViewBindingUtils.findChildViewById(view, 2131296467);
                 if (icon != null) {
@@ -260,16 +260,16 @@ public class MasterDetailActivity extends BaseTitleActivity
                     FrameLayout header = (FrameLayout) ViewBindingUtils.findChildViewById(view, 2131296482);
                     if (header != null) {
                         id = 2131296488;
-                        RecyclerView list = (RecyclerView) ViewBindingUtils.findChildViewById(view, 2131296488);
-                        if (list != null) {
+                        RecyclerView conditionList = (RecyclerView) ViewBindingUtils.findChildViewById(view, 2131296488);
+                        if (conditionList != null) {
                             id = 2131296489;
                             if ((NestedScrollView) ViewBindingUtils.findChildViewById(view, 2131296489) != null) {
                                 id = 2131296493;
                                 if ((LinearLayout) ViewBindingUtils.findChildViewById(view, 2131296493) != null) {
                                     id = 2131296499;
-                                    RecyclerView gridList = (RecyclerView) ViewBindingUtils.findChildViewById(view,
+                                    RecyclerView subtaskList = (RecyclerView) ViewBindingUtils.findChildViewById(view,
                                             2131296499);
-                                    if (gridList != null) {
+                                    if (subtaskList != null) {
                                         id = 2131296502;
                                         if ((LinearLayout) ViewBindingUtils.findChildViewById(view, 2131296502) != null) {
                                             id = 2131296562;
@@ -318,8 +318,8 @@ public class MasterDetailActivity extends BaseTitleActivity
                                                                                         // other root type throws ClassCastException.
                                                                                         FrameLayout root = (FrameLayout) view;
                                                                                         binding = new HomeScreenBinding(root,
-                                                                                                avatar, icon, header, list,
-                                                                                                gridList, title, subtitle, price,
+                                                                                                closeIcon, icon, header, conditionList,
+                                                                                                subtaskList, title, subtitle, price,
                                                                                                 count, timeText, dateText,
                                                                                                 statusText, actionText, divider);
                                                                                         return root;
@@ -410,19 +410,19 @@ public class MasterDetailActivity extends BaseTitleActivity
         // items to show.
         if (conditions != null
                 && conditions.size() != 0) {
-            binding.list.setVisibility(View.VISIBLE);
+            binding.conditionList.setVisibility(View.VISIBLE);
             photoAdapter.replaceItems(conditions);
         } else {
-            binding.list.setVisibility(View.GONE);
+            binding.conditionList.setVisibility(View.GONE);
         }
 
         final List<SubTask> subTasks = data.subtaskList;
         if (subTasks != null
                 && subTasks.size() != 0) {
-            binding.gridList.setVisibility(View.VISIBLE);
+            binding.subtaskList.setVisibility(View.VISIBLE);
             relatedAdapter.replaceItems(subTasks);
         } else {
-            binding.gridList.setVisibility(View.GONE);
+            binding.subtaskList.setVisibility(View.GONE);
         }
     }
 
