@@ -21,7 +21,7 @@ public final class CheckoutBinding {
     public final KeyboardBinding keyboard1;
     public final KeyboardBinding keyboard2;
     public final PairedItemBinding itemBinding;
-    public final View view;
+    public final View bottomView;
     public final TextView titleText;
     public final GradientTextView gradientText;
     public final TextView priceText;
@@ -34,14 +34,14 @@ public final class CheckoutBinding {
      * The two Button, KeyboardBinding and View arguments each bind by position, so a swapped pair
      * compiles but binds the wrong views.
      */
-    public CheckoutBinding(RelativeLayout relativeLayout, Button payButton, Button cancelButton, ImageView image, KeyboardBinding keyboard1, KeyboardBinding keyboard2, PairedItemBinding itemBinding, View view, TextView titleText, GradientTextView gradientText, TextView priceText, TextView totalText, TextView discountText, TextView noteText, View statusBarView) {
+    public CheckoutBinding(RelativeLayout relativeLayout, Button payButton, Button cancelButton, ImageView image, KeyboardBinding keyboard1, KeyboardBinding keyboard2, PairedItemBinding itemBinding, View bottomView, TextView titleText, GradientTextView gradientText, TextView priceText, TextView totalText, TextView discountText, TextView noteText, View statusBarView) {
         this.payButton = payButton;
         this.cancelButton = cancelButton;
         this.image = image;
         this.keyboard1 = keyboard1;
         this.keyboard2 = keyboard2;
         this.itemBinding = itemBinding;
-        this.view = view;
+        this.bottomView = bottomView;
         this.titleText = titleText;
         this.gradientText = gradientText;
         this.priceText = priceText;

@@ -8,11 +8,11 @@ import android.view.View;
 public final class PairedItemBinding {
     public final ReplyItemBinding leftItem;
     public final ReplyItemBinding rightItem;
-    public final View view;
+    public final View divider;
 
-    public PairedItemBinding(ReplyItemBinding leftItem, ReplyItemBinding rightItem, View view) {
+    public PairedItemBinding(ReplyItemBinding leftItem, ReplyItemBinding rightItem, View divider) {
         this.leftItem = leftItem;
         this.rightItem = rightItem;
-        this.view = view;
+        this.divider = divider;
     }
 }
