@@ -46,12 +46,11 @@ public class BottomShadowRelativeLayout extends RelativeLayout {
         shadowRadius = DisplayUtil.dpToPx(context, 4);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.earn_master_BottomShadowRelativeLayout);
-        // Indexes follow the styleable's declared attribute order. Absent attributes keep the 4dp
-        // radius, translucent black and zero offsets.
-        shadowRadius = (int) ta.getDimension(0, shadowRadius);
-        shadowColor = ta.getColor(1, Color.parseColor("#1F000000"));
-        shadowDx = (int) ta.getDimension(2, 0);
-        shadowDy = (int) ta.getDimension(3, 0);
+        // Absent attributes keep the 4dp radius, translucent black and zero offsets.
+        shadowRadius = (int) ta.getDimension(R.styleable.earn_master_BottomShadowRelativeLayout_shadowBlur, shadowRadius);
+        shadowColor = ta.getColor(R.styleable.earn_master_BottomShadowRelativeLayout_shadowColor, Color.parseColor("#1F000000"));
+        shadowDx = (int) ta.getDimension(R.styleable.earn_master_BottomShadowRelativeLayout_shadowDx, 0);
+        shadowDy = (int) ta.getDimension(R.styleable.earn_master_BottomShadowRelativeLayout_shadowDy, 0);
         ta.recycle();
 
         // setShadowLayer on shapes other than text needs a software layer when hardware

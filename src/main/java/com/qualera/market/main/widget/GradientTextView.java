@@ -27,11 +27,10 @@ public class GradientTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.earn_master_GradientTextView);
         if (a != null) {
-            // Indexes follow the styleable's order: 2 start, 1 end, 0 default. -1 marks an unset
-            // color.
-            startColor = a.getColor(2, -1);
-            endColor = a.getColor(1, -1);
-            defaultColor = a.getColor(0, Color.parseColor("#000000"));
+            // -1 marks an unset color.
+            startColor = a.getColor(R.styleable.earn_master_GradientTextView_startColor, -1);
+            endColor = a.getColor(R.styleable.earn_master_GradientTextView_endColor, -1);
+            defaultColor = a.getColor(R.styleable.earn_master_GradientTextView_defaultColor, Color.parseColor("#000000"));
             a.recycle();
         }
     }
