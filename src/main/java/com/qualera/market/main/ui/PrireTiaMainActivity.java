@@ -60,31 +60,31 @@ public class PrireTiaMainActivity extends BaseAppActivity implements EventBus.Da
         }
 
         AppInitializer.init();
-        final View root = getLayoutInflater().inflate(2131492912, null, false);
+        final View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // 手动绑定视图,缺少必需的子视图时抛出异常
-        int missingId = 2131296426;
-        final View tabsView = ViewBindingUtils.findChildViewById(root, 2131296426);
+        int missingId = R.id.tabs;
+        final View tabsView = ViewBindingUtils.findChildViewById(root, R.id.tabs);
         // Tab children that are missing throw inside this block using tabsView's resources; a
         // missing tabs view or pager falls through to the throw below.
         missing:
         {
             if (tabsView != null) {
-                int missingTabId = 2131296500;
-                if ((LinearLayout) ViewBindingUtils.findChildViewById(tabsView, 2131296500) != null) {
-                    missingTabId = 2131296630;
-                    final View firstTab = ViewBindingUtils.findChildViewById(tabsView, 2131296630);
+                int missingTabId = R.id.tabsLayout;
+                if ((LinearLayout) ViewBindingUtils.findChildViewById(tabsView, R.id.tabsLayout) != null) {
+                    missingTabId = R.id.ll_tak_news;
+                    final View firstTab = ViewBindingUtils.findChildViewById(tabsView, R.id.ll_tak_news);
                     if (firstTab != null) {
                         TabItemBinding.bind(firstTab);
-                        missingTabId = 2131296631;
-                        final View secondTab = ViewBindingUtils.findChildViewById(tabsView, 2131296631);
+                        missingTabId = R.id.ll_tak_story;
+                        final View secondTab = ViewBindingUtils.findChildViewById(tabsView, R.id.ll_tak_story);
                         if (secondTab != null) {
                             TabItemBinding.bind(secondTab);
-                            missingTabId = 2131296632;
-                            final View thirdTab = ViewBindingUtils.findChildViewById(tabsView, 2131296632);
+                            missingTabId = R.id.ll_tak_profile;
+                            final View thirdTab = ViewBindingUtils.findChildViewById(tabsView, R.id.ll_tak_profile);
                             if (thirdTab != null) {
                                 TabItemBinding.bind(thirdTab);
                                 final TabsBinding tabsBinding = new TabsBinding((RelativeLayout) tabsView);
-                                final ViewPager pager = (ViewPager) ViewBindingUtils.findChildViewById(root, 2131296518);
+                                final ViewPager pager = (ViewPager) ViewBindingUtils.findChildViewById(root, R.id.pager);
                                 if (pager != null) {
                                     binding = new ActivityMainBinding((ConstraintLayout) root, tabsBinding, pager);
                                     setContentView((ConstraintLayout) binding.root);
@@ -117,7 +117,7 @@ public class PrireTiaMainActivity extends BaseAppActivity implements EventBus.Da
                                     selectTab(DEFAULT_TAB_INDEX);
                                     return;
                                 }
-                                missingId = 2131296518;
+                                missingId = R.id.pager;
                                 break missing;
                             }
                         }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.qualera.market.R;
 import com.qualera.market.base.base.BaseAppActivity;
 
 import app.binding.ViewBindingUtils;
@@ -35,11 +36,11 @@ public class PrireTiaSplashActivity extends BaseAppActivity {
     public final View createContentView() {
         // Called from BaseActivity.onCreate, so binding is set before this class's onCreate
         // continues past super.
-        final View root = getLayoutInflater().inflate(2131492916, null, false);
-        final ImageView splashImage = (ImageView) ViewBindingUtils.findChildViewById(root, 2131296472);
+        final View root = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
+        final ImageView splashImage = (ImageView) ViewBindingUtils.findChildViewById(root, R.id.splashImage);
         if (splashImage == null) {
             // Fails fast with the resource name when the splash image is missing.
-            final String resourceName = root.getResources().getResourceName(2131296472);
+            final String resourceName = root.getResources().getResourceName(R.id.splashImage);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The root itself is the SwipeRefreshLayout, passed both as root and as refresh layout.

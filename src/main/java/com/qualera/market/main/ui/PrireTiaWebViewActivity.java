@@ -534,7 +534,7 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
             }
         }
         super.onCreate(bundle);
-        setTitle(2131755071);
+        setTitle(R.string.web_title);
         ImageView backButton = this.titleBar.backButton;
         if (backButton != null) {
             backButton.setVisibility(0);

@@ -61,16 +61,16 @@ public class CallforRecordActivity extends BaseListActivity {
 
     @Override
     public final View createContentView() {
-        View view = getLayoutInflater().inflate(2131492911, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_callfor_record, null, false);
         // id of the first required view that is missing, reported below
-        int id = 2131296419;
+        int id = R.id.refreshLayout;
         // id is moved forward before each lookup, so the exception names the first required view
         // that is missing.
-        if ((SwipeRefreshLayout) ViewBindingUtils.findChildViewById(view, 2131296419) != null) {
-            id = 2131296420;
-            if ((RecyclerView) ViewBindingUtils.findChildViewById(view, 2131296420) != null) {
-                id = 2131296503;
-                View titleBarView = ViewBindingUtils.findChildViewById(view, 2131296503);
+        if ((SwipeRefreshLayout) ViewBindingUtils.findChildViewById(view, R.id.refreshLayout) != null) {
+            id = R.id.recyclerView;
+            if ((RecyclerView) ViewBindingUtils.findChildViewById(view, R.id.recyclerView) != null) {
+                id = R.id.titleBar;
+                View titleBarView = ViewBindingUtils.findChildViewById(view, R.id.titleBar);
                 if (titleBarView != null) {
                     TitleBarBinding titleBar = TitleBarBinding.bind(titleBarView);
                     // The inflated root is cast to LinearLayout, so any other root type throws

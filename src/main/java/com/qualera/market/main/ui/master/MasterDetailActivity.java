@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.qualera.market.R;
 import com.qualera.market.base.base.BaseTitleActivity;
 
 import java.util.List;
@@ -244,75 +245,75 @@ public class MasterDetailActivity extends BaseTitleActivity
 
     @Override
     public final View createContentView() {
-        View view = getLayoutInflater().inflate(2131492913, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_master_detail, null, false);
         // id of the first required view that is missing, reported below
-        int id = 2131296454;
+        int id = R.id.headerImage;
         // id is moved forward before each lookup, so the exception names the first missing view.
         // Views that are only checked for presence are not kept in the binding.
-        if ((ImageView) ViewBindingUtils.findChildViewById(view, 2131296454) != null) {
-            id = 2131296455;
-            ImageView closeIcon = (ImageView) ViewBindingUtils.findChildViewById(view, 2131296455);
+        if ((ImageView) ViewBindingUtils.findChildViewById(view, R.id.headerImage) != null) {
+            id = R.id.closeIcon;
+            ImageView closeIcon = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.closeIcon);
             if (closeIcon != null) {
-                id = 2131296467;
-                ImageView icon = (ImageView) ViewBindingUtils.findChildViewById(view, 2131296467);
+                id = R.id.taskIcon;
+                ImageView icon = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.taskIcon);
                 if (icon != null) {
-                    id = 2131296482;
-                    FrameLayout header = (FrameLayout) ViewBindingUtils.findChildViewById(view, 2131296482);
+                    id = R.id.offerHeader;
+                    FrameLayout header = (FrameLayout) ViewBindingUtils.findChildViewById(view, R.id.offerHeader);
                     if (header != null) {
-                        id = 2131296488;
-                        RecyclerView conditionList = (RecyclerView) ViewBindingUtils.findChildViewById(view, 2131296488);
+                        id = R.id.conditionList;
+                        RecyclerView conditionList = (RecyclerView) ViewBindingUtils.findChildViewById(view, R.id.conditionList);
                         if (conditionList != null) {
-                            id = 2131296489;
-                            if ((NestedScrollView) ViewBindingUtils.findChildViewById(view, 2131296489) != null) {
-                                id = 2131296493;
-                                if ((LinearLayout) ViewBindingUtils.findChildViewById(view, 2131296493) != null) {
-                                    id = 2131296499;
+                            id = R.id.detailScroll;
+                            if ((NestedScrollView) ViewBindingUtils.findChildViewById(view, R.id.detailScroll) != null) {
+                                id = R.id.detailSheet;
+                                if ((LinearLayout) ViewBindingUtils.findChildViewById(view, R.id.detailSheet) != null) {
+                                    id = R.id.subtaskList;
                                     RecyclerView subtaskList = (RecyclerView) ViewBindingUtils.findChildViewById(view,
-                                            2131296499);
+                                            R.id.subtaskList);
                                     if (subtaskList != null) {
-                                        id = 2131296502;
-                                        if ((LinearLayout) ViewBindingUtils.findChildViewById(view, 2131296502) != null) {
-                                            id = 2131296562;
+                                        id = R.id.progressRow;
+                                        if ((LinearLayout) ViewBindingUtils.findChildViewById(view, R.id.progressRow) != null) {
+                                            id = R.id.detailTitle;
                                             TextView title = (TextView) ViewBindingUtils.findChildViewById(view,
-                                                    2131296562);
+                                                    R.id.detailTitle);
                                             if (title != null) {
-                                                id = 2131296564;
+                                                id = R.id.detailSubtitle;
                                                 TextView subtitle = (TextView) ViewBindingUtils.findChildViewById(view,
-                                                        2131296564);
+                                                        R.id.detailSubtitle);
                                                 if (subtitle != null) {
-                                                    id = 2131296566;
+                                                    id = R.id.detailPrice;
                                                     TextView price = (TextView) ViewBindingUtils.findChildViewById(view,
-                                                            2131296566);
+                                                            R.id.detailPrice);
                                                     if (price != null) {
-                                                        id = 2131296571;
+                                                        id = R.id.detailCount;
                                                         TextView count = (TextView) ViewBindingUtils.findChildViewById(view,
-                                                                2131296571);
+                                                                R.id.detailCount);
                                                         if (count != null) {
-                                                            id = 2131296572;
+                                                            id = R.id.detailTimeText;
                                                             TextView timeText = (TextView) ViewBindingUtils.findChildViewById(
-                                                                    view, 2131296572);
+                                                                    view, R.id.detailTimeText);
                                                             if (timeText != null) {
-                                                                id = 2131296576;
+                                                                id = R.id.detailDateText;
                                                                 TextView dateText = (TextView) ViewBindingUtils.findChildViewById(
-                                                                        view, 2131296576);
+                                                                        view, R.id.detailDateText);
                                                                 if (dateText != null) {
-                                                                    id = 2131296601;
+                                                                    id = R.id.progressLabel;
                                                                     if ((TextView) ViewBindingUtils.findChildViewById(view,
-                                                                            2131296601) != null) {
-                                                                        id = 2131296607;
+                                                                            R.id.progressLabel) != null) {
+                                                                        id = R.id.detailStatusText;
                                                                         TextView statusText = (TextView) ViewBindingUtils
-                                                                                .findChildViewById(view, 2131296607);
+                                                                                .findChildViewById(view, R.id.detailStatusText);
                                                                         if (statusText != null) {
-                                                                            id = 2131296609;
+                                                                            id = R.id.offerLabel;
                                                                             if ((TextView) ViewBindingUtils.findChildViewById(
-                                                                                    view, 2131296609) != null) {
-                                                                                id = 2131296613;
+                                                                                    view, R.id.offerLabel) != null) {
+                                                                                id = R.id.messageSubtitle;
                                                                                 TextView actionText = (TextView) ViewBindingUtils
-                                                                                        .findChildViewById(view, 2131296613);
+                                                                                        .findChildViewById(view, R.id.messageSubtitle);
                                                                                 if (actionText != null) {
-                                                                                    id = 2131296623;
+                                                                                    id = R.id.dividerLine;
                                                                                     View divider = ViewBindingUtils
-                                                                                            .findChildViewById(view, 2131296623);
+                                                                                            .findChildViewById(view, R.id.dividerLine);
                                                                                     if (divider != null) {
                                                                                         // The inflated root is cast to FrameLayout, so any
                                                                                         // other root type throws ClassCastException.

@@ -48,14 +48,14 @@ public class MasterDoingActivity extends BaseListActivity {
     public final View createContentView() {
         final View view = getLayoutInflater().inflate(R.layout.layout_container, null, false);
         // id of the first required view that is missing, reported below
-        int id = 2131296419;
+        int id = R.id.refreshLayout;
         // id is moved forward before each lookup, so the exception names the first required view
         // that is missing.
-        if ((SwipeRefreshLayout) ViewBindingUtils.findChildViewById(view, 2131296419) != null) {
-            id = 2131296420;
-            if ((RecyclerView) ViewBindingUtils.findChildViewById(view, 2131296420) != null) {
-                id = 2131296503;
-                View titleView = ViewBindingUtils.findChildViewById(view, 2131296503);
+        if ((SwipeRefreshLayout) ViewBindingUtils.findChildViewById(view, R.id.refreshLayout) != null) {
+            id = R.id.recyclerView;
+            if ((RecyclerView) ViewBindingUtils.findChildViewById(view, R.id.recyclerView) != null) {
+                id = R.id.titleBar;
+                View titleView = ViewBindingUtils.findChildViewById(view, R.id.titleBar);
                 if (titleView != null) {
                     TitleBarBinding.bind(titleView);
                     // The inflated root is cast to LinearLayout, so any other root type throws
