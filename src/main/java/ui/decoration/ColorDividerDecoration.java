@@ -18,8 +18,7 @@ public final class ColorDividerDecoration extends RecyclerView.ItemDecoration {
     public int dividerColor = -1;
 
     public ColorDividerDecoration() {
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.dividerPaint = new Paint(1);
+        this.dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Alpha is zero, so by default the strip draws nothing visible and only the gap shows.
         this.dividerColor = Color.parseColor("#00000000");
         int i = this.dividerWidth;

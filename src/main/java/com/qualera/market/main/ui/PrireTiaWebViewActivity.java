@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -12,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
@@ -163,7 +165,7 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
             }
             try {
                 if (!TextUtils.isEmpty(str)) {
-                    PrireTiaWebViewActivity.this.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + str)));
+                    PrireTiaWebViewActivity.this.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + str)));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -200,7 +202,7 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
             if (!isCurrentPageFromOpenedOrigin()) {
                 return;
             }
-            PrireTiaWebViewActivity.this.setRequestedOrientation(i == 1 ? 6 : i == 2 ? 4 : 1);
+            PrireTiaWebViewActivity.this.setRequestedOrientation(i == 1 ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : i == 2 ? ActivityInfo.SCREEN_ORIENTATION_SENSOR : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
         @JavascriptInterface
@@ -223,7 +225,7 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
             if (!isCurrentPageFromOpenedOrigin()) {
                 return;
             }
-            ((ClipboardManager) AppContext.context.getSystemService("clipboard"))
+            ((ClipboardManager) AppContext.context.getSystemService(Context.CLIPBOARD_SERVICE))
                     .setPrimaryClip(ClipData.newPlainText("label", str));
         }
 
@@ -382,7 +384,7 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
             if (!str.startsWith("alipays:")) {
                 if (!str.startsWith("alipay")) {
                     try {
-                        PrireTiaWebViewActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                        PrireTiaWebViewActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -390,7 +392,7 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
                 }
             }
             try {
-                PrireTiaWebViewActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                PrireTiaWebViewActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -413,24 +415,24 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
             if (prireTiaWebViewActivity != null && !prireTiaWebViewActivity.destroyed) {
                 if (message.what == 4) {
                     if (message.arg1 == 0) {
-                        prireTiaWebViewActivity.progressBar.setVisibility(8);
-                        prireTiaWebViewActivity.titleBar.titleBarView.setVisibility(8);
+                        prireTiaWebViewActivity.progressBar.setVisibility(View.GONE);
+                        prireTiaWebViewActivity.titleBar.titleBarView.setVisibility(View.GONE);
                         return;
                     }
 
-                    prireTiaWebViewActivity.titleBar.titleBarView.setVisibility(0);
+                    prireTiaWebViewActivity.titleBar.titleBarView.setVisibility(View.VISIBLE);
                 } else if (message.what == 0) {
-                    prireTiaWebViewActivity.progressBar.setVisibility(8);
+                    prireTiaWebViewActivity.progressBar.setVisibility(View.GONE);
                     if (!(prireTiaWebViewActivity.webView == null ||
                             prireTiaWebViewActivity.webView.getSettings().getLoadsImagesAutomatically())) {
                         prireTiaWebViewActivity.webView.getSettings().setLoadsImagesAutomatically(true);
                     }
                 } else if (message.what == 1) {
                     if (!prireTiaWebViewActivity.titleHidden) {
-                        prireTiaWebViewActivity.progressBar.setVisibility(0);
+                        prireTiaWebViewActivity.progressBar.setVisibility(View.VISIBLE);
                     }
                 } else if (message.what == 2) {
-                    prireTiaWebViewActivity.progressBar.setVisibility(8);
+                    prireTiaWebViewActivity.progressBar.setVisibility(View.GONE);
                 } else if (message.what == 3) {
                     prireTiaWebViewActivity.webView.loadUrl((String) message.obj);
                 }
@@ -499,7 +501,7 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
             }
             bundle.putString("ext_info", str3);
             intent.putExtras(bundle);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
@@ -537,7 +539,7 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
         setTitle(R.string.web_title);
         ImageView backButton = this.titleBar.backButton;
         if (backButton != null) {
-            backButton.setVisibility(0);
+            backButton.setVisibility(View.VISIBLE);
         }
         this.handler = new UiHandler(this);
         this.progressBar = findViewById(R.id.progress_bar);
@@ -557,13 +559,13 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
         settings.setAppCachePath(getCacheDir().getAbsolutePath());
         try {
             settings.setAppCacheEnabled(true);
-            settings.setAppCachePath(getDir("cache", 0).getAbsolutePath());
+            settings.setAppCachePath(getDir("cache", Context.MODE_PRIVATE).getAbsolutePath());
         } catch (Exception e2) {
             e2.printStackTrace();
         }
         try {
             settings.setDatabaseEnabled(true);
-            settings.setDatabasePath(getDir("database", 0).getAbsolutePath());
+            settings.setDatabasePath(getDir("database", Context.MODE_PRIVATE).getAbsolutePath());
         } catch (Exception e3) {
             e3.printStackTrace();
         }
@@ -571,11 +573,11 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
         settings.setLoadsImagesAutomatically(true);
         settings.setDomStorageEnabled(true);
         if (DeviceIdUtils.isNetworkAvailable()) {
-            settings.setCacheMode(-1);
+            settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
-            settings.setCacheMode(1);
+            settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
-        if (i >= 26) {
+        if (i >= Build.VERSION_CODES.O) {
             try {
                 settings.setSafeBrowsingEnabled(false);
             } catch (Exception e4) {

@@ -18,7 +18,6 @@ public class ScrollSpeedLinearLayoutManger extends LinearLayoutManager {
     }
 
     protected ScrollSpeedLinearLayoutManger(Context context) {
-        // Orientation 0, horizontal, not reversed.
         super(context, HORIZONTAL, false);
     }
 }
