@@ -33,7 +33,7 @@ public final class ReplyItemBinding {
         RelativeLayout root = (RelativeLayout) view;
         // id is updated before each lookup so the exception names the first view that is missing.
         int id = R.id.ivThumb;
-        ImageView imageView = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.ivThumb);
+        ImageView imageView = ViewBindingUtils.findChildViewById(view, R.id.ivThumb);
         if (imageView != null) {
             id = R.id.description;
             if ((TextView) ViewBindingUtils.findChildViewById(view, R.id.description) != null) {
@@ -42,10 +42,10 @@ public final class ReplyItemBinding {
                     id = R.id.viewLight;
                     // viewLight is typed as TextView, so the view under that id must be a
                     // TextView.
-                    TextView lightText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.viewLight);
+                    TextView lightText = ViewBindingUtils.findChildViewById(view, R.id.viewLight);
                     if (lightText != null) {
                         id = R.id.tvStatus;
-                        TextView statusText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.tvStatus);
+                        TextView statusText = ViewBindingUtils.findChildViewById(view, R.id.tvStatus);
                         if (statusText != null) {
                             return new ReplyItemBinding(root, imageView, lightText, statusText);
                         }

@@ -32,7 +32,7 @@ public final class TitleBarBinding {
     public static TitleBarBinding bind(View view) {
         // id is updated before each lookup so the exception names the first view that is missing.
         int id = R.id.btnNotifyAll;
-        AlphaImageView backButton = (AlphaImageView) ViewBindingUtils.findChildViewById(view, R.id.btnNotifyAll);
+        AlphaImageView backButton = ViewBindingUtils.findChildViewById(view, R.id.btnNotifyAll);
         if (backButton != null) {
             id = R.id.btnRefreshResale;
             if (ViewBindingUtils.findChildViewById(view, R.id.btnRefreshResale) != null) {
@@ -46,7 +46,7 @@ public final class TitleBarBinding {
                             // ClassCastException here, before debugPanel is checked.
                             ConstraintLayout rootLayout = (ConstraintLayout) view;
                             id = R.id.debugPanel;
-                            TextView titleText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.debugPanel);
+                            TextView titleText = ViewBindingUtils.findChildViewById(view, R.id.debugPanel);
                             if (titleText != null) {
                                 return new TitleBarBinding(rootLayout, backButton, titleText);
                             }

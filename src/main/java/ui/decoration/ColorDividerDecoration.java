@@ -21,8 +21,7 @@ public final class ColorDividerDecoration extends RecyclerView.ItemDecoration {
         this.dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Alpha is zero, so by default the strip draws nothing visible and only the gap shows.
         this.dividerColor = Color.parseColor("#00000000");
-        int i = this.dividerWidth;
-        if (i == -1) {
+        if (this.dividerWidth == -1) {
             this.dividerWidth = 1;
         }
         // The color is set on the paint once here, so a later change to dividerColor alone does

@@ -84,12 +84,12 @@ public class PrireTiaMainActivity extends BaseAppActivity implements EventBus.Da
                             if (thirdTab != null) {
                                 TabItemBinding.bind(thirdTab);
                                 final TabsBinding tabsBinding = new TabsBinding((RelativeLayout) tabsView);
-                                final ViewPager pager = (ViewPager) ViewBindingUtils.findChildViewById(root, R.id.pager);
+                                final ViewPager pager = ViewBindingUtils.findChildViewById(root, R.id.pager);
                                 if (pager != null) {
                                     binding = new ActivityMainBinding((ConstraintLayout) root, tabsBinding, pager);
-                                    setContentView((ConstraintLayout) binding.root);
+                                    setContentView(binding.root);
 
-                                    tabController = new TabSelector(this, (TabsBinding) binding.tabs);
+                                    tabController = new TabSelector(this, binding.tabs);
                                     EventBus.register(this, "MainActivity_TARGET_SHOW_TAB");
 
                                     // The list is reused and cleared so the three pages are never
@@ -104,10 +104,9 @@ public class PrireTiaMainActivity extends BaseAppActivity implements EventBus.Da
 
                                     pagerAdapter = new SplashPagerAdapter(getSupportFragmentManager(), fragments);
                                     final PageChangeListener pageChangeListener = new PageChangeListener(this);
-                                    ((ViewPager) binding.pager).setOffscreenPageLimit(fragments.size());
-                                    ((ViewPager) binding.pager).setAdapter(pagerAdapter);
-                                    final ViewPager viewPager = (ViewPager) binding.pager;
-                                    viewPager.addOnPageChangeListener(pageChangeListener);
+                                    binding.pager.setOffscreenPageLimit(fragments.size());
+                                    binding.pager.setAdapter(pagerAdapter);
+                                    binding.pager.addOnPageChangeListener(pageChangeListener);
                                     // One listener serves both pager page changes and tab
                                     // callbacks.
                                     tabController.listener = pageChangeListener;
@@ -178,13 +177,12 @@ public class PrireTiaMainActivity extends BaseAppActivity implements EventBus.Da
      * Requires tabController and binding to be set, which onCreate does before its first call.
      */
     public final void selectTab(final int position) {
-        final TabSelector selector = tabController;
         // Every tab is deactivated first, so exactly one ends up active.
-        for (int index = 0; index < selector.tabViewIds.length; index++) {
-            selector.updateTab(index, false);
+        for (int index = 0; index < tabController.tabViewIds.length; index++) {
+            tabController.updateTab(index, false);
         }
-        selector.updateTab(position, true);
-        ((ViewPager) binding.pager).setCurrentItem(position);
+        tabController.updateTab(position, true);
+        binding.pager.setCurrentItem(position);
         // Tab 2 draws behind a transparent status bar. Tabs 0 and 1 go back to the light status
         // bar style.
         switch (position) {

@@ -37,7 +37,7 @@ public class PrireTiaSplashActivity extends BaseAppActivity {
         // Called from BaseActivity.onCreate, so binding is set before this class's onCreate
         // continues past super.
         final View root = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
-        final ImageView splashImage = (ImageView) ViewBindingUtils.findChildViewById(root, R.id.splashImage);
+        final ImageView splashImage = ViewBindingUtils.findChildViewById(root, R.id.splashImage);
         if (splashImage == null) {
             // Fails fast with the resource name when the splash image is missing.
             final String resourceName = root.getResources().getResourceName(R.id.splashImage);
@@ -54,11 +54,11 @@ public class PrireTiaSplashActivity extends BaseAppActivity {
         super.onCreate(savedInstanceState);
         AppInitializer.init();
         startTimeMillis = System.currentTimeMillis();
-        splashImageLoader = new PageStateView(this, (ImageView) binding.splashImage);
-        ((SwipeRefreshLayout) binding.refreshLayout).setEnabled(false);
-        ((SwipeRefreshLayout) binding.refreshLayout).setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light, android.R.color.holo_purple);
-        ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(true);
-        ((SwipeRefreshLayout) binding.refreshLayout).setOnRefreshListener(new SplashRefreshListener(this));
+        splashImageLoader = new PageStateView(this, binding.splashImage);
+        binding.refreshLayout.setEnabled(false);
+        binding.refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light, android.R.color.holo_purple);
+        binding.refreshLayout.setRefreshing(true);
+        binding.refreshLayout.setOnRefreshListener(new SplashRefreshListener(this));
         loadAd();
     }
 

@@ -516,13 +516,11 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
     public final void onResult(Result result) {}
 
     public final void onCreate(Bundle bundle) {
-        String string;
         BaseBundle extras = getIntent().getExtras();
         if (extras != null) {
             this.url = extras.getString("web_url");
             if (extras.containsKey("title")) {
-                string = extras.getString("title");
-                this.title = string;
+                this.title = extras.getString("title");
             }
             if (extras.containsKey("ext_info")) {
                 String string2 = extras.getString("ext_info");
@@ -569,7 +567,6 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
         } catch (Exception e3) {
             e3.printStackTrace();
         }
-        int i = Build.VERSION.SDK_INT;
         settings.setLoadsImagesAutomatically(true);
         settings.setDomStorageEnabled(true);
         if (DeviceIdUtils.isNetworkAvailable()) {
@@ -577,7 +574,7 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
         } else {
             settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
-        if (i >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 settings.setSafeBrowsingEnabled(false);
             } catch (Exception e4) {
@@ -590,9 +587,8 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
     public final void onDestroy() {
         super.onDestroy();
         this.destroyed = true;
-        WebView webView2 = this.webView;
-        if (webView2 != null) {
-            webView2.removeAllViews();
+        if (this.webView != null) {
+            this.webView.removeAllViews();
             this.webView.stopLoading();
             this.webView.destroy();
             this.webView = null;

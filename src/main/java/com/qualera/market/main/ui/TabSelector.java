@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.qualera.market.R;
 
 import java.util.ArrayList;
@@ -96,7 +94,7 @@ public final class TabSelector implements View.OnClickListener {
             if (pageListener != null) {
                 PrireTiaMainActivity mainActivity = pageListener.activityRef.get();
                 if (mainActivity != null && !mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
-                    if (intValue != ((ViewPager) mainActivity.binding.viewPager).getCurrentItem()) {
+                    if (intValue != mainActivity.binding.viewPager.getCurrentItem()) {
                         mainActivity.selectTab(intValue);
                     }
                 }
@@ -112,8 +110,8 @@ public final class TabSelector implements View.OnClickListener {
         View findViewById = this.container.root.findViewById(this.tabViewIds[i]);
         findViewById.setTag(Integer.valueOf(i));
         findViewById.setOnClickListener(this);
-        TextView textView = (TextView) findViewById.findViewById(R.id.tv_tab_name);
-        ImageView imageView = (ImageView) findViewById.findViewById(R.id.iv_tab_logo);
+        TextView textView = findViewById.findViewById(R.id.tv_tab_name);
+        ImageView imageView = findViewById.findViewById(R.id.iv_tab_logo);
         View redPoint = findViewById.findViewById(R.id.iv_tab_red_point);
         redPoint.setVisibility(View.GONE);
         TabItem item = this.tabItems.get(i);

@@ -252,63 +252,63 @@ public class MasterDetailActivity extends BaseTitleActivity
         // Views that are only checked for presence are not kept in the binding.
         if ((ImageView) ViewBindingUtils.findChildViewById(view, R.id.headerImage) != null) {
             id = R.id.closeIcon;
-            ImageView closeIcon = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.closeIcon);
+            ImageView closeIcon = ViewBindingUtils.findChildViewById(view, R.id.closeIcon);
             if (closeIcon != null) {
                 id = R.id.taskIcon;
-                ImageView icon = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.taskIcon);
+                ImageView icon = ViewBindingUtils.findChildViewById(view, R.id.taskIcon);
                 if (icon != null) {
                     id = R.id.offerHeader;
-                    FrameLayout header = (FrameLayout) ViewBindingUtils.findChildViewById(view, R.id.offerHeader);
+                    FrameLayout header = ViewBindingUtils.findChildViewById(view, R.id.offerHeader);
                     if (header != null) {
                         id = R.id.conditionList;
-                        RecyclerView conditionList = (RecyclerView) ViewBindingUtils.findChildViewById(view, R.id.conditionList);
+                        RecyclerView conditionList = ViewBindingUtils.findChildViewById(view, R.id.conditionList);
                         if (conditionList != null) {
                             id = R.id.detailScroll;
                             if ((NestedScrollView) ViewBindingUtils.findChildViewById(view, R.id.detailScroll) != null) {
                                 id = R.id.detailSheet;
                                 if ((LinearLayout) ViewBindingUtils.findChildViewById(view, R.id.detailSheet) != null) {
                                     id = R.id.subtaskList;
-                                    RecyclerView subtaskList = (RecyclerView) ViewBindingUtils.findChildViewById(view,
+                                    RecyclerView subtaskList = ViewBindingUtils.findChildViewById(view,
                                             R.id.subtaskList);
                                     if (subtaskList != null) {
                                         id = R.id.progressRow;
                                         if ((LinearLayout) ViewBindingUtils.findChildViewById(view, R.id.progressRow) != null) {
                                             id = R.id.detailTitle;
-                                            TextView title = (TextView) ViewBindingUtils.findChildViewById(view,
+                                            TextView title = ViewBindingUtils.findChildViewById(view,
                                                     R.id.detailTitle);
                                             if (title != null) {
                                                 id = R.id.detailSubtitle;
-                                                TextView subtitle = (TextView) ViewBindingUtils.findChildViewById(view,
+                                                TextView subtitle = ViewBindingUtils.findChildViewById(view,
                                                         R.id.detailSubtitle);
                                                 if (subtitle != null) {
                                                     id = R.id.detailPrice;
-                                                    TextView price = (TextView) ViewBindingUtils.findChildViewById(view,
+                                                    TextView price = ViewBindingUtils.findChildViewById(view,
                                                             R.id.detailPrice);
                                                     if (price != null) {
                                                         id = R.id.detailCount;
-                                                        TextView count = (TextView) ViewBindingUtils.findChildViewById(view,
+                                                        TextView count = ViewBindingUtils.findChildViewById(view,
                                                                 R.id.detailCount);
                                                         if (count != null) {
                                                             id = R.id.detailTimeText;
-                                                            TextView timeText = (TextView) ViewBindingUtils.findChildViewById(
+                                                            TextView timeText = ViewBindingUtils.findChildViewById(
                                                                     view, R.id.detailTimeText);
                                                             if (timeText != null) {
                                                                 id = R.id.detailDateText;
-                                                                TextView dateText = (TextView) ViewBindingUtils.findChildViewById(
+                                                                TextView dateText = ViewBindingUtils.findChildViewById(
                                                                         view, R.id.detailDateText);
                                                                 if (dateText != null) {
                                                                     id = R.id.progressLabel;
                                                                     if ((TextView) ViewBindingUtils.findChildViewById(view,
                                                                             R.id.progressLabel) != null) {
                                                                         id = R.id.detailStatusText;
-                                                                        TextView statusText = (TextView) ViewBindingUtils
+                                                                        TextView statusText = ViewBindingUtils
                                                                                 .findChildViewById(view, R.id.detailStatusText);
                                                                         if (statusText != null) {
                                                                             id = R.id.offerLabel;
                                                                             if ((TextView) ViewBindingUtils.findChildViewById(
                                                                                     view, R.id.offerLabel) != null) {
                                                                                 id = R.id.messageSubtitle;
-                                                                                TextView actionText = (TextView) ViewBindingUtils
+                                                                                TextView actionText = ViewBindingUtils
                                                                                         .findChildViewById(view, R.id.messageSubtitle);
                                                                                 if (actionText != null) {
                                                                                     id = R.id.dividerLine;

@@ -39,26 +39,26 @@ public class PrireTiaActivity extends BaseTitleActivity implements View.OnClickL
         // missingId always holds the ID being checked, so the exception below names the first
         // required view that is absent, in this order.
         int missingId = R.id.submitButton;
-        Button submitButton = (Button) ViewBindingUtils.findChildViewById(content, R.id.submitButton);
+        Button submitButton = ViewBindingUtils.findChildViewById(content, R.id.submitButton);
         if (submitButton != null) {
             missingId = R.id.agreeBox;
-            CheckBox agreeBox = (CheckBox) ViewBindingUtils.findChildViewById(content, R.id.agreeBox);
+            CheckBox agreeBox = ViewBindingUtils.findChildViewById(content, R.id.agreeBox);
             if (agreeBox != null) {
                 missingId = R.id.titleBar;
                 View titleBar = ViewBindingUtils.findChildViewById(content, R.id.titleBar);
                 if (titleBar != null) {
                     TitleBarBinding.bind(titleBar);
                     missingId = R.id.nameText;
-                    TextView nameText = (TextView) ViewBindingUtils.findChildViewById(content, R.id.nameText);
+                    TextView nameText = ViewBindingUtils.findChildViewById(content, R.id.nameText);
                     if (nameText != null) {
                         missingId = R.id.emailText;
-                        TextView emailText = (TextView) ViewBindingUtils.findChildViewById(content, R.id.emailText);
+                        TextView emailText = ViewBindingUtils.findChildViewById(content, R.id.emailText);
                         if (emailText != null) {
                             missingId = R.id.phoneText;
-                            TextView phoneText = (TextView) ViewBindingUtils.findChildViewById(content, R.id.phoneText);
+                            TextView phoneText = ViewBindingUtils.findChildViewById(content, R.id.phoneText);
                             if (phoneText != null) {
                                 missingId = R.id.hintText;
-                                TextView hintText = (TextView) ViewBindingUtils.findChildViewById(content, R.id.hintText);
+                                TextView hintText = ViewBindingUtils.findChildViewById(content, R.id.hintText);
                                 if (hintText != null) {
                                     LinearLayout root = (LinearLayout) content;
                                     binding = new FormBinding(root, submitButton, agreeBox, nameText, emailText, phoneText, hintText);

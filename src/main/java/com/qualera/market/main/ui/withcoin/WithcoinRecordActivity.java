@@ -82,7 +82,7 @@ public class WithcoinRecordActivity extends BaseHeaderListActivity<WithdrawRecor
         // Inflated with a null parent, so the root has no layout params yet; the fallback below
         // supplies them.
         View headerView = getLayoutInflater().inflate(R.layout.earn_master_view_records_header, null, false);
-        TextView headerText = (TextView) ViewBindingUtils.findChildViewById(headerView, R.id.headerText);
+        TextView headerText = ViewBindingUtils.findChildViewById(headerView, R.id.headerText);
         if (headerText == null) {
             String resourceName = headerView.getResources().getResourceName(R.id.headerText);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
