@@ -103,16 +103,16 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
             PrireTiaWebViewActivity.this.progressBar.setProgress(progress);
         }
 
-        public void onReceivedTitle(WebView webView, String str) {
-            super.onReceivedTitle(webView, str);
-            if (!TextUtils.isEmpty(str) && TextUtils.isEmpty(PrireTiaWebViewActivity.this.title)) {
-                PrireTiaWebViewActivity.this.title = str;
+        public void onReceivedTitle(WebView webView, String pageTitle) {
+            super.onReceivedTitle(webView, pageTitle);
+            if (!TextUtils.isEmpty(pageTitle) && TextUtils.isEmpty(PrireTiaWebViewActivity.this.title)) {
+                PrireTiaWebViewActivity.this.title = pageTitle;
             }
             PrireTiaWebViewActivity.this.setTitleText(PrireTiaWebViewActivity.this.title);
         }
 
-        public void onReachedMaxAppCacheSize(long j, long j2, WebStorage.QuotaUpdater quotaUpdater) {
-            quotaUpdater.updateQuota(j * 2);
+        public void onReachedMaxAppCacheSize(long requiredStorage, long quota, WebStorage.QuotaUpdater quotaUpdater) {
+            quotaUpdater.updateQuota(requiredStorage * 2);
         }
     }
 
@@ -143,29 +143,29 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
     public final class JsBridge {
 
         @JavascriptInterface
-        public void showToast(String str) {
+        public void showToast(String message) {
             if (!isCurrentPageFromOpenedOrigin()) {
                 return;
             }
-            ToastHelper.show(str);
+            ToastHelper.show(message);
         }
 
         @JavascriptInterface
-        public void openUrl(String str) {
+        public void openUrl(String url) {
             if (!isCurrentPageFromOpenedOrigin()) {
                 return;
             }
-            PrireTiaWebViewActivity.launch(str, "", "");
+            PrireTiaWebViewActivity.launch(url, "", "");
         }
 
         @JavascriptInterface
-        public void callPhone(String str) {
+        public void callPhone(String phoneNumber) {
             if (!isCurrentPageFromOpenedOrigin()) {
                 return;
             }
             try {
-                if (!TextUtils.isEmpty(str)) {
-                    PrireTiaWebViewActivity.this.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + str)));
+                if (!TextUtils.isEmpty(phoneNumber)) {
+                    PrireTiaWebViewActivity.this.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -173,22 +173,22 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
         }
 
         @JavascriptInterface
-        public void openBrowser(String str) {
+        public void openBrowser(String url) {
             if (!isCurrentPageFromOpenedOrigin()) {
                 return;
             }
-            AppSettings.openBrowser(AppContext.context, str);
+            AppSettings.openBrowser(AppContext.context, url);
         }
 
         @JavascriptInterface
-        public void joinQQGroup(String str, String str2) {
+        public void joinQQGroup(String key, String str2) {
             if (!isCurrentPageFromOpenedOrigin()) {
                 return;
             }
             Context context = AppContext.context;
             Intent intent = new Intent();
             intent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D"
-                    + str));
+                    + key));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 context.startActivity(intent);
@@ -198,11 +198,11 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
         }
 
         @JavascriptInterface
-        public void setScreenMode(int i) {
+        public void setScreenMode(int mode) {
             if (!isCurrentPageFromOpenedOrigin()) {
                 return;
             }
-            PrireTiaWebViewActivity.this.setRequestedOrientation(i == 1 ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : i == 2 ? ActivityInfo.SCREEN_ORIENTATION_SENSOR : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            PrireTiaWebViewActivity.this.setRequestedOrientation(mode == 1 ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : mode == 2 ? ActivityInfo.SCREEN_ORIENTATION_SENSOR : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
         @JavascriptInterface
@@ -221,12 +221,12 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
         }
 
         @JavascriptInterface
-        public void copyText(String str) {
+        public void copyText(String text) {
             if (!isCurrentPageFromOpenedOrigin()) {
                 return;
             }
             ((ClipboardManager) AppContext.context.getSystemService(Context.CLIPBOARD_SERVICE))
-                    .setPrimaryClip(ClipData.newPlainText("label", str));
+                    .setPrimaryClip(ClipData.newPlainText("label", text));
         }
 
         @JavascriptInterface
@@ -256,15 +256,15 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
         }
 
         @JavascriptInterface
-        public void showTitle(int i) {
+        public void showTitle(int show) {
             if (!isCurrentPageFromOpenedOrigin()) {
                 return;
             }
             PrireTiaWebViewActivity activity = PrireTiaWebViewActivity.this;
-            activity.titleHidden = i == 0;
+            activity.titleHidden = show == 0;
             Message message = new Message();
             message.what = 4;
-            message.arg1 = i;
+            message.arg1 = show;
             activity.handler.sendMessage(message);
         }
 
@@ -298,32 +298,32 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
         }
 
         @JavascriptInterface
-        public void setTitle(String str) {
+        public void setTitle(String title) {
             if (!isCurrentPageFromOpenedOrigin()) {
                 return;
             }
             PrireTiaWebViewActivity activity = PrireTiaWebViewActivity.this;
-            activity.title = str;
-            activity.setTitleText(str);
+            activity.title = title;
+            activity.setTitleText(title);
         }
 
         @JavascriptInterface
-        public void openApp(String str) {
+        public void openApp(String packageName) {
             if (!isCurrentPageFromOpenedOrigin()) {
                 return;
             }
-            AppSettings.openApp(PrireTiaWebViewActivity.this, str);
+            AppSettings.openApp(PrireTiaWebViewActivity.this, packageName);
         }
 
         @JavascriptInterface
-        public void openQQChat(String str) {
+        public void openQQChat(String target) {
             if (!isCurrentPageFromOpenedOrigin()) {
                 return;
             }
-            if (!TextUtils.isEmpty(str) && str.startsWith("http://")) {
-                AppSettings.openQQChat(AppContext.context, "", str);
+            if (!TextUtils.isEmpty(target) && target.startsWith("http://")) {
+                AppSettings.openQQChat(AppContext.context, "", target);
             } else {
-                AppSettings.openQQChat(AppContext.context, str, "");
+                AppSettings.openQQChat(AppContext.context, target, "");
             }
         }
 
@@ -352,15 +352,15 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
 
     public final class PageClient extends WebViewClient {
 
-        public void onPageStarted(WebView webView, String str, Bitmap favicon) {
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
             // Recorded before super, so the bridge's origin check sees the new page at once.
-            PrireTiaWebViewActivity.this.currentPageUrl = str;
-            super.onPageStarted(webView, str, favicon);
+            PrireTiaWebViewActivity.this.currentPageUrl = url;
+            super.onPageStarted(webView, url, favicon);
         }
 
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
-            if (PrireTiaWebViewActivity.this.pageError || TextUtils.isEmpty(str)) {
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
+            if (PrireTiaWebViewActivity.this.pageError || TextUtils.isEmpty(url)) {
                 PrireTiaWebViewActivity.this.handler.sendEmptyMessage(2);
             } else {
                 PrireTiaWebViewActivity.this.handler.sendEmptyMessageDelayed(0, 400);
@@ -372,19 +372,19 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
             PrireTiaWebViewActivity.this.pageError = true;
         }
 
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            if (TextUtils.isEmpty(str)) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            if (TextUtils.isEmpty(url)) {
                 return false;
             }
-            if (str.toLowerCase().startsWith("http") || str.toLowerCase().startsWith("https")) {
-                PrireTiaWebViewActivity.this.loadPage(str);
+            if (url.toLowerCase().startsWith("http") || url.toLowerCase().startsWith("https")) {
+                PrireTiaWebViewActivity.this.loadPage(url);
                 return true;
             }
 
-            if (!str.startsWith("alipays:")) {
-                if (!str.startsWith("alipay")) {
+            if (!url.startsWith("alipays:")) {
+                if (!url.startsWith("alipay")) {
                     try {
-                        PrireTiaWebViewActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
+                        PrireTiaWebViewActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -392,7 +392,7 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
                 }
             }
             try {
-                PrireTiaWebViewActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
+                PrireTiaWebViewActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -454,9 +454,9 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
         }
     }
 
-    public final void loadPage(String str) {
-        if (!TextUtils.isEmpty(str) && this.webView != null) {
-            this.url = str;
+    public final void loadPage(String pageUrl) {
+        if (!TextUtils.isEmpty(pageUrl) && this.webView != null) {
+            this.url = pageUrl;
             // The app's own hosts (and their subdomains) receive the common parameters in the
             // query string; the host is compared, not the whole URL.
             String host = ("." + Uri.parse(this.url).getHost()).toLowerCase();
@@ -465,41 +465,41 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
                 sb.append(this.url);
                 boolean hasQuery = this.url.contains("?");
                 String commonParam = "";
-                Map<String, Object> collectDeviceInfo = DeviceInfoProvider.collectDeviceInfo();
-                if (collectDeviceInfo.size() > 0) {
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append(hasQuery ? "&" : "?");
-                    for (String str2 : collectDeviceInfo.keySet()) {
-                        sb2.append(str2);
-                        sb2.append("=");
-                        sb2.append(Uri.encode(String.valueOf(collectDeviceInfo.get(str2))));
-                        sb2.append("&");
+                Map<String, Object> deviceInfo = DeviceInfoProvider.collectDeviceInfo();
+                if (deviceInfo.size() > 0) {
+                    StringBuilder query = new StringBuilder();
+                    query.append(hasQuery ? "&" : "?");
+                    for (String key : deviceInfo.keySet()) {
+                        query.append(key);
+                        query.append("=");
+                        query.append(Uri.encode(String.valueOf(deviceInfo.get(key))));
+                        query.append("&");
                     }
-                    sb2.deleteCharAt(sb2.length() - 1);
-                    commonParam = sb2.toString();
+                    query.deleteCharAt(query.length() - 1);
+                    commonParam = query.toString();
                 }
                 sb.append(commonParam);
-                str = sb.toString();
+                pageUrl = sb.toString();
             }
             this.handler.sendEmptyMessage(1);
-            this.webView.loadUrl(str);
+            this.webView.loadUrl(pageUrl);
         }
     }
 
-    public static void launch(String str, String str2, String str3) {
+    public static void launch(String url, String title, String extInfo) {
         Context context = AppContext.context;
         if (context != null) {
             Intent intent = new Intent(context, PrireTiaWebViewActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("web_url", str);
-            if (str2 == null) {
-                str2 = "";
+            bundle.putString("web_url", url);
+            if (title == null) {
+                title = "";
             }
-            bundle.putString("title", str2);
-            if (str3 == null) {
-                str3 = "";
+            bundle.putString("title", title);
+            if (extInfo == null) {
+                extInfo = "";
             }
-            bundle.putString("ext_info", str3);
+            bundle.putString("ext_info", extInfo);
             intent.putExtras(bundle);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
@@ -515,7 +515,7 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
     @Override
     public final void onResult(Result result) {}
 
-    public final void onCreate(Bundle bundle) {
+    public final void onCreate(Bundle savedInstanceState) {
         BaseBundle extras = getIntent().getExtras();
         if (extras != null) {
             this.url = extras.getString("web_url");
@@ -523,17 +523,17 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
                 this.title = extras.getString("title");
             }
             if (extras.containsKey("ext_info")) {
-                String string2 = extras.getString("ext_info");
-                if (!TextUtils.isEmpty(string2)) {
+                String extInfo = extras.getString("ext_info");
+                if (!TextUtils.isEmpty(extInfo)) {
                     try {
-                        this.statsSession = new TrackingManager.TrackedItem(Integer.parseInt(string2));
+                        this.statsSession = new TrackingManager.TrackedItem(Integer.parseInt(extInfo));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             }
         }
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         setTitle(R.string.web_title);
         ImageView backButton = this.titleBar.backButton;
         if (backButton != null) {
@@ -558,14 +558,14 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
         try {
             settings.setAppCacheEnabled(true);
             settings.setAppCachePath(getDir("cache", Context.MODE_PRIVATE).getAbsolutePath());
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             settings.setDatabaseEnabled(true);
             settings.setDatabasePath(getDir("database", Context.MODE_PRIVATE).getAbsolutePath());
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         settings.setLoadsImagesAutomatically(true);
         settings.setDomStorageEnabled(true);
@@ -577,8 +577,8 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 settings.setSafeBrowsingEnabled(false);
-            } catch (Exception e4) {
-                e4.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         loadPage(this.url);
@@ -597,8 +597,8 @@ public class PrireTiaWebViewActivity extends BaseTitleActivity {
         TrackingManager.TrackedItem trackedItem = this.statsSession;
         if (trackedItem != null && !trackedItem.reported) {
             trackedItem.reported = true;
-            int currentTimeMillis = (int) ((System.currentTimeMillis() - trackedItem.createdAt) / 1000);
-            TrackingManager.enqueueReport("offer_show", new int[]{trackedItem.id}, currentTimeMillis);
+            int shownSeconds = (int) ((System.currentTimeMillis() - trackedItem.createdAt) / 1000);
+            TrackingManager.enqueueReport("offer_show", new int[]{trackedItem.id}, shownSeconds);
         }
     }
 
