@@ -51,12 +51,12 @@ public final class ColorDividerDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childView.getLayoutParams();
             // Starts past the right margin so it fills the inset from getItemOffsets, e.g. right
             // 200 plus margin 8 paints 208 to 223.
-            int right = childView.getRight() + layoutParams.rightMargin;
-            int right2 = this.dividerWidth + right;
+            int left = childView.getRight() + layoutParams.rightMargin;
+            int right = this.dividerWidth + left;
             Paint paint = this.dividerPaint;
             // dividerPaint is public and can be set to null; then no strip is drawn.
             if (paint != null) {
-                canvas.drawRect(right, paddingTop, right2, height, paint);
+                canvas.drawRect(left, paddingTop, right, height, paint);
             }
         }
     }

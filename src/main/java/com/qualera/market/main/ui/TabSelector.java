@@ -80,44 +80,44 @@ public final class TabSelector implements View.OnClickListener {
         if (list.size() != 0) {
             this.tabItems = list;
         }
-        for (int i2 = 0; i2 < this.tabTitleIds.length; i2++) {
-            updateTab(i2, false);
+        for (int index = 0; index < this.tabTitleIds.length; index++) {
+            updateTab(index, false);
         }
     }
 
     public void onClick(View view) {
         if (this.listener != null) {
-            int intValue = ((Integer) view.getTag()).intValue();
+            int position = ((Integer) view.getTag()).intValue();
             PrireTiaMainActivity.PageChangeListener pageListener = (PrireTiaMainActivity.PageChangeListener) listener;
 
 
             if (pageListener != null) {
                 PrireTiaMainActivity mainActivity = pageListener.activityRef.get();
                 if (mainActivity != null && !mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
-                    if (intValue != mainActivity.binding.viewPager.getCurrentItem()) {
-                        mainActivity.selectTab(intValue);
+                    if (position != mainActivity.binding.viewPager.getCurrentItem()) {
+                        mainActivity.selectTab(position);
                     }
                 }
             }
             for (int i = 0; i < this.tabTitleIds.length; i++) {
                 updateTab(i, false);
             }
-            updateTab(intValue, true);
+            updateTab(position, true);
         }
     }
 
-    public final void updateTab(int i, boolean z) {
-        View findViewById = this.container.root.findViewById(this.tabViewIds[i]);
-        findViewById.setTag(Integer.valueOf(i));
-        findViewById.setOnClickListener(this);
-        TextView textView = findViewById.findViewById(R.id.tv_tab_name);
-        ImageView imageView = findViewById.findViewById(R.id.iv_tab_logo);
-        View redPoint = findViewById.findViewById(R.id.iv_tab_red_point);
+    public final void updateTab(int index, boolean selected) {
+        View tabView = this.container.root.findViewById(this.tabViewIds[index]);
+        tabView.setTag(Integer.valueOf(index));
+        tabView.setOnClickListener(this);
+        TextView textView = tabView.findViewById(R.id.tv_tab_name);
+        ImageView imageView = tabView.findViewById(R.id.iv_tab_logo);
+        View redPoint = tabView.findViewById(R.id.iv_tab_red_point);
         redPoint.setVisibility(View.GONE);
-        TabItem item = this.tabItems.get(i);
-        imageView.setImageResource(z ? item.selectedIconRes : item.iconRes);
-        textView.setText(this.tabItems.get(i).label);
-        textView.setTextColor(z ? this.selectedColor : this.normalColor);
+        TabItem item = this.tabItems.get(index);
+        imageView.setImageResource(selected ? item.selectedIconRes : item.iconRes);
+        textView.setText(this.tabItems.get(index).label);
+        textView.setTextColor(selected ? this.selectedColor : this.normalColor);
     }
 
     public List<TabItem> tabItems;

@@ -79,11 +79,11 @@ public class HssNestedScrollView extends NestedScrollView {
         public final WeakReference<HssNestedScrollView> viewRef;
         public boolean scrollPending = false;
 
-        public ScrollIdleHandler(HssNestedScrollView recyclerView) {
+        public ScrollIdleHandler(HssNestedScrollView view) {
             // Bound to the constructing thread's Looper, so the view must be created on a thread
             // that has one.
             super(Looper.myLooper());
-            viewRef = new WeakReference<>(recyclerView);
+            viewRef = new WeakReference<>(view);
         }
 
         @Override

@@ -92,9 +92,9 @@ public class HssNestedScrollView2 extends NestedScrollView {
         public int lastScrollY = 0;
         public int scrollState = -1;
 
-        public ScrollSettleHandler(HssNestedScrollView2 recyclerView) {
+        public ScrollSettleHandler(HssNestedScrollView2 view) {
             super(Looper.myLooper());
-            viewRef = new WeakReference<>(recyclerView);
+            viewRef = new WeakReference<>(view);
         }
 
         void handleActionDown() {

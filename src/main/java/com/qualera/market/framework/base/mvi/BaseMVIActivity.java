@@ -22,10 +22,10 @@ public abstract class BaseMVIActivity<L extends Presenter> extends BaseActivity 
         // super.onCreate runs first, so the content view already exists when the presenter is
         // created.
         super.onCreate(savedInstanceState);
-        final L load = createPresenter();
-        this.presenter = load;
-        if (load != null) {
-            load.create();
+        final L presenter = createPresenter();
+        this.presenter = presenter;
+        if (presenter != null) {
+            presenter.create();
         }
     }
 
@@ -39,9 +39,9 @@ public abstract class BaseMVIActivity<L extends Presenter> extends BaseActivity 
     @Override
     public void onDestroy() {
         // The presenter is torn down before the base class unregisters and untracks the activity.
-        final L load = this.presenter;
-        if (load != null) {
-            load.release();
+        final L presenter = this.presenter;
+        if (presenter != null) {
+            presenter.release();
         }
         super.onDestroy();
     }

@@ -120,8 +120,8 @@ public class CallforRecordActivity extends BaseListActivity {
          * Reads the activity's recyclerView and listCallback when it is constructed, so it gets
          * whatever those fields hold at that moment.
          */
-        public RecordListBuilder(CallforRecordActivity Activity) {
-            super(Activity.recyclerView, Activity.listCallback);
+        public RecordListBuilder(CallforRecordActivity activity) {
+            super(activity.recyclerView, activity.listCallback);
         }
     }
 }
