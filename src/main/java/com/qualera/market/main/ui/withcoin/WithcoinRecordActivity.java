@@ -140,17 +140,17 @@ public class WithcoinRecordActivity extends BaseHeaderListActivity<WithdrawRecor
 
     @Override
     public final ListController.ListConfig createListHelper() {
-        return new RecordAdapter(this);
+        return new RecordListBuilder(this);
     }
 
     @Override
     public final void onItemClicked(WithdrawRecord item) {
     }
 
-    public static final class RecordAdapter extends ActivityListViewBuilder<WithcoinRecordActivity, WithdrawRecord, DetailPresenterFactory> {
+    public static final class RecordListBuilder extends ActivityListViewBuilder<WithcoinRecordActivity, WithdrawRecord, DetailPresenterFactory> {
 
-        public RecordAdapter(WithcoinRecordActivity context) {
-            super(context);
+        public RecordListBuilder(WithcoinRecordActivity activity) {
+            super(activity);
         }
     }
 }
