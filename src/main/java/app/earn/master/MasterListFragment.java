@@ -124,7 +124,7 @@ public class MasterListFragment
         public MasterListAdapter(RecyclerView list, ListController.ListEventListener<TaskDetail> callback)
         {
             super(list, callback);
-            viewType = AppContext.context.getColor(2131099792);
+            backgroundColor = AppContext.context.getColor(2131099792);
             hasHeader = false;
         }
     }

@@ -21,7 +21,7 @@ public class ActivityListViewBuilder<A extends BaseHeaderListActivity<M>, M exte
     }
 
     @Override
-    public final View createFooterView() {
+    public final View createHeaderView() {
         final var activity = activityRef.get();
         // The activity's header view is the list's header row. Null when there is no header.
         if (null != activity && null != activity.headerView) return activity.headerView;

@@ -26,7 +26,7 @@ public class FragmentListViewBuilder<F extends BaseHeaderListFragment, M extends
     }
 
     @Override
-    public final View createFooterView() {
+    public final View createHeaderView() {
         final var fragment = fragmentRef.get();
         // The fragment's header view is the list's header row. Null when there is no header.
         if (null != fragment && null != fragment.headerView) return fragment.headerView;

@@ -29,7 +29,7 @@ public class ListViewBuilder<M> extends ListConfig {
     }
 
     @Override
-    public View createFooterView() {
+    public View createHeaderView() {
         // No footer by default; header-aware subclasses return their header here.
         return null;
     }
@@ -44,7 +44,7 @@ public class ListViewBuilder<M> extends ListConfig {
 
     @Override
     public View createEmptyView() {
-        final var builder = new StateViewBase.StateViewBuilder(AppContext.context, StateViewBase.StateViewBuilder.STYLE_EMPTY, viewType);
+        final var builder = new StateViewBase.StateViewBuilder(AppContext.context, StateViewBase.StateViewBuilder.STYLE_EMPTY, backgroundColor);
         // Only the empty view gets the recycler view as parent.
         builder.parent = recyclerView;
         builder.text = null;
@@ -53,7 +53,7 @@ public class ListViewBuilder<M> extends ListConfig {
 
     @Override
     public View createLoadingView() {
-        final var builder = new StateViewBase.StateViewBuilder(AppContext.context, StateViewBase.StateViewBuilder.STYLE_TIP, viewType);
+        final var builder = new StateViewBase.StateViewBuilder(AppContext.context, StateViewBase.StateViewBuilder.STYLE_TIP, backgroundColor);
         // Clicking the loading view reports status 1 to the listener through ListClickListener
         // type 0.
         builder.clickListener = new ListClickListener(this, 0);

@@ -51,7 +51,7 @@ public final class ListController<M> {
 
         wrapperAdapter = new LoadMoreAdapter(dataAdapter);
         if (config.hasHeader) {
-            wrapperAdapter.headerView = config.createFooterView();
+            wrapperAdapter.headerView = config.createHeaderView();
         }
         // Without load-more there is no footer row, and reaching the end asks for nothing.
         wrapperAdapter.footerEnabled = config.hasLoadMore;
@@ -173,18 +173,18 @@ public final class ListController<M> {
         /**
          * Background colour of the state views; -1 keeps the layouts' own.
          */
-        public int viewType = -1;
+        public int backgroundColor = -1;
         public boolean hasRefresh = true;
         public boolean hasLoadMore = true;
         /**
-         * Whether createFooterView supplies the list's header row.
+         * Whether createHeaderView supplies the list's header row.
          */
         public boolean hasHeader = true;
 
         /**
          * The list's header row, or null for none.
          */
-        public abstract View createFooterView();
+        public abstract View createHeaderView();
 
         public abstract RecyclerView.LayoutManager createLayoutManager();
 
