@@ -21,7 +21,7 @@ public final class ListClickListener implements View.OnClickListener {
             case 0:
                 final var builder = (ListViewBuilder<?>) target;
                 final var listener = builder.listenerRef.get();
-                if (listener != null) listener.onStatusChanged(1);
+                if (listener != null) listener.onPageRequested(1);
                 break;
             default:
                 final var activity = (MasterDetailActivity) target;

@@ -33,8 +33,8 @@ public final class ListRefreshListener<M>
     @Override
     public final void onRefresh() {
         final var listener = listenerRef.get();
-        // A swipe refresh calls onLoadMore on the listener.
-        if (null != listener) listener.onLoadMore();
+        // A swipe refresh calls onReloadRequested on the listener.
+        if (null != listener) listener.onReloadRequested();
     }
 
     public final void onRefreshRequested() {
@@ -43,6 +43,6 @@ public final class ListRefreshListener<M>
         // Sends the adapter's load state plus one, e.g. loadState 0 goes out as status 1. Nothing
         // happens if either side was collected.
         if (null != listener && null != adapter)
-            listener.onStatusChanged(adapter.loadState + 1);
+            listener.onPageRequested(adapter.loadState + 1);
     }
 }

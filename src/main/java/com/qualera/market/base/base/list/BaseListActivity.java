@@ -65,12 +65,12 @@ public abstract class BaseListActivity<M extends Parcelable> extends BaseTitleAc
             }
 
             @Override
-            public void onLoadMore() {
+            public void onReloadRequested() {
                 dispatchAction(new DataState.Refresh());
             }
 
             @Override
-            public void onStatusChanged(int page) {
+            public void onPageRequested(int page) {
                 final DataState.LoadMore loadMore = new DataState.LoadMore();
                 loadMore.page = page;
                 dispatchAction(loadMore);

@@ -48,12 +48,12 @@ public abstract class BaseListFragment<M extends Parcelable, L extends ModelBind
         }
 
         @Override
-        public void onLoadMore() {
+        public void onReloadRequested() {
             onReload();
         }
 
         @Override
-        public void onStatusChanged(int page) {
+        public void onPageRequested(int page) {
             final DataState.LoadMore loadMore = new DataState.LoadMore();
             loadMore.page = page;
             sendToView(loadMore);

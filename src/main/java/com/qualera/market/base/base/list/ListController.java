@@ -202,11 +202,11 @@ public final class ListController<M> {
         /**
          * Asks for the list again from its first page.
          */
-        void onLoadMore();
+        void onReloadRequested();
 
         /**
          * Asks for the given page after those already listed.
          */
-        void onStatusChanged(int page);
+        void onPageRequested(int page);
     }
 }
