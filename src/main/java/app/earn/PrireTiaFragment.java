@@ -272,7 +272,7 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
         binding.cancelButton.setOnClickListener(this);
         ((ReplyItemBinding) binding.keyboard2.item).subtitleText.setText(2131755140);
         ((ReplyItemBinding) binding.keyboard2.item).image.setVisibility(View.VISIBLE);
-        ((CardView) binding.keyboard2.arrow).setOnClickListener(this);
+        ((CardView) binding.keyboard2.root).setOnClickListener(this);
 
         // 左侧条目：打开隐私链接
         PairedItemBinding pairedItem = binding.itemBinding;
@@ -293,7 +293,7 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
         String version = AppSettings.getVersionName(AppContext.context);
         ((ReplyItemBinding) binding.keyboard1.item).titleText.setText(version);
         ((ReplyItemBinding) binding.keyboard1.item).titleText.setVisibility(View.VISIBLE);
-        ((CardView) binding.keyboard1.arrow).setOnClickListener(this);
+        ((CardView) binding.keyboard1.root).setOnClickListener(this);
 
         // 长按触发彩蛋：连续长按若干次后进入隐藏页面
         binding.discountText.setOnLongClickListener(new EasterEggLongClickListener(this));
@@ -324,7 +324,7 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
             if (getActivity() != null) {
                 getActivity().finish();
             }
-        } else if (v == (CardView) binding.keyboard2.arrow) {
+        } else if (v == (CardView) binding.keyboard2.root) {
             // 显示邀请对话框：需要时创建新实例
             if (getActivity() != null && (shareDialog == null || !shareDialog.isShowing())) {
                 shareDialog = new InvitationDialog(getActivity());
@@ -343,7 +343,7 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
                 languageDialog = new LanguageDialog(getActivity(), new LanguageSelectListener(this));
                 languageDialog.show();
             }
-        } else if (v == (CardView) binding.keyboard1.arrow) {
+        } else if (v == (CardView) binding.keyboard1.root) {
             sendToView(new Group.StringGroup());
         } else if (v == binding.gradientText) {
             // 复制邀请码到剪贴板
@@ -414,7 +414,7 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
         }
         // countdown 不大于 0 时隐藏邀请条目
         if (info.countdown <= 0) {
-            ((CardView) binding.keyboard2.arrow).setVisibility(View.GONE);
+            ((CardView) binding.keyboard2.root).setVisibility(View.GONE);
         }
     }
 

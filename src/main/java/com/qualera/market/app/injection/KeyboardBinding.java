@@ -14,11 +14,11 @@ import ui.binding.ReplyItemBinding;
  * One settings row: the CardView root is the click target and holds one reply item.
  */
 public final class KeyboardBinding {
-    public final CardView arrow;
+    public final CardView root;
     public final ReplyItemBinding item;
 
-    public KeyboardBinding(CardView arrow, ReplyItemBinding item) {
-        this.arrow = arrow;
+    public KeyboardBinding(CardView root, ReplyItemBinding item) {
+        this.root = root;
         this.item = item;
     }
 
