@@ -42,7 +42,7 @@ public final class DeferredUpdate implements Runnable {
             }
             activity.binding.refreshLayout.setEnabled(true);
             // The state view shows a feedback option and a retry that calls loadAd again.
-            PageStateView stateView = activity.splashImageLoader;
+            PageStateView stateView = activity.pageStateView;
             SplashRetryClickListener retryListener = new SplashRetryClickListener(activity);
             PageStateView.TipStateViewBuilder builder = new PageStateView.TipStateViewBuilder(stateView.context);
             builder.tipVisible = true;

@@ -29,7 +29,7 @@ public class PrireTiaSplashActivity extends BaseAppActivity {
 
     public static final int INITIAL_VALUE = 0;
     public ActivitySplashBinding binding;
-    public PageStateView splashImageLoader;
+    public PageStateView pageStateView;
     public long startTimeMillis;
 
     @Override
@@ -54,7 +54,7 @@ public class PrireTiaSplashActivity extends BaseAppActivity {
         super.onCreate(savedInstanceState);
         AppInitializer.init();
         startTimeMillis = System.currentTimeMillis();
-        splashImageLoader = new PageStateView(this, binding.splashImage);
+        pageStateView = new PageStateView(this, binding.splashImage);
         binding.refreshLayout.setEnabled(false);
         binding.refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light, android.R.color.holo_purple);
         binding.refreshLayout.setRefreshing(true);
@@ -64,7 +64,7 @@ public class PrireTiaSplashActivity extends BaseAppActivity {
 
     public final void loadAd() {
         // 重新应用当前页面状态
-        final PageState pageState = splashImageLoader.pageState;
+        final PageState pageState = pageStateView.pageState;
         // There is no page state yet on first load, so nothing is re-rendered.
         if (pageState != null) {
             final SimplePageState simplePageState = (SimplePageState) pageState;
