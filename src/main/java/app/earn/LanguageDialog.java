@@ -23,6 +23,7 @@ import widget.loadmore.DataListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.qualera.market.R;
 
 /**
  * 语言选择对话框
@@ -94,13 +95,13 @@ public final class LanguageDialog extends BaseDialog {
     @Override
     public final View createView() {
         // 手动绑定布局中的视图，缺失时抛出异常
-        View view = getLayoutInflater().inflate(2131492936, null, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_language, null, false);
         // id is updated before each lookup, so the exception names the first missing view.
-        int id = 2131296455;
-        ImageView image = (ImageView) ViewBindingUtils.findChildViewById(view, 2131296455);
+        int id = R.id.closeIcon;
+        ImageView image = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.closeIcon);
         if (image != null) {
-            id = 2131296481;
-            RecyclerView recyclerView = (RecyclerView) ViewBindingUtils.findChildViewById(view, 2131296481);
+            id = R.id.languageList;
+            RecyclerView recyclerView = (RecyclerView) ViewBindingUtils.findChildViewById(view, R.id.languageList);
             if (recyclerView != null) {
                 // This assumes the root of the inflated layout is a LinearLayout.
                 LinearLayout layout = (LinearLayout) view;

@@ -40,6 +40,7 @@ import com.qualera.market.main.widget.GradientTextView;
 import ui.binding.CheckoutBinding;
 import ui.binding.PairedItemBinding;
 import ui.binding.ReplyItemBinding;
+import com.qualera.market.R;
 
 /**
  * 赚钱页（Fragment）
@@ -82,57 +83,57 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
     @Override
     public final View inflateContentView() {
         // 手动绑定布局中的视图，缺失时抛出异常
-        View root = getLayoutInflater().inflate(2131492945, null, false);
+        View root = getLayoutInflater().inflate(R.layout.fragment_priretia, null, false);
         int id;
         // A break out of missingView jumps to the final throw, which reports id against root.
         missingView:
         {
-            id = 2131296427;
+            id = R.id.payButton;
             Button payButton = (Button) ViewBindingUtils.findChildViewById(root, id);
             if (payButton == null) {
                 break missingView;
             }
-            id = 2131296428;
+            id = R.id.cancelButton;
             Button cancelButton = (Button) ViewBindingUtils.findChildViewById(root, id);
             if (cancelButton == null) {
                 break missingView;
             }
-            id = 2131296438;
+            id = R.id.headerPanel;
             // Some views are only checked for presence and are not kept in the binding.
             if ((ConstraintLayout) ViewBindingUtils.findChildViewById(root, id) == null) {
                 break missingView;
             }
-            id = 2131296447;
+            id = R.id.contentPanel;
             if ((LinearLayout) ViewBindingUtils.findChildViewById(root, id) == null) {
                 break missingView;
             }
-            id = 2131296455;
+            id = R.id.closeIcon;
             ImageView image = (ImageView) ViewBindingUtils.findChildViewById(root, id);
             if (image == null) {
                 break missingView;
             }
-            id = 2131296462;
+            id = R.id.walletImage;
             if ((ImageView) ViewBindingUtils.findChildViewById(root, id) == null) {
                 break missingView;
             }
-            id = 2131296506;
+            id = R.id.keyboard1;
             View keyboard1View = ViewBindingUtils.findChildViewById(root, id);
             if (keyboard1View == null) {
                 break missingView;
             }
             // Included layouts are wrapped in their own binding before the next lookup.
             KeyboardBinding keyboard1 = KeyboardBinding.bind(keyboard1View);
-            id = 2131296509;
+            id = R.id.codePanel;
             if ((LinearLayout) ViewBindingUtils.findChildViewById(root, id) == null) {
                 break missingView;
             }
-            id = 2131296510;
+            id = R.id.keyboard2;
             View keyboard2View = ViewBindingUtils.findChildViewById(root, id);
             if (keyboard2View == null) {
                 break missingView;
             }
             KeyboardBinding keyboard2 = KeyboardBinding.bind(keyboard2View);
-            id = 2131296512;
+            id = R.id.pairCard;
             View itemView = ViewBindingUtils.findChildViewById(root, id);
             if (itemView == null) {
                 break missingView;
@@ -142,19 +143,19 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
             // itemView.
             missingItemView:
             {
-                itemId = 2131296450;
+                itemId = R.id.leftItem;
                 View leftView = ViewBindingUtils.findChildViewById(itemView, itemId);
                 if (leftView == null) {
                     break missingItemView;
                 }
                 ReplyItemBinding leftItem = ReplyItemBinding.bind(leftView);
-                itemId = 2131296451;
+                itemId = R.id.rightItem;
                 View rightView = ViewBindingUtils.findChildViewById(itemView, itemId);
                 if (rightView == null) {
                     break missingItemView;
                 }
                 ReplyItemBinding rightItem = ReplyItemBinding.bind(rightView);
-                itemId = 2131296504;
+                itemId = R.id.pairDivider;
                 View dividerView = ViewBindingUtils.findChildViewById(itemView, itemId);
                 if (dividerView == null) {
                     break missingItemView;
@@ -164,54 +165,54 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
                 PairedItemBinding itemBinding = new PairedItemBinding(leftItem, rightItem, dividerView);
                 // Root-level lookups resume here and break the outer block, so they report through
                 // id again.
-                id = 2131296513;
+                id = R.id.tabButtons;
                 if ((LinearLayout) ViewBindingUtils.findChildViewById(root, id) == null) {
                     break missingView;
                 }
-                id = 2131296525;
+                id = R.id.payPanel;
                 if ((RelativeLayout) ViewBindingUtils.findChildViewById(root, id) == null) {
                     break missingView;
                 }
-                id = 2131296527;
+                id = R.id.cancelPanel;
                 if ((RelativeLayout) ViewBindingUtils.findChildViewById(root, id) == null) {
                     break missingView;
                 }
-                id = 2131296553;
+                id = R.id.bottomView;
                 View bottomView = ViewBindingUtils.findChildViewById(root, id);
                 if (bottomView == null) {
                     break missingView;
                 }
-                id = 2131296565;
+                id = R.id.walletBalanceText;
                 TextView titleText = (TextView) ViewBindingUtils.findChildViewById(root, id);
                 if (titleText == null) {
                     break missingView;
                 }
-                id = 2131296574;
+                id = R.id.codeCopyText;
                 GradientTextView gradientText = (GradientTextView) ViewBindingUtils.findChildViewById(root, id);
                 if (gradientText == null) {
                     break missingView;
                 }
-                id = 2131296580;
+                id = R.id.priceText;
                 TextView priceText = (TextView) ViewBindingUtils.findChildViewById(root, id);
                 if (priceText == null) {
                     break missingView;
                 }
-                id = 2131296593;
+                id = R.id.totalText;
                 TextView totalText = (TextView) ViewBindingUtils.findChildViewById(root, id);
                 if (totalText == null) {
                     break missingView;
                 }
-                id = 2131296594;
+                id = R.id.discountText;
                 TextView discountText = (TextView) ViewBindingUtils.findChildViewById(root, id);
                 if (discountText == null) {
                     break missingView;
                 }
-                id = 2131296605;
+                id = R.id.serviceNoteText;
                 TextView noteText = (TextView) ViewBindingUtils.findChildViewById(root, id);
                 if (noteText == null) {
                     break missingView;
                 }
-                id = 2131296629;
+                id = R.id.statusBarView;
                 View statusBarView = ViewBindingUtils.findChildViewById(root, id);
                 if (statusBarView == null) {
                     break missingView;
@@ -270,7 +271,7 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
         bindBalance(AppConfig.accountAssets);
         binding.payButton.setOnClickListener(this);
         binding.cancelButton.setOnClickListener(this);
-        ((ReplyItemBinding) binding.keyboard2.item).subtitleText.setText(2131755140);
+        ((ReplyItemBinding) binding.keyboard2.item).subtitleText.setText(R.string.row_inviter);
         ((ReplyItemBinding) binding.keyboard2.item).image.setVisibility(View.VISIBLE);
         ((CardView) binding.keyboard2.root).setOnClickListener(this);
 
@@ -278,17 +279,17 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
         PairedItemBinding pairedItem = binding.itemBinding;
         // Labels come from string resources. Each row shows its arrow image and routes clicks to
         // onClick.
-        pairedItem.leftItem.subtitleText.setText(2131755143);
+        pairedItem.leftItem.subtitleText.setText(R.string.row_privacy);
         pairedItem.leftItem.image.setVisibility(View.VISIBLE);
         pairedItem.leftItem.root.setOnClickListener(this);
 
         // 右侧条目：语言
-        pairedItem.rightItem.subtitleText.setText(2131755142);
+        pairedItem.rightItem.subtitleText.setText(R.string.row_language);
         pairedItem.rightItem.image.setVisibility(View.VISIBLE);
         pairedItem.rightItem.root.setOnClickListener(this);
 
         // 版本信息
-        ((ReplyItemBinding) binding.keyboard1.item).subtitleText.setText(2131755138);
+        ((ReplyItemBinding) binding.keyboard1.item).subtitleText.setText(R.string.row_version);
         // The version is read once, when the view is created.
         String version = AppSettings.getVersionName(AppContext.context);
         ((ReplyItemBinding) binding.keyboard1.item).titleText.setText(version);
@@ -348,9 +349,9 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
         } else if (v == binding.gradientText) {
             // 复制邀请码到剪贴板
             if (!TextUtils.isEmpty(selectedCode) && ClipboardUtils.copyText(AppContext.context, selectedCode)) {
-                ToastHelper.show(AppContext.context.getResources().getString(2131755098));
+                ToastHelper.show(AppContext.context.getResources().getString(R.string.invite_copy_success));
             } else {
-                ToastHelper.show(AppContext.context.getResources().getString(2131755097));
+                ToastHelper.show(AppContext.context.getResources().getString(R.string.invite_copy_failure));
             }
         } else if (v == binding.image) {
             // 返回：结束当前 Activity

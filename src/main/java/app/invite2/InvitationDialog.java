@@ -16,6 +16,7 @@ import app.presenter.ActivityPresenter;
 import app.viewmodel2.TitleMessageState;
 import app.binding.ViewBindingUtils;
 import ui.binding.SearchFormBinding;
+import com.qualera.market.R;
 
 public final class InvitationDialog extends ActivityPresenter<InvitationPresenter> {
 
@@ -28,16 +29,16 @@ public final class InvitationDialog extends ActivityPresenter<InvitationPresente
     @Override
     public final View createView() {
         // Inflated without a parent, so the window gets the root as its content.
-        View view = this.getLayoutInflater().inflate(2131492932, null, false);
+        View view = this.getLayoutInflater().inflate(R.layout.dialog_invitation, null, false);
         // id of the view being looked up, reported if it is missing
-        int id = 2131296430;
-        Button searchButton = (Button) ViewBindingUtils.findChildViewById(view, 2131296430);
+        int id = R.id.searchButton;
+        Button searchButton = (Button) ViewBindingUtils.findChildViewById(view, R.id.searchButton);
         if (searchButton != null) {
-            id = 2131296446;
-            EditText queryInput = (EditText) ViewBindingUtils.findChildViewById(view, 2131296446);
+            id = R.id.queryInput;
+            EditText queryInput = (EditText) ViewBindingUtils.findChildViewById(view, R.id.queryInput);
             if (queryInput != null) {
-                id = 2131296455;
-                ImageView clearIcon = (ImageView) ViewBindingUtils.findChildViewById(view, 2131296455);
+                id = R.id.closeIcon;
+                ImageView clearIcon = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.closeIcon);
                 if (clearIcon != null) {
                     // The layout root must be a LinearLayout, or this cast throws.
                     LinearLayout root = (LinearLayout) view;

@@ -25,6 +25,7 @@ import app.binding.ViewBindingUtils;
 import com.qualera.market.base.base.list.ListController;
 import ui.binding.ListPanelBinding;
 import widget.loadmore.DataListAdapter;
+import com.qualera.market.R;
 
 /**
  * 【功能】赚大师任务列表项目
@@ -94,24 +95,24 @@ public class CountdownListFragment
     @Override
     public final View inflateContentView()
     {
-        View v1 = getInflater().inflate(2131492940, null, false);
+        View v1 = getInflater().inflate(R.layout.fragment_countdown_list, null, false);
         // viewId always holds the id last looked up, so the exception names the first missing
         // view.
-        int viewId = 2131296420;
-        RecyclerView recyclerView = (RecyclerView) ViewBindingUtils.findChildViewById(v1, 2131296420);
+        int viewId = R.id.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) ViewBindingUtils.findChildViewById(v1, R.id.recyclerView);
         if (recyclerView != null) {
-            viewId = 2131296460;
-            if ((ImageView) ViewBindingUtils.findChildViewById(v1, 2131296460) != null) {
-                viewId = 2131296479;
-                ImageView icon = (ImageView) ViewBindingUtils.findChildViewById(v1, 2131296479);
+            viewId = R.id.panelImage;
+            if ((ImageView) ViewBindingUtils.findChildViewById(v1, R.id.panelImage) != null) {
+                viewId = R.id.panelIcon;
+                ImageView icon = (ImageView) ViewBindingUtils.findChildViewById(v1, R.id.panelIcon);
                 if (icon != null) {
-                    viewId = 2131296486;
-                    if ((LinearLayout) ViewBindingUtils.findChildViewById(v1, 2131296486) != null) {
-                        viewId = 2131296575;
-                        TextView titleText = (TextView) ViewBindingUtils.findChildViewById(v1, 2131296575);
+                    viewId = R.id.panelHeader;
+                    if ((LinearLayout) ViewBindingUtils.findChildViewById(v1, R.id.panelHeader) != null) {
+                        viewId = R.id.panelTitle;
+                        TextView titleText = (TextView) ViewBindingUtils.findChildViewById(v1, R.id.panelTitle);
                         if (titleText != null) {
-                            viewId = 2131296614;
-                            TextView subtitleText = (TextView) ViewBindingUtils.findChildViewById(v1, 2131296614);
+                            viewId = R.id.panelSubtitle;
+                            TextView subtitleText = (TextView) ViewBindingUtils.findChildViewById(v1, R.id.panelSubtitle);
                             if (subtitleText != null) {
                                 // The layout root must be a FrameLayout, or the cast throws.
                                 FrameLayout root = (FrameLayout) v1;

@@ -27,6 +27,7 @@ import app.ui.ImageLoader;
 import app.binding.ViewBindingUtils;
 import ui.binding.GridPanelBinding;
 import ui.decoration.ColorDividerDecoration;
+import com.qualera.market.R;
 
 /**
  * 【功能】赚大师首页顶部任务类列表的项目
@@ -148,35 +149,35 @@ public class MasterHeaderFragment
     {
         // Each required view is looked up in turn. viewId always holds the id last looked up, so
         // the exception names the first missing view.
-        View v1 = getInflater().inflate(2131492942, null, false);
-        int viewId = 2131296461;
+        View v1 = getInflater().inflate(R.layout.fragment_master_header, null, false);
+        int viewId = R.id.cardImage;
         // These views are required but are not kept in the binding.
-        if ((ImageView) ViewBindingUtils.findChildViewById(v1, 2131296461) != null) {
-            viewId = 2131296474;
-            if ((ImageView) ViewBindingUtils.findChildViewById(v1, 2131296474) != null) {
-                viewId = 2131296475;
-                ImageView icon1 = (ImageView) ViewBindingUtils.findChildViewById(v1, 2131296475);
+        if ((ImageView) ViewBindingUtils.findChildViewById(v1, R.id.cardImage) != null) {
+            viewId = R.id.cardArrow;
+            if ((ImageView) ViewBindingUtils.findChildViewById(v1, R.id.cardArrow) != null) {
+                viewId = R.id.headerIcon1;
+                ImageView icon1 = (ImageView) ViewBindingUtils.findChildViewById(v1, R.id.headerIcon1);
                 if (icon1 != null) {
-                    viewId = 2131296476;
-                    ImageView icon2 = (ImageView) ViewBindingUtils.findChildViewById(v1, 2131296476);
+                    viewId = R.id.headerIcon2;
+                    ImageView icon2 = (ImageView) ViewBindingUtils.findChildViewById(v1, R.id.headerIcon2);
                     if (icon2 != null) {
-                        viewId = 2131296477;
-                        ImageView icon3 = (ImageView) ViewBindingUtils.findChildViewById(v1, 2131296477);
+                        viewId = R.id.headerIcon3;
+                        ImageView icon3 = (ImageView) ViewBindingUtils.findChildViewById(v1, R.id.headerIcon3);
                         if (icon3 != null) {
-                            viewId = 2131296490;
-                            RecyclerView list = (RecyclerView) ViewBindingUtils.findChildViewById(v1, 2131296490);
+                            viewId = R.id.headerList;
+                            RecyclerView list = (RecyclerView) ViewBindingUtils.findChildViewById(v1, R.id.headerList);
                             if (list != null) {
-                                viewId = 2131296491;
-                                CardView card1 = (CardView) ViewBindingUtils.findChildViewById(v1, 2131296491);
+                                viewId = R.id.headerCard1;
+                                CardView card1 = (CardView) ViewBindingUtils.findChildViewById(v1, R.id.headerCard1);
                                 if (card1 != null) {
-                                    viewId = 2131296501;
-                                    CardView card2 = (CardView) ViewBindingUtils.findChildViewById(v1, 2131296501);
+                                    viewId = R.id.headerCard2;
+                                    CardView card2 = (CardView) ViewBindingUtils.findChildViewById(v1, R.id.headerCard2);
                                     if (card2 != null) {
-                                        viewId = 2131296608;
-                                        TextView titleText = (TextView) ViewBindingUtils.findChildViewById(v1, 2131296608);
+                                        viewId = R.id.headerTitleText;
+                                        TextView titleText = (TextView) ViewBindingUtils.findChildViewById(v1, R.id.headerTitleText);
                                         if (titleText != null) {
-                                            viewId = 2131296610;
-                                            if ((TextView) ViewBindingUtils.findChildViewById(v1, 2131296610) != null) {
+                                            viewId = R.id.headerCountLabel;
+                                            if ((TextView) ViewBindingUtils.findChildViewById(v1, R.id.headerCountLabel) != null) {
                                                 // The layout root must be a LinearLayout, or the
                                                 // cast throws.
                                                 LinearLayout root = (LinearLayout) v1;

@@ -22,6 +22,7 @@ import app.task.TrackingManager;
 import app.binding.ViewBindingUtils;
 import com.qualera.market.base.base.list.ListController;
 import widget.loadmore.DataListAdapter;
+import com.qualera.market.R;
 
 /**
  * 【功能】赚大师任务列表项目
@@ -69,9 +70,9 @@ public class MasterListFragment
     @Override
     public final View inflateContentView()
     {
-        View v = getInflater().inflate(2131492939, null, false);
-        int id = 2131296420;
-        RecyclerView recyclerView = (RecyclerView) ViewBindingUtils.findChildViewById(v, 2131296420);
+        View v = getInflater().inflate(R.layout.fragment_master_list, null, false);
+        int id = R.id.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) ViewBindingUtils.findChildViewById(v, R.id.recyclerView);
         if (recyclerView == null) {
             String res = v.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(res));
@@ -124,7 +125,7 @@ public class MasterListFragment
         public MasterListAdapter(RecyclerView list, ListController.ListEventListener<TaskDetail> callback)
         {
             super(list, callback);
-            backgroundColor = AppContext.context.getColor(2131099792);
+            backgroundColor = AppContext.context.getColor(R.color.list_state_bg);
             hasHeader = false;
         }
     }

@@ -14,6 +14,7 @@ import app.task.TrackingManager;
 import app.toast.ToastHelper;
 import app.util.AppSettings;
 import com.qualera.market.main.ui.master.MasterDetailActivity;
+import com.qualera.market.R;
 
 /**
  * Handles the offer button on the detail screen.
@@ -52,7 +53,7 @@ public final class OfferButtonClickListener implements View.OnClickListener
                     if (task.isEnroll == 0 && !TextUtils.isEmpty(task.adPkgName) && AppSettings.isInstalled(AppContext.context, task.adPkgName))
                     {
                         installed = false;
-                        ToastHelper.show(activity.getResources().getString(2131755146));
+                        ToastHelper.show(activity.getResources().getString(R.string.task_installed_toast));
                     }
                 }
                 else
