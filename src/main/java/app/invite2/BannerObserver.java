@@ -2,6 +2,7 @@ package app.invite2;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.contract.ResultHandler;
@@ -27,7 +28,7 @@ public final class BannerObserver extends ResultHandler.Observer {
         InviteFragment panel = this.panel;
         if (config == null) {
             // INVISIBLE keeps the row's space, so the layout does not shift.
-            panel.binding.rewardLayout.setVisibility(4);
+            panel.binding.rewardLayout.setVisibility(View.INVISIBLE);
         } else {
             // An empty link keeps the banner link that was stored before.
             if (!TextUtils.isEmpty(config.inviteRules)) {
@@ -54,9 +55,9 @@ public final class BannerObserver extends ResultHandler.Observer {
                         new StringBuilder("+").append(config.inviteIncome).toString());
                 // The reward row is shown only when reward text exists. Otherwise it is hidden but
                 // keeps its space.
-                panel.binding.rewardLayout.setVisibility(0);
+                panel.binding.rewardLayout.setVisibility(View.VISIBLE);
             } else {
-                panel.binding.rewardLayout.setVisibility(4);
+                panel.binding.rewardLayout.setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -328,10 +329,10 @@ public class InviteFragment extends BaseListFragment implements View.OnClickList
                         // part after the first comma. A value with no comma throws, is caught
                         // below, and leads to the text-only share.
                         if (imageBase64.startsWith("data:image")) {
-                            byte[] bytes = Base64.decode(imageBase64.split(",")[1], 0);
+                            byte[] bytes = Base64.decode(imageBase64.split(",")[1], Base64.DEFAULT);
                             bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                         } else {
-                            byte[] bytes = Base64.decode(imageBase64, 0);
+                            byte[] bytes = Base64.decode(imageBase64, Base64.DEFAULT);
                             bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                         }
                     } else {
@@ -393,7 +394,7 @@ public class InviteFragment extends BaseListFragment implements View.OnClickList
                     }
                     try {
                         if (file != null) {
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 uri = FileProvider.getUriForFile(handler.context,
                                         handler.context.getPackageName() + ".fileprovider", file);
                             } else {
@@ -481,14 +482,14 @@ public class InviteFragment extends BaseListFragment implements View.OnClickList
     }
 
     /**
-     * The loading view is a plain opaque white view filling the parent (-1 is MATCH_PARENT), so
-     * nothing from below shows through.
+     * The loading view is a plain opaque white view filling the parent, so nothing from below
+     * shows through.
      */
     @Override
     public final View createLoadingView() {
         final View view = new View(getContext());
-        view.setBackgroundColor(0xFFFFFFFF);
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        view.setBackgroundColor(Color.WHITE);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;
     }
 
@@ -499,7 +500,7 @@ public class InviteFragment extends BaseListFragment implements View.OnClickList
     @Override
     public final View createEmptyView() {
         final View view = new View(getContext());
-        view.setBackgroundColor(0xFFFFFFFF);
+        view.setBackgroundColor(Color.WHITE);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;
     }

@@ -179,15 +179,14 @@ public final class WebDialog extends BaseDialog implements DialogInterface.OnKey
             e.printStackTrace();
         }
         webSettings.setDomStorageEnabled(true);
-        // -1 is LOAD_DEFAULT; 1 is LOAD_CACHE_ELSE_NETWORK, which serves cached content even when
-        // it is stale.
+        // LOAD_CACHE_ELSE_NETWORK serves cached content even when it is stale.
         if (DeviceIdUtils.isNetworkAvailable()) {
-            webSettings.setCacheMode(-1);
+            webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
-            webSettings.setCacheMode(1);
+            webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
         // This setting exists only from API 26, so older devices skip it.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 webSettings.setSafeBrowsingEnabled(false);
             } catch (Exception e) {

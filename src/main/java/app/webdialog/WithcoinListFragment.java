@@ -434,7 +434,7 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
         public final android.view.View createEmptyView() {
             android.view.View view = new android.view.View(this.getContext());
             view.setBackgroundColor(Color.WHITE);
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             view.setLayoutParams(layoutParams);
             return view;
         }
@@ -443,7 +443,7 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
         public final android.view.View createLoadingView() {
             android.view.View view = new android.view.View(this.getContext());
             view.setBackgroundColor(Color.WHITE);
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             view.setLayoutParams(layoutParams);
             return view;
         }
@@ -452,7 +452,7 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
         public final RecyclerView.LayoutManager createLayoutManager() {
             // Three columns, built with the application context.
             RecyclerView.LayoutManager layoutManager = new GridLayoutManager(AppContext.context, 3);
-            ((GridLayoutManager) layoutManager).setOrientation(1);
+            ((GridLayoutManager) layoutManager).setOrientation(GridLayoutManager.VERTICAL);
             return layoutManager;
         }
     }

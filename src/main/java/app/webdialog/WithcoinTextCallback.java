@@ -1,6 +1,7 @@
 package app.webdialog;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import app.contract.ResultHandler;
@@ -17,12 +18,12 @@ public final class WithcoinTextCallback extends ResultHandler.Observer {
     @Override
     public final void deliver(Object o) {
         String newString = (String) o;
-        // Null counts as empty and hides the view. 0 is VISIBLE and 8 is GONE.
+        // Null counts as empty and hides the view.
         if (!TextUtils.isEmpty(newString)) {
-            ((TextView) this.activity.headerBinding.noticeText).setVisibility(0);
+            ((TextView) this.activity.headerBinding.noticeText).setVisibility(View.VISIBLE);
             ((TextView) this.activity.headerBinding.noticeText).setText(TextFormatUtil.format(newString));
         } else {
-            ((TextView) this.activity.headerBinding.noticeText).setVisibility(8);
+            ((TextView) this.activity.headerBinding.noticeText).setVisibility(View.GONE);
         }
     }
 

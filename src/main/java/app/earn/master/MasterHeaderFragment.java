@@ -132,7 +132,7 @@ public class MasterHeaderFragment
     {
         super.onViewCreated(view, savedInstanceState);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.list.setLayoutManager(manager);
         ColorDividerDecoration dividerDecoration = new ColorDividerDecoration();
         binding.list.addItemDecoration(dividerDecoration);
