@@ -52,7 +52,7 @@ public final class LanguageDialog extends BaseDialog {
             // With no config, the list is empty and the dialog shows no options.
             List list = configInfo == null ? new ArrayList() : configInfo.supportLanguages;
             // 读取本地记录的当前语言（用于在列表中标记选中）
-            LanguageOption preLanguage = (LanguageOption) new json.JsonSerializer().fromJson(AppCoreCache.getInstance().getString("CURRENT_LANGUAGE", ""), LanguageOption.class);
+            LanguageOption preLanguage = new json.JsonSerializer().fromJson(AppCoreCache.getInstance().getString("CURRENT_LANGUAGE", ""), LanguageOption.class);
             // When nothing is stored, a new empty option is used, so the match below has an object
             // to call.
             if (preLanguage == null) {
@@ -98,10 +98,10 @@ public final class LanguageDialog extends BaseDialog {
         View view = getLayoutInflater().inflate(R.layout.dialog_language, null, false);
         // id is updated before each lookup, so the exception names the first missing view.
         int id = R.id.closeIcon;
-        ImageView image = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.closeIcon);
+        ImageView image = ViewBindingUtils.findChildViewById(view, R.id.closeIcon);
         if (image != null) {
             id = R.id.languageList;
-            RecyclerView recyclerView = (RecyclerView) ViewBindingUtils.findChildViewById(view, R.id.languageList);
+            RecyclerView recyclerView = ViewBindingUtils.findChildViewById(view, R.id.languageList);
             if (recyclerView != null) {
                 // This assumes the root of the inflated layout is a LinearLayout.
                 LinearLayout layout = (LinearLayout) view;
@@ -116,17 +116,17 @@ public final class LanguageDialog extends BaseDialog {
     @Override
     public final void onDialogCreated(Bundle savedInstanceState) {
         // 关闭按钮
-        ((ImageView) binding.image).setOnClickListener(new DismissOnClickListener(this));
+        binding.image.setOnClickListener(new DismissOnClickListener(this));
         // 语言列表布局
         getContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        ((RecyclerView) binding.recyclerView).setLayoutManager(linearLayoutManager);
+        binding.recyclerView.setLayoutManager(linearLayoutManager);
         // 创建适配器（携带选择回调），并将模型数据填充到适配器
         DataListAdapter adapter = new LanguageAdapter(getContext(), new DismissAndNotifyCallback(this));
         // The adapter receives the list built in the constructor. Selections go through
         // DismissAndNotifyCallback, which dismisses before notifying the listener.
         adapter.addItems(languages);
-        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
     }
 }

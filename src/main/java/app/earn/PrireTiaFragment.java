@@ -89,12 +89,12 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
         missingView:
         {
             id = R.id.payButton;
-            Button payButton = (Button) ViewBindingUtils.findChildViewById(root, id);
+            Button payButton = ViewBindingUtils.findChildViewById(root, id);
             if (payButton == null) {
                 break missingView;
             }
             id = R.id.cancelButton;
-            Button cancelButton = (Button) ViewBindingUtils.findChildViewById(root, id);
+            Button cancelButton = ViewBindingUtils.findChildViewById(root, id);
             if (cancelButton == null) {
                 break missingView;
             }
@@ -108,7 +108,7 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
                 break missingView;
             }
             id = R.id.closeIcon;
-            ImageView image = (ImageView) ViewBindingUtils.findChildViewById(root, id);
+            ImageView image = ViewBindingUtils.findChildViewById(root, id);
             if (image == null) {
                 break missingView;
             }
@@ -183,32 +183,32 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
                     break missingView;
                 }
                 id = R.id.walletBalanceText;
-                TextView titleText = (TextView) ViewBindingUtils.findChildViewById(root, id);
+                TextView titleText = ViewBindingUtils.findChildViewById(root, id);
                 if (titleText == null) {
                     break missingView;
                 }
                 id = R.id.codeCopyText;
-                GradientTextView gradientText = (GradientTextView) ViewBindingUtils.findChildViewById(root, id);
+                GradientTextView gradientText = ViewBindingUtils.findChildViewById(root, id);
                 if (gradientText == null) {
                     break missingView;
                 }
                 id = R.id.priceText;
-                TextView priceText = (TextView) ViewBindingUtils.findChildViewById(root, id);
+                TextView priceText = ViewBindingUtils.findChildViewById(root, id);
                 if (priceText == null) {
                     break missingView;
                 }
                 id = R.id.totalText;
-                TextView totalText = (TextView) ViewBindingUtils.findChildViewById(root, id);
+                TextView totalText = ViewBindingUtils.findChildViewById(root, id);
                 if (totalText == null) {
                     break missingView;
                 }
                 id = R.id.discountText;
-                TextView discountText = (TextView) ViewBindingUtils.findChildViewById(root, id);
+                TextView discountText = ViewBindingUtils.findChildViewById(root, id);
                 if (discountText == null) {
                     break missingView;
                 }
                 id = R.id.serviceNoteText;
-                TextView noteText = (TextView) ViewBindingUtils.findChildViewById(root, id);
+                TextView noteText = ViewBindingUtils.findChildViewById(root, id);
                 if (noteText == null) {
                     break missingView;
                 }
@@ -271,9 +271,9 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
         bindBalance(AppConfig.accountAssets);
         binding.payButton.setOnClickListener(this);
         binding.cancelButton.setOnClickListener(this);
-        ((ReplyItemBinding) binding.keyboard2.item).subtitleText.setText(R.string.row_inviter);
-        ((ReplyItemBinding) binding.keyboard2.item).image.setVisibility(View.VISIBLE);
-        ((CardView) binding.keyboard2.root).setOnClickListener(this);
+        binding.keyboard2.item.subtitleText.setText(R.string.row_inviter);
+        binding.keyboard2.item.image.setVisibility(View.VISIBLE);
+        binding.keyboard2.root.setOnClickListener(this);
 
         // 左侧条目：打开隐私链接
         PairedItemBinding pairedItem = binding.itemBinding;
@@ -289,12 +289,12 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
         pairedItem.rightItem.root.setOnClickListener(this);
 
         // 版本信息
-        ((ReplyItemBinding) binding.keyboard1.item).subtitleText.setText(R.string.row_version);
+        binding.keyboard1.item.subtitleText.setText(R.string.row_version);
         // The version is read once, when the view is created.
         String version = AppSettings.getVersionName(AppContext.context);
-        ((ReplyItemBinding) binding.keyboard1.item).titleText.setText(version);
-        ((ReplyItemBinding) binding.keyboard1.item).titleText.setVisibility(View.VISIBLE);
-        ((CardView) binding.keyboard1.root).setOnClickListener(this);
+        binding.keyboard1.item.titleText.setText(version);
+        binding.keyboard1.item.titleText.setVisibility(View.VISIBLE);
+        binding.keyboard1.root.setOnClickListener(this);
 
         // 长按触发彩蛋：连续长按若干次后进入隐藏页面
         binding.discountText.setOnLongClickListener(new EasterEggLongClickListener(this));
@@ -325,7 +325,7 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
             if (getActivity() != null) {
                 getActivity().finish();
             }
-        } else if (v == (CardView) binding.keyboard2.root) {
+        } else if (v == binding.keyboard2.root) {
             // 显示邀请对话框：需要时创建新实例
             if (getActivity() != null && (shareDialog == null || !shareDialog.isShowing())) {
                 shareDialog = new InvitationDialog(getActivity());
@@ -344,7 +344,7 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
                 languageDialog = new LanguageDialog(getActivity(), new LanguageSelectListener(this));
                 languageDialog.show();
             }
-        } else if (v == (CardView) binding.keyboard1.root) {
+        } else if (v == binding.keyboard1.root) {
             sendToView(new Group.StringGroup());
         } else if (v == binding.gradientText) {
             // 复制邀请码到剪贴板
@@ -371,10 +371,10 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
                 // AppConfig.baseInfo, not from the event arguments.
                 UserInfo base = AppConfig.baseInfo;
                 if (base != null && !TextUtils.isEmpty(base.parentCode)) {
-                    ((ReplyItemBinding) binding.keyboard2.item).titleText.setText(base.parentCode);
-                    ((ReplyItemBinding) binding.keyboard2.item).titleText.setVisibility(View.VISIBLE);
-                    ((ReplyItemBinding) binding.keyboard2.item).image.setVisibility(View.GONE);
-                    ((ReplyItemBinding) binding.keyboard2.item).root.setClickable(false);
+                    binding.keyboard2.item.titleText.setText(base.parentCode);
+                    binding.keyboard2.item.titleText.setVisibility(View.VISIBLE);
+                    binding.keyboard2.item.image.setVisibility(View.GONE);
+                    binding.keyboard2.item.root.setClickable(false);
                 }
             }
         }
@@ -415,7 +415,7 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
         }
         // countdown 不大于 0 时隐藏邀请条目
         if (info.countdown <= 0) {
-            ((CardView) binding.keyboard2.root).setVisibility(View.GONE);
+            binding.keyboard2.root.setVisibility(View.GONE);
         }
     }
 

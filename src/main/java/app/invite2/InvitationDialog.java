@@ -32,13 +32,13 @@ public final class InvitationDialog extends ActivityPresenter<InvitationPresente
         View view = this.getLayoutInflater().inflate(R.layout.dialog_invitation, null, false);
         // id of the view being looked up, reported if it is missing
         int id = R.id.searchButton;
-        Button searchButton = (Button) ViewBindingUtils.findChildViewById(view, R.id.searchButton);
+        Button searchButton = ViewBindingUtils.findChildViewById(view, R.id.searchButton);
         if (searchButton != null) {
             id = R.id.queryInput;
-            EditText queryInput = (EditText) ViewBindingUtils.findChildViewById(view, R.id.queryInput);
+            EditText queryInput = ViewBindingUtils.findChildViewById(view, R.id.queryInput);
             if (queryInput != null) {
                 id = R.id.closeIcon;
-                ImageView clearIcon = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.closeIcon);
+                ImageView clearIcon = ViewBindingUtils.findChildViewById(view, R.id.closeIcon);
                 if (clearIcon != null) {
                     // The layout root must be a LinearLayout, or this cast throws.
                     LinearLayout root = (LinearLayout) view;

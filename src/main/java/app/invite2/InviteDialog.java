@@ -52,16 +52,16 @@ public final class InviteDialog extends BaseDialog {
         View view = getLayoutInflater().inflate(R.layout.app_item_invite_success, null, false);
 
         int id = R.id.btn_close;
-        Button button = (Button) ViewBindingUtils.findChildViewById(view, id);
+        Button button = ViewBindingUtils.findChildViewById(view, id);
         if (button != null) {
             id = R.id.content_view;
-            LinearLayout contentView = (LinearLayout) ViewBindingUtils.findChildViewById(view, id);
+            LinearLayout contentView = ViewBindingUtils.findChildViewById(view, id);
             if (contentView != null) {
                 id = R.id.label;
-                TextView label = (TextView) ViewBindingUtils.findChildViewById(view, id);
+                TextView label = ViewBindingUtils.findChildViewById(view, id);
                 if (label != null) {
                     id = R.id.tips;
-                    TextView tips = (TextView) ViewBindingUtils.findChildViewById(view, id);
+                    TextView tips = ViewBindingUtils.findChildViewById(view, id);
                     if (tips != null) {
                         // The root of this layout must be a RelativeLayout for this cast to
                         // succeed.

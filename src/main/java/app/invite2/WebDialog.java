@@ -36,19 +36,19 @@ public final class WebDialog extends BaseWebDialog {
         View view = getLayoutInflater().inflate(R.layout.app_item_web_loading, null, false);
 
         int id = R.id.messageText;
-        WebView webView = (WebView) ViewBindingUtils.findChildViewById(view, id);
+        WebView webView = ViewBindingUtils.findChildViewById(view, id);
         if (webView != null) {
             id = R.id.icon;
-            ImageView icon = (ImageView) ViewBindingUtils.findChildViewById(view, id);
+            ImageView icon = ViewBindingUtils.findChildViewById(view, id);
             if (icon != null) {
                 id = R.id.content_view;
-                LinearLayout progressContainer = (LinearLayout) ViewBindingUtils.findChildViewById(view, id);
+                LinearLayout progressContainer = ViewBindingUtils.findChildViewById(view, id);
                 if (progressContainer != null) {
                     id = R.id.progress_bar;
-                    ProgressBar progressBar = (ProgressBar) ViewBindingUtils.findChildViewById(view, id);
+                    ProgressBar progressBar = ViewBindingUtils.findChildViewById(view, id);
                     if (progressBar != null) {
                         id = R.id.warning_message_text;
-                        TextView messageText = (TextView) ViewBindingUtils.findChildViewById(view, id);
+                        TextView messageText = ViewBindingUtils.findChildViewById(view, id);
                         if (messageText != null) {
                             // The root of this layout must be a LinearLayout for this cast to
                             // succeed.

@@ -2,7 +2,6 @@ package app.webdialog;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import app.contract.ResultHandler;
 
@@ -17,10 +16,10 @@ public final class TextUpdateCallback extends ResultHandler.Observer {
         String content = (String)item;
         // Empty or null text hides the tip with INVISIBLE, so the footer keeps its space.
         if (!TextUtils.isEmpty(content)) {
-            ((TextView)this.owner.footerBinding.tipView).setText(content);
-            ((TextView)this.owner.footerBinding.tipView).setVisibility(View.VISIBLE);
+            this.owner.footerBinding.tipView.setText(content);
+            this.owner.footerBinding.tipView.setVisibility(View.VISIBLE);
         } else {
-            ((TextView)this.owner.footerBinding.tipView).setVisibility(View.INVISIBLE);
+            this.owner.footerBinding.tipView.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -136,10 +136,10 @@ public final class WebDialog extends BaseDialog implements DialogInterface.OnKey
         View view = getLayoutInflater().inflate(R.layout.page_webview, null, false);
         // id tracks the view being looked up, so the error below names the first missing child.
         int id = R.id.webView;
-        WebView webView = (WebView)ViewBindingUtils.findChildViewById(view, id);
+        WebView webView = ViewBindingUtils.findChildViewById(view, id);
         if (webView != null) {
             id = R.id.webView_icon;
-            ImageView icon = (ImageView)ViewBindingUtils.findChildViewById(view, id);
+            ImageView icon = ViewBindingUtils.findChildViewById(view, id);
             if (icon != null) {
                 this.webHolder = new WebPageBinding((LinearLayout)view, webView, icon);
                 return view;
@@ -313,7 +313,7 @@ public final class WebDialog extends BaseDialog implements DialogInterface.OnKey
                 return;
             }
             try {
-                PayResult result = (PayResult) new json.JsonSerializer().fromJson(json, PayResult.class);
+                PayResult result = new json.JsonSerializer().fromJson(json, PayResult.class);
                 // A null parse result ends here without a toast.
                 if (result == null) { 
                     return;
@@ -322,7 +322,7 @@ public final class WebDialog extends BaseDialog implements DialogInterface.OnKey
                 // On success the bank info is stored and the dialog dismissed. On failure only the
                 // toast shows and the dialog stays open.
                 if (result.success) {
-                    UserInfo baseInfo = (UserInfo) AppConfig.baseInfo;
+                    UserInfo baseInfo = AppConfig.baseInfo;
                     if (baseInfo != null) {
                         baseInfo.bankAccount = result.bankInfoJson;
                         AppConfig.setBaseInfo(baseInfo);

@@ -30,17 +30,17 @@ public final class WithcoinHintDialog extends BaseDialog {
         int id = R.id.btn_confirm;
         missing:
         {
-            Button btnConfirm = (Button) ViewBindingUtils.findChildViewById(view, R.id.btn_confirm);
+            Button btnConfirm = ViewBindingUtils.findChildViewById(view, R.id.btn_confirm);
             if (btnConfirm == null) {
                 break missing;
             }
             id = R.id.llcard;
-            LinearLayout llcard = (LinearLayout) ViewBindingUtils.findChildViewById(view, R.id.llcard);
+            LinearLayout llcard = ViewBindingUtils.findChildViewById(view, R.id.llcard);
             if (llcard == null) {
                 break missing;
             }
             id = R.id.tv_hint;
-            TextView text = (TextView) ViewBindingUtils.findChildViewById(view, R.id.tv_hint);
+            TextView text = ViewBindingUtils.findChildViewById(view, R.id.tv_hint);
             if (text == null) {
                 break missing;
             }

@@ -179,92 +179,92 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
         int id = R.id.action;
         missing:
         {
-            RecyclerView action = (RecyclerView) ViewBindingUtils.findChildViewById(view, R.id.action);
+            RecyclerView action = ViewBindingUtils.findChildViewById(view, R.id.action);
             if (action == null) {
                 break missing;
             }
             id = R.id.btn_submit;
-            Button button = (Button) ViewBindingUtils.findChildViewById(view, R.id.btn_submit);
+            Button button = ViewBindingUtils.findChildViewById(view, R.id.btn_submit);
             if (button == null) {
                 break missing;
             }
             id = R.id.card;
-            CardView card = (CardView) ViewBindingUtils.findChildViewById(view, R.id.card);
+            CardView card = ViewBindingUtils.findChildViewById(view, R.id.card);
             if (card == null) {
                 break missing;
             }
             id = R.id.headerAvatar;
-            ImageView headerAvatar = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.headerAvatar);
+            ImageView headerAvatar = ViewBindingUtils.findChildViewById(view, R.id.headerAvatar);
             if (headerAvatar == null) {
                 break missing;
             }
             id = R.id.name;
-            ImageView name = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.name);
+            ImageView name = ViewBindingUtils.findChildViewById(view, R.id.name);
             if (name == null) {
                 break missing;
             }
             id = R.id.sign;
-            ImageView sign = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.sign);
+            ImageView sign = ViewBindingUtils.findChildViewById(view, R.id.sign);
             if (sign == null) {
                 break missing;
             }
             id = R.id.zdl;
-            ImageView zdl = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.zdl);
+            ImageView zdl = ViewBindingUtils.findChildViewById(view, R.id.zdl);
             if (zdl == null) {
                 break missing;
             }
             id = R.id.detailLayout;
-            LinearLayout detailLayout = (LinearLayout) ViewBindingUtils.findChildViewById(view, R.id.detailLayout);
+            LinearLayout detailLayout = ViewBindingUtils.findChildViewById(view, R.id.detailLayout);
             if (detailLayout == null) {
                 break missing;
             }
             id = R.id.headerLevelText;
-            TextView headerLevelText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.headerLevelText);
+            TextView headerLevelText = ViewBindingUtils.findChildViewById(view, R.id.headerLevelText);
             if (headerLevelText == null) {
                 break missing;
             }
             id = R.id.headerLevelText2;
-            TextView headerLevelText2 = (TextView) ViewBindingUtils.findChildViewById(view, R.id.headerLevelText2);
+            TextView headerLevelText2 = ViewBindingUtils.findChildViewById(view, R.id.headerLevelText2);
             if (headerLevelText2 == null) {
                 break missing;
             }
             id = R.id.headerNameText;
-            TextView headerNameText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.headerNameText);
+            TextView headerNameText = ViewBindingUtils.findChildViewById(view, R.id.headerNameText);
             if (headerNameText == null) {
                 break missing;
             }
             id = R.id.headerPhoneText;
-            TextView headerPhoneText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.headerPhoneText);
+            TextView headerPhoneText = ViewBindingUtils.findChildViewById(view, R.id.headerPhoneText);
             if (headerPhoneText == null) {
                 break missing;
             }
             id = R.id.headerTagTView;
-            TextView headerTagTView = (TextView) ViewBindingUtils.findChildViewById(view, R.id.headerTagTView);
+            TextView headerTagTView = ViewBindingUtils.findChildViewById(view, R.id.headerTagTView);
             if (headerTagTView == null) {
                 break missing;
             }
             id = R.id.headerTagView;
-            TextView headerTagView = (TextView) ViewBindingUtils.findChildViewById(view, R.id.headerTagView);
+            TextView headerTagView = ViewBindingUtils.findChildViewById(view, R.id.headerTagView);
             if (headerTagView == null) {
                 break missing;
             }
             id = R.id.text;
-            TextView text = (TextView) ViewBindingUtils.findChildViewById(view, R.id.text);
+            TextView text = ViewBindingUtils.findChildViewById(view, R.id.text);
             if (text == null) {
                 break missing;
             }
             id = R.id.textTag1;
-            TextView textTag1 = (TextView) ViewBindingUtils.findChildViewById(view, R.id.textTag1);
+            TextView textTag1 = ViewBindingUtils.findChildViewById(view, R.id.textTag1);
             if (textTag1 == null) {
                 break missing;
             }
             id = R.id.textTag2;
-            TextView textTag2 = (TextView) ViewBindingUtils.findChildViewById(view, R.id.textTag2);
+            TextView textTag2 = ViewBindingUtils.findChildViewById(view, R.id.textTag2);
             if (textTag2 == null) {
                 break missing;
             }
             id = R.id.textTag3;
-            TextView textTag3 = (TextView) ViewBindingUtils.findChildViewById(view, R.id.textTag3);
+            TextView textTag3 = ViewBindingUtils.findChildViewById(view, R.id.textTag3);
             if (textTag3 == null) {
                 break missing;
             }
@@ -274,7 +274,7 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
                 break missing;
             }
             id = R.id.webView;
-            WebView webView = (WebView) ViewBindingUtils.findChildViewById(view, R.id.webView);
+            WebView webView = ViewBindingUtils.findChildViewById(view, R.id.webView);
             if (webView == null) {
                 break missing;
             }
@@ -326,7 +326,7 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
         // footerText is required and the root must be a LinearLayout, or the header cannot be
         // built.
         View header = getInflater().inflate(R.layout.layout_daily_headercard, null, false);
-        TextView footerText = (TextView) ViewBindingUtils.findChildViewById(header, R.id.footerText);
+        TextView footerText = ViewBindingUtils.findChildViewById(header, R.id.footerText);
         if (footerText == null) {
             String missingId = header.getResources().getResourceName(R.id.footerText);
             throw new NullPointerException("Missing required view with ID: " + missingId);

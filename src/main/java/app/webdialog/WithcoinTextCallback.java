@@ -2,7 +2,6 @@ package app.webdialog;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import app.contract.ResultHandler;
 import app.text.TextFormatUtil;
@@ -20,10 +19,10 @@ public final class WithcoinTextCallback extends ResultHandler.Observer {
         String newString = (String) o;
         // Null counts as empty and hides the view.
         if (!TextUtils.isEmpty(newString)) {
-            ((TextView) this.activity.headerBinding.noticeText).setVisibility(View.VISIBLE);
-            ((TextView) this.activity.headerBinding.noticeText).setText(TextFormatUtil.format(newString));
+            this.activity.headerBinding.noticeText.setVisibility(View.VISIBLE);
+            this.activity.headerBinding.noticeText.setText(TextFormatUtil.format(newString));
         } else {
-            ((TextView) this.activity.headerBinding.noticeText).setVisibility(View.GONE);
+            this.activity.headerBinding.noticeText.setVisibility(View.GONE);
         }
     }
 

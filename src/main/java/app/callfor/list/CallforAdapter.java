@@ -41,13 +41,13 @@ public final class CallforAdapter extends DataListAdapter<InviteRecord, CallforA
     public RecordHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.act_item_callfor_record, parent, false);
         int missingId = R.id.recordAvatar;
-        ImageView avatar = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.recordAvatar);
+        ImageView avatar = ViewBindingUtils.findChildViewById(view, R.id.recordAvatar);
         if (avatar != null) {
             missingId = R.id.recordCodeText;
-            TextView codeText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.recordCodeText);
+            TextView codeText = ViewBindingUtils.findChildViewById(view, R.id.recordCodeText);
             if (codeText != null) {
                 missingId = R.id.recordIncomeText;
-                TextView incomeText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.recordIncomeText);
+                TextView incomeText = ViewBindingUtils.findChildViewById(view, R.id.recordIncomeText);
                 if (incomeText != null) {
                     missingId = R.id.recordDivider;
                     View divider = ViewBindingUtils.findChildViewById(view, R.id.recordDivider);

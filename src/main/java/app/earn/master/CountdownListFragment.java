@@ -99,20 +99,20 @@ public class CountdownListFragment
         // viewId always holds the id last looked up, so the exception names the first missing
         // view.
         int viewId = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) ViewBindingUtils.findChildViewById(v1, R.id.recyclerView);
+        RecyclerView recyclerView = ViewBindingUtils.findChildViewById(v1, R.id.recyclerView);
         if (recyclerView != null) {
             viewId = R.id.panelImage;
             if ((ImageView) ViewBindingUtils.findChildViewById(v1, R.id.panelImage) != null) {
                 viewId = R.id.panelIcon;
-                ImageView icon = (ImageView) ViewBindingUtils.findChildViewById(v1, R.id.panelIcon);
+                ImageView icon = ViewBindingUtils.findChildViewById(v1, R.id.panelIcon);
                 if (icon != null) {
                     viewId = R.id.panelHeader;
                     if ((LinearLayout) ViewBindingUtils.findChildViewById(v1, R.id.panelHeader) != null) {
                         viewId = R.id.panelTitle;
-                        TextView titleText = (TextView) ViewBindingUtils.findChildViewById(v1, R.id.panelTitle);
+                        TextView titleText = ViewBindingUtils.findChildViewById(v1, R.id.panelTitle);
                         if (titleText != null) {
                             viewId = R.id.panelSubtitle;
-                            TextView subtitleText = (TextView) ViewBindingUtils.findChildViewById(v1, R.id.panelSubtitle);
+                            TextView subtitleText = ViewBindingUtils.findChildViewById(v1, R.id.panelSubtitle);
                             if (subtitleText != null) {
                                 // The layout root must be a FrameLayout, or the cast throws.
                                 FrameLayout root = (FrameLayout) v1;

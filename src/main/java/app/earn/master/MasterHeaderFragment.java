@@ -69,7 +69,7 @@ public class MasterHeaderFragment
             }
             binding.root.setVisibility(View.VISIBLE);
 
-            List<MenuItem> list1 = (List<MenuItem>) action.value;
+            List<MenuItem> list1 = action.value;
             if (list1 == null || list1.size() == 0) {
                 binding.card1.setVisibility(View.GONE);
             } else {
@@ -156,25 +156,25 @@ public class MasterHeaderFragment
             viewId = R.id.cardArrow;
             if ((ImageView) ViewBindingUtils.findChildViewById(v1, R.id.cardArrow) != null) {
                 viewId = R.id.headerIcon1;
-                ImageView icon1 = (ImageView) ViewBindingUtils.findChildViewById(v1, R.id.headerIcon1);
+                ImageView icon1 = ViewBindingUtils.findChildViewById(v1, R.id.headerIcon1);
                 if (icon1 != null) {
                     viewId = R.id.headerIcon2;
-                    ImageView icon2 = (ImageView) ViewBindingUtils.findChildViewById(v1, R.id.headerIcon2);
+                    ImageView icon2 = ViewBindingUtils.findChildViewById(v1, R.id.headerIcon2);
                     if (icon2 != null) {
                         viewId = R.id.headerIcon3;
-                        ImageView icon3 = (ImageView) ViewBindingUtils.findChildViewById(v1, R.id.headerIcon3);
+                        ImageView icon3 = ViewBindingUtils.findChildViewById(v1, R.id.headerIcon3);
                         if (icon3 != null) {
                             viewId = R.id.headerList;
-                            RecyclerView list = (RecyclerView) ViewBindingUtils.findChildViewById(v1, R.id.headerList);
+                            RecyclerView list = ViewBindingUtils.findChildViewById(v1, R.id.headerList);
                             if (list != null) {
                                 viewId = R.id.headerCard1;
-                                CardView card1 = (CardView) ViewBindingUtils.findChildViewById(v1, R.id.headerCard1);
+                                CardView card1 = ViewBindingUtils.findChildViewById(v1, R.id.headerCard1);
                                 if (card1 != null) {
                                     viewId = R.id.headerCard2;
-                                    CardView card2 = (CardView) ViewBindingUtils.findChildViewById(v1, R.id.headerCard2);
+                                    CardView card2 = ViewBindingUtils.findChildViewById(v1, R.id.headerCard2);
                                     if (card2 != null) {
                                         viewId = R.id.headerTitleText;
-                                        TextView titleText = (TextView) ViewBindingUtils.findChildViewById(v1, R.id.headerTitleText);
+                                        TextView titleText = ViewBindingUtils.findChildViewById(v1, R.id.headerTitleText);
                                         if (titleText != null) {
                                             viewId = R.id.headerCountLabel;
                                             if ((TextView) ViewBindingUtils.findChildViewById(v1, R.id.headerCountLabel) != null) {

@@ -72,7 +72,7 @@ public class MasterListFragment
     {
         View v = getInflater().inflate(R.layout.fragment_master_list, null, false);
         int id = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) ViewBindingUtils.findChildViewById(v, R.id.recyclerView);
+        RecyclerView recyclerView = ViewBindingUtils.findChildViewById(v, R.id.recyclerView);
         if (recyclerView == null) {
             String res = v.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(res));

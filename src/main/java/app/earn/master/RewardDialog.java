@@ -45,25 +45,25 @@ public final class RewardDialog extends BaseDialog {
         // only the button and two texts. id names the first view that is missing.
         View root = getLayoutInflater().inflate(R.layout.common_toolbar, null, false);
         int id = R.id.btn_confirm;
-        Button button = (Button) ViewBindingUtils.findChildViewById(root, id);
+        Button button = ViewBindingUtils.findChildViewById(root, id);
         if (button != null) {
             id = R.id.closeBtn;
-            ImageView closeButton = (ImageView) ViewBindingUtils.findChildViewById(root, id);
+            ImageView closeButton = ViewBindingUtils.findChildViewById(root, id);
             if (closeButton != null) {
                 id = R.id.financeImage;
-                ImageView financeImage = (ImageView) ViewBindingUtils.findChildViewById(root, id);
+                ImageView financeImage = ViewBindingUtils.findChildViewById(root, id);
                 if (financeImage != null) {
                     id = R.id.frameLayout;
-                    LinearLayout frameLayout = (LinearLayout) ViewBindingUtils.findChildViewById(root, id);
+                    LinearLayout frameLayout = ViewBindingUtils.findChildViewById(root, id);
                     if (frameLayout != null) {
                         id = R.id.tv_coin;
-                        TextView titleText = (TextView) ViewBindingUtils.findChildViewById(root, id);
+                        TextView titleText = ViewBindingUtils.findChildViewById(root, id);
                         if (titleText != null) {
                             id = R.id.tv_hint;
-                            TextView subtitleText = (TextView) ViewBindingUtils.findChildViewById(root, id);
+                            TextView subtitleText = ViewBindingUtils.findChildViewById(root, id);
                             if (subtitleText != null) {
                                 id = R.id.tv_code;
-                                TextView codeText = (TextView) ViewBindingUtils.findChildViewById(root, id);
+                                TextView codeText = ViewBindingUtils.findChildViewById(root, id);
                                 if (codeText != null) {
                                     binding = new ToolbarBinding((FrameLayout) root, button, titleText, subtitleText);
                                     return root;

@@ -64,7 +64,7 @@ public class RewardListFragment extends BaseListFragment implements RewardAdapte
                     ArrayList adapterItems = rewardAdapter.items;
                     // When the last adapter item is gone, the whole section collapses.
                     if (adapterItems == null || adapterItems.size() == 0) {
-                        ((FrameLayout)binding.root).setVisibility(View.GONE);
+                        binding.root.setVisibility(View.GONE);
                     }
                 }
 
@@ -86,7 +86,7 @@ public class RewardListFragment extends BaseListFragment implements RewardAdapte
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((RecyclerView) binding.recyclerView).setNestedScrollingEnabled(false);
+        binding.recyclerView.setNestedScrollingEnabled(false);
         // The presenter must be an OfferListFetcherFactory, which createPresenter guarantees.
         ModelPresenter modelPresenter = ((OfferListFetcherFactory) presenter).module;
         ((ListViewModel) (modelPresenter != null ? modelPresenter.model : null)).refreshResult.addSubscriber(new ResultHandler.Observer() {
@@ -98,12 +98,12 @@ public class RewardListFragment extends BaseListFragment implements RewardAdapte
                     // A non-empty response shows the section. A null or empty response hides it
                     // only when the adapter is also empty, so loaded items keep it visible.
                     if (list != null && list.size() != 0) {
-                        ((FrameLayout)binding.root).setVisibility(View.VISIBLE);
+                        binding.root.setVisibility(View.VISIBLE);
                         return;
                     }
                 }
                 if (adapter.getItemCount() <= 0) {
-                    ((FrameLayout)binding.root).setVisibility(View.GONE);
+                    binding.root.setVisibility(View.GONE);
                 }
             }
         });
@@ -113,10 +113,10 @@ public class RewardListFragment extends BaseListFragment implements RewardAdapte
     public final View inflateContentView() {
         View root = getLayoutInflater().inflate(R.layout.main_family_list_layout, null, false);
         int id = R.id.recyclerView;
-        RecyclerView listView = (RecyclerView) ViewBindingUtils.findChildViewById(root, id);
+        RecyclerView listView = ViewBindingUtils.findChildViewById(root, id);
         if (listView != null) {
             int emptyLayoutId = R.id.emptyLayout;
-            LinearLayout emptyLayout = (LinearLayout) ViewBindingUtils.findChildViewById(root, emptyLayoutId);
+            LinearLayout emptyLayout = ViewBindingUtils.findChildViewById(root, emptyLayoutId);
             if (emptyLayout != null) {
                 // The layout root must be a FrameLayout.
                 binding = new RewardListBinding((FrameLayout) root, listView, emptyLayout);
