@@ -118,7 +118,6 @@ public final class LanguageDialog extends BaseDialog {
         // 关闭按钮
         binding.image.setOnClickListener(new DismissOnClickListener(this));
         // 语言列表布局
-        getContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(linearLayoutManager);

@@ -3,11 +3,9 @@ package app.invite2;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import app.contract.ResultHandler;
 import app.AppContext;
-import app.presenter.PresenterHost;
 import app.model2.ConfigInfo;
 import app.ui.BitmapSizeCallback;
 import com.bumptech.glide.Glide;
@@ -25,7 +23,6 @@ public final class BannerObserver extends ResultHandler.Observer {
     @Override
     public final void deliver(Object value) {
         ConfigInfo config = (ConfigInfo) value;
-        InviteFragment panel = this.panel;
         if (config == null) {
             // INVISIBLE keeps the row's space, so the layout does not shift.
             panel.binding.rewardLayout.setVisibility(View.INVISIBLE);
@@ -36,18 +33,14 @@ public final class BannerObserver extends ResultHandler.Observer {
             }
             // With no image URL, the banner keeps whatever image it showed before.
             if (!TextUtils.isEmpty(config.inviteBanner)) {
-                String url = config.inviteBanner;
-                ImageView imageView = panel.binding.bannerImage;
-                DiskCacheStrategy strategy = DiskCacheStrategy.AUTOMATIC;
-                PresenterHost host = panel.presenterHost;
                 // Decodes the banner as a Bitmap and reports its size to the host through the
                 // callback.
                 RequestBuilder<Bitmap> builder = Glide.with(AppContext.context).asBitmap();
                 // the builder is changed in place, so the returned builders are not kept
-                builder.load(url)
-                        .skipMemoryCache(false).placeholder(-1).error(-1).listener(new BitmapSizeCallback(host));
-                builder.diskCacheStrategy(strategy);
-                builder.into(imageView);
+                builder.load(config.inviteBanner)
+                        .skipMemoryCache(false).placeholder(-1).error(-1).listener(new BitmapSizeCallback(panel.presenterHost));
+                builder.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                builder.into(panel.binding.bannerImage);
             }
             if (!TextUtils.isEmpty(config.inviteDesc)) {
                 panel.binding.rewardTitleText.setText(config.inviteDesc);

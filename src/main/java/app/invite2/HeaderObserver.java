@@ -19,10 +19,8 @@ public final class HeaderObserver extends ResultHandler.Observer {
     public final void deliver(Object value) {
         // A null value leaves all header fields and the share text unchanged.
         UserInfo info = (UserInfo) value;
-        InviteFragment panel = this.panel;
         if (info != null) {
-            String unit = info.localCurrency;
-            panel.binding.balanceText.setText(MoneyFormatter.format(info.inviteIncome, unit));
+            panel.binding.balanceText.setText(MoneyFormatter.format(info.inviteIncome, info.localCurrency));
             panel.binding.inviteCountText.setText(String.valueOf(info.inviteNum));
             // The invite code is kept on the panel for later use, as well as shown.
             String inviteCode = panel.rankText = info.inviteCode;

@@ -20,7 +20,6 @@ public final class IncomeObserver extends ResultHandler.Observer {
         // Skips the update once the fragment is detached, because no host activity exists to show
         // the dialog.
         if (panel.isAdded()) {
-            InviteFragment panel = this.panel;
             if (summary != null && panel.getHostActivity() != null) {
                 // The previous dialog is dismissed so only one income dialog is open at a time.
                 Dialog dialog = panel.inviteDialog;

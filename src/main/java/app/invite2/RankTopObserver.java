@@ -20,7 +20,6 @@ public final class RankTopObserver extends ResultHandler.Observer {
     @Override
     public final void deliver(Object value) {
         List list = (List) value;
-        InviteFragment panel = this.panel;
         // Filling stops at the first missing or null entry, so later entries are never shown. Any
         // slot that is not filled keeps its earlier text.
         if (list != null && !list.isEmpty() && list.get(0) != null) {
@@ -31,17 +30,15 @@ public final class RankTopObserver extends ResultHandler.Observer {
             topView.firstBottomText.setText(firstName);
             topView.firstTopText.setText(firstAmount);
             if (list.size() > 1 && list.get(1) != null) {
-                InvitationRankTopView secondView = panel.binding.rankTopView;
                 String secondAmount = String.valueOf(((InviteIncome) list.get(1)).income);
                 String secondName = ((InviteIncome) list.get(1)).inviteCode;
-                secondView.secondBottomText.setText(secondName);
-                secondView.secondTopText.setText(secondAmount);
+                topView.secondBottomText.setText(secondName);
+                topView.secondTopText.setText(secondAmount);
                 if (list.size() > 2 && list.get(2) != null) {
-                    InvitationRankTopView thirdView = panel.binding.rankTopView;
                     String thirdAmount = String.valueOf(((InviteIncome) list.get(2)).income);
                     String thirdName = ((InviteIncome) list.get(2)).inviteCode;
-                    thirdView.thirdBottomText.setText(thirdName);
-                    thirdView.thirdTopText.setText(thirdAmount);
+                    topView.thirdBottomText.setText(thirdName);
+                    topView.thirdTopText.setText(thirdAmount);
                 }
             }
         }

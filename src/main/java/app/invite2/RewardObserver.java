@@ -19,7 +19,6 @@ public final class RewardObserver extends ResultHandler.Observer {
         IncomeMoney money = (IncomeMoney) value;
         // The fragment is checked as with income, so nothing shows while it is detached.
         if (panel.isAdded()) {
-            InviteFragment panel = this.panel;
             if (money != null && panel.getHostActivity() != null) {
                 Dialog dialog = panel.inviteDialog;
                 if (dialog != null) {

@@ -15,13 +15,11 @@ public final class HtmlUpdateCallback extends ResultHandler.Observer {
     @Override
     public final void deliver(Object item) {
         String content = (String)item;
-        WithcoinListFragment fragment;
         // Empty deliveries keep the previous pageUrl, which is still reloaded below.
         if (!TextUtils.isEmpty(content)) {
             this.owner.pageUrl = content;
         }
-        fragment = this.owner;
-        fragment.viewBinding.htmlView.loadData(Encoder.encode(fragment.pageUrl),
+        this.owner.viewBinding.htmlView.loadData(Encoder.encode(this.owner.pageUrl),
                 "text/html", "utf-8");
     }
 

@@ -14,11 +14,9 @@ public final class IfscUpdateCallback extends ResultHandler.Observer {
     @Override
     public final void deliver(Object item) {
         String message = (String)item;
-        WithcoinListFragment fragment;
         // Empty deliveries keep the previous title.
         if (!TextUtils.isEmpty(message)) {
-            fragment = this.owner;
-            fragment.title = message;
+            this.owner.title = message;
         }
     }
 

@@ -1,7 +1,5 @@
 package app.webdialog;
 
-import android.widget.TextView;
-
 import app.contract.ResultHandler;
 
 import app.injection.MoneyFormatter;
@@ -26,12 +24,8 @@ public final class InfoUpdateCallback extends ResultHandler.Observer {
             fragment.account = account;
             fragment.viewBinding.localMoneyText.setText(
                     MoneyFormatter.format(account.localMoney, account.localCurrency));
-            fragment = this.owner;
-            TextView coinText = fragment.viewBinding.coinText;
-            coinText.setText(String.valueOf(fragment.account.coin));
-            fragment = this.owner;
-            coinText = fragment.viewBinding.coinLabel;
-            coinText.setText(String.valueOf(fragment.account.coin));
+            fragment.viewBinding.coinText.setText(String.valueOf(fragment.account.coin));
+            fragment.viewBinding.coinLabel.setText(String.valueOf(fragment.account.coin));
             // Posted, so DispatchTask runs on the view's queue after this delivery returns.
             this.owner.viewBinding.coinText.post(new DispatchTask(this, 1));
         }

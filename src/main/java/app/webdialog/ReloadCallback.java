@@ -10,9 +10,7 @@ public final class ReloadCallback extends ResultHandler.Observer {
 
     @Override
     public final void deliver(Object item) {
-        WithcoinListFragment fragment = this.owner;
-        int i = WithcoinListFragment.DEFAULT_FLAG;
-        fragment.refreshTipText();
+        this.owner.refreshTipText();
     }
 
     public ReloadCallback(WithcoinListFragment receiver) {

@@ -12,7 +12,6 @@ public final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = WithcoinListFragment.DEFAULT_FLAG;
         EarnNavigator.openWithcoinRecord();
     }
 }

@@ -19,7 +19,6 @@ public final class ShowDialogCallback extends ResultHandler.Observer {
     public final void deliver(Object item) {
         String message = (String)item;
         WithcoinListFragment fragment = this.owner;
-        int i = WithcoinListFragment.DEFAULT_FLAG;
         if (fragment.getHostActivity() != null && !TextUtils.isEmpty(message)) {
             if (fragment.hintDialog == null || !fragment.hintDialog.isShowing()) {
                 fragment.hintDialog = new WithcoinHintDialog(fragment.getHostActivity(), message);

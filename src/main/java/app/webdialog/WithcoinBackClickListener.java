@@ -17,7 +17,6 @@ public final class WithcoinBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int flag = WithcoinRecordActivity.ZERO;
         // Only closes the activity; no result is set.
         this.activity.finish();
     }

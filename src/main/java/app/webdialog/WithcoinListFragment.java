@@ -22,7 +22,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 
 import app.adapter.AmountAdapter;
 import app.binding.ViewBindingUtils;
@@ -164,7 +163,6 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
         if (!isVisible) {
             return;
         }
-        final ArrayList showIds = TrackingManager.pendingShowIds;
         TrackingManager.enqueueReport("tab_enter", new int[]{2}, -1);
         this.bindHeader(null);
         if (DeviceIdUtils.isNetworkAvailable()) {

@@ -52,7 +52,6 @@ public class CountdownListFragment
     @Override
     public final void onTick(long millis)
     {
-        TextView view = binding.titleText;
         int seconds = (int) (millis % 60000L / 1000L);
         int minutes = (int) (millis % 3600000L / 60000L);
         int hours = (int) (millis / 3600000L);
@@ -60,7 +59,7 @@ public class CountdownListFragment
         CountdownTimer.appendUnit(hours, builder, ":");
         CountdownTimer.appendUnit(minutes, builder, ":");
         CountdownTimer.appendUnit(seconds, builder, "");
-        view.setText(builder.toString());
+        binding.titleText.setText(builder.toString());
         // The panel hides once the countdown reaches zero or below.
         if (millis <= 0) {
             binding.root.setVisibility(View.GONE);

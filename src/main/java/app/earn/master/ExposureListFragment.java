@@ -41,9 +41,8 @@ public abstract class ExposureListFragment<L extends ModelBinding>
             return;
         }
         if (layoutManager == null) {
-            LinearLayoutManager lm = (LinearLayoutManager)
+            layoutManager = (LinearLayoutManager)
                     recyclerView.getLayoutManager();
-            layoutManager = lm;
         }
         if (layoutManager == null) {
             return;

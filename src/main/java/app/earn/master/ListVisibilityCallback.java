@@ -6,7 +6,6 @@ import java.util.List;
 
 import app.contract.ResultHandler;
 import app.network.ItemsResponse;
-import com.qualera.market.base.base.list.BaseListFragment;
 
 /**
  * Shows or hides the countdown panel based on each item response.
@@ -35,8 +34,7 @@ public final class ListVisibilityCallback extends ResultHandler.Observer
                 return;
             }
         }
-        BaseListFragment listFragment = owner;
-        int count = listFragment.adapter.getItemCount();
+        int count = owner.adapter.getItemCount();
         // A null or empty response hides the panel only when the adapter is empty too. Earlier
         // items keep it visible.
         if (count <= 0) {

@@ -15,7 +15,6 @@ public final class MainTabClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        final int index = RewardHomeFragment.DEFAULT_INDEX;
         // Every click posts the tab switch event with the fixed value 10002.
         EventBus.post("MainActivity_TARGET_SHOW_TAB", 10002);
     }

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 
 import app.AppContext;
 import app.priretia.model.TaskDetail;
@@ -38,7 +37,6 @@ public class MasterListFragment
 
     public MasterListFragment()
     {
-        new ArrayList<>(5);
     }
 
     @Override

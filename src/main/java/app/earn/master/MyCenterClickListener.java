@@ -18,7 +18,6 @@ public final class MyCenterClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        int index = RewardHomeFragment.DEFAULT_INDEX;
         // Opens the profile screen from the current activity. Does nothing when there is no
         // current activity.
         Activity current = ActivityTracker.getInstance().getCurrentActivity();

@@ -28,7 +28,6 @@ public final class OfferButtonClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        MasterDetailActivity activity = this.activity;
         // 忽略500毫秒内的重复点击
         long currentTimeMillis = System.currentTimeMillis();
         boolean tooFrequent = currentTimeMillis - ClickGuard.lastClickTime < 500L;

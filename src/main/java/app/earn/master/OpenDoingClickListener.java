@@ -21,7 +21,6 @@ public final class OpenDoingClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        int requestCode = MasterHeaderFragment.REQUEST_CODE;
         // Does nothing when there is no current activity.
         Activity current = ActivityTracker.getInstance().getCurrentActivity();
         if (current != null) {

@@ -72,8 +72,7 @@ public class RewardHomeFragment extends FragmentPresenter implements EventBus.Da
             // When success is false, the header and flipper keep their previous state. The
             // refresh indicator is still stopped below.
             if (event.success) {
-                final WalletInfo walletInfo = event.value;
-                updateHeaderInfo(walletInfo);
+                updateHeaderInfo(event.value);
 
                 List<Announcement> announcements = event.items;
                 // A null or empty list hides the flipper entirely and does not clear its old
@@ -226,8 +225,7 @@ public class RewardHomeFragment extends FragmentPresenter implements EventBus.Da
                 int viewHeight = RewardHomeFragment.this.binding.contentLayout.getHeight();
                 RewardHomeFragment.this.binding.scrollView.setHeadViewHeight(viewHeight);
 
-                ViewTreeObserver observer = view.getViewTreeObserver();
-                observer.removeOnGlobalLayoutListener(this);
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
         // This is a second, separate ScrollListener instance, attached for scroll changes as well
