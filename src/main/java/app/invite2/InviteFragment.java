@@ -88,7 +88,7 @@ public class InviteFragment extends BaseListFragment implements View.OnClickList
 
     @Override
     public final ListController.ListConfig createListHelper() {
- return new PlaceholderAdapter(this);
+ return new InviteListBuilder(this);
     }
 
     @Override
@@ -473,9 +473,9 @@ public class InviteFragment extends BaseListFragment implements View.OnClickList
     /**
      * List setup for the invite list, with paging and pull-to-refresh turned off.
      */
-    public static final class PlaceholderAdapter extends ListViewBuilder<InviteIncome> {
+    public static final class InviteListBuilder extends ListViewBuilder<InviteIncome> {
 
-    public PlaceholderAdapter(final InviteFragment fragment) {
+    public InviteListBuilder(final InviteFragment fragment) {
         super(fragment.recyclerView, fragment.listCallback);
         this.hasLoadMore = false;
         this.hasRefresh = false;

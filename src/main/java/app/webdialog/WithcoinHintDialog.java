@@ -75,6 +75,6 @@ public final class WithcoinHintDialog extends BaseDialog {
         // Depends on `binding` from createContentView, so the content view must be created before
         // this runs.
         binding.text.setText(title);
-        binding.button.setOnClickListener(new DismissClickListener2(this));
+        binding.button.setOnClickListener(new HintDismissClickListener(this));
     }
 }

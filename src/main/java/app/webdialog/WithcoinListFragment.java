@@ -150,10 +150,10 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
         viewModel.bankAccount.addSubscriber(new ReloadCallback(this));
         viewModel.hintText.addSubscriber(new ShowDialogCallback(this));
         viewModel.noticeText.addSubscriber(new MessageCallback());
-        // DismissClickListener and RetryClickListener are shared singletons; the submit button
+        // RecordsClickListener and HistoryClickListener are shared singletons; the submit button
         // gets a listener bound to this fragment.
-        viewBinding.tagText.setOnClickListener(DismissClickListener.INSTANCE);
-        viewBinding.badge.setOnClickListener(RetryClickListener.INSTANCE);
+        viewBinding.tagText.setOnClickListener(RecordsClickListener.INSTANCE);
+        viewBinding.badge.setOnClickListener(HistoryClickListener.INSTANCE);
         viewBinding.button.setOnClickListener(new DialogClickListener(this));
     }
 
@@ -311,7 +311,7 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
 
     @Override
     public final ListController.ListConfig createListHelper() {
-        return new WithcoinGridAdapter(this);
+        return new WithcoinGridBuilder(this);
     }
 
     @Override
@@ -416,13 +416,13 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
     /**
      * Builds the views and the three-column grid layout of the list.
      **/
-    public static final class WithcoinGridAdapter extends FragmentListViewBuilder<WithcoinListFragment, RewardItem, PageListPresenterFactory> {
+    public static final class WithcoinGridBuilder extends FragmentListViewBuilder<WithcoinListFragment, RewardItem, PageListPresenterFactory> {
 
         /**
          * Refresh and load-more are off, so the whole list comes in one load with no pull or
          * paging.
          */
-        public WithcoinGridAdapter(WithcoinListFragment fragment) {
+        public WithcoinGridBuilder(WithcoinListFragment fragment) {
             super(fragment);
             this.hasRefresh = false;
             this.hasLoadMore = false;

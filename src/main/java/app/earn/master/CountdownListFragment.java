@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.priretia.model.TaskDetail;
 import app.priretia.nav.EarnNavigator;
-import app.earn.master.adapter.DoingDataSource;
+import app.earn.master.adapter.TaskAdapter;
 import app.list.view.PlainListViewBuilder;
 import app.loader.ModelBinding;
 import app.model3.ProfileViewModel;
@@ -130,7 +130,7 @@ public class CountdownListFragment
     @Override
     public final DataListAdapter<TaskDetail, ?> createAdapter()
     {
-        return new DoingDataSource();
+        return new TaskAdapter();
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 import app.AppContext;
 import app.priretia.model.TaskDetail;
 import app.priretia.nav.EarnNavigator;
-import app.earn.master.adapter.DoingDataSource;
+import app.earn.master.adapter.TaskAdapter;
 import app.list.view.ListViewBuilder;
 import app.loader.ModelBinding;
 import app.presenter.Presenter;
@@ -99,13 +99,13 @@ public class MasterListFragment
     @Override
     public final DataListAdapter<TaskDetail, ?> createAdapter()
     {
-        return new DoingDataSource();
+        return new TaskAdapter();
     }
 
     @Override
     public final ListController.ListConfig createListHelper()
     {
-        return new MasterListAdapter(recyclerView, listCallback);
+        return new MasterListBuilder(recyclerView, listCallback);
     }
 
     @Override
@@ -117,10 +117,10 @@ public class MasterListFragment
     /**
      * List builder without a header row.
      */
-    public static final class MasterListAdapter
+    public static final class MasterListBuilder
             extends ListViewBuilder<TaskDetail>
     {
-        public MasterListAdapter(RecyclerView list, ListController.ListEventListener<TaskDetail> callback)
+        public MasterListBuilder(RecyclerView list, ListController.ListEventListener<TaskDetail> callback)
         {
             super(list, callback);
             backgroundColor = AppContext.context.getColor(R.color.list_state_bg);

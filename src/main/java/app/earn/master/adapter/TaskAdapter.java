@@ -15,7 +15,7 @@ import widget.loadmore.DataListAdapter;
  * Task rows of the home tab's lists: icon, title, description and the coins on offer. Row taps
  * reach the list's screen through the item click listener.
  */
-public class DoingDataSource extends DataListAdapter<TaskDetail, DoingDataSource.TaskHolder> {
+public class TaskAdapter extends DataListAdapter<TaskDetail, TaskAdapter.TaskHolder> {
 
     @Override
     public final TaskHolder onCreateViewHolder(ViewGroup parent, int viewType) {

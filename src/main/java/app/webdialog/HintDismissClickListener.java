@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Dismisses the dialog it was built with.
  */
-public final class DismissClickListener2 implements View.OnClickListener {
+public final class HintDismissClickListener implements View.OnClickListener {
 
     public final WithcoinHintDialog dialog;
 
-    public DismissClickListener2(WithcoinHintDialog dialog) {
+    public HintDismissClickListener(WithcoinHintDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -7,8 +7,8 @@ import app.priretia.nav.EarnNavigator;
 /**
  * Stateless, so one shared INSTANCE serves every view. Opens the withdrawal record screen.
  */
-public final class RetryClickListener implements View.OnClickListener {
-    public static final RetryClickListener INSTANCE = new RetryClickListener();
+public final class RecordsClickListener implements View.OnClickListener {
+    public static final RecordsClickListener INSTANCE = new RecordsClickListener();
 
     @Override
     public final void onClick(View view) {
