@@ -23,7 +23,7 @@ public final class HeaderObserver extends ResultHandler.Observer {
             panel.binding.balanceText.setText(MoneyFormatter.format(info.inviteIncome, info.localCurrency));
             panel.binding.inviteCountText.setText(String.valueOf(info.inviteNum));
             // The invite code is kept on the panel for later use, as well as shown.
-            String inviteCode = panel.rankText = info.inviteCode;
+            String inviteCode = panel.inviteCode = info.inviteCode;
             panel.binding.inviteCodeText.setText(inviteCode);
             ShareInfo share = info.share;
             if (share != null) {

@@ -25,22 +25,22 @@ public final class InviteDialog extends BaseDialog {
 
     public FooterBinding binding;
     public final IncomeSummary inviteInfo;
-    public final IncomeMoney rankInfo;
+    public final IncomeMoney incomeMoney;
 
     /**
-     * Exactly one of rankInfo and inviteInfo is non-null, chosen by which constructor ran;
+     * Exactly one of incomeMoney and inviteInfo is non-null, chosen by which constructor ran;
      * onDialogCreated branches on that.
      */
-    public InviteDialog(Activity activity, final IncomeMoney rankInfo) {
+    public InviteDialog(Activity activity, final IncomeMoney incomeMoney) {
         super(activity);
-        this.rankInfo = rankInfo;
+        this.incomeMoney = incomeMoney;
         inviteInfo = null;
     }
 
     public InviteDialog(Activity activity, final IncomeSummary inviteInfo) {
         super(activity);
         this.inviteInfo = inviteInfo;
-        rankInfo = null;
+        incomeMoney = null;
     }
 
     /**
@@ -93,12 +93,12 @@ public final class InviteDialog extends BaseDialog {
         if (inviteInfo != null) {
             binding.label.setText(new StringBuilder("+").append(inviteInfo.addIncome).toString());
         }
-        if (rankInfo != null) {
+        if (incomeMoney != null) {
             // If no base info is loaded, the currency code is empty and the amount is formatted
             // with only "+" as its prefix.
             final UserInfo info = AppConfig.baseInfo;
             final String currencyCode = info == null ? "" : info.localCurrency;
-            final String income = MoneyFormatter.format(rankInfo.addIncomeMoney, "+" + currencyCode);
+            final String income = MoneyFormatter.format(incomeMoney.addIncomeMoney, "+" + currencyCode);
             binding.label.setText(income);
         }
 

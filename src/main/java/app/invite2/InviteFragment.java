@@ -78,7 +78,7 @@ public class InviteFragment extends BaseListFragment implements View.OnClickList
     * string means a text-only share.
     */
    public String shareText = "", shareImageBase64 = "";
-    public String rankText = "";
+    public String inviteCode = "";
     public final PresenterHost presenterHost = new PresenterHost(this);
 
     @Override
@@ -135,9 +135,9 @@ public class InviteFragment extends BaseListFragment implements View.OnClickList
             state.incomeMoneyData.addSubscriber(new RewardObserver(this));
         }
 
-        // Copies rankText as it is at this moment. Later changes to the field do not reach label6
+        // Copies inviteCode as it is at this moment. Later changes to the field do not reach label6
         // through this line.
-        binding.label6.setText(rankText);
+        binding.label6.setText(inviteCode);
         // Posted so the runnable executes after card3 has been laid out, not during view creation.
         binding.card3.post(new CardRadiusRunnable(this));
     }
@@ -437,7 +437,7 @@ public class InviteFragment extends BaseListFragment implements View.OnClickList
             break;
             case R.id.gradient_text: {
                 // Unlike the share-text copy, a failed or empty copy here shows no toast.
-                if (!TextUtils.isEmpty(rankText) && ClipboardUtils.copyText(AppContext.context, rankText)) {
+                if (!TextUtils.isEmpty(inviteCode) && ClipboardUtils.copyText(AppContext.context, inviteCode)) {
                     showToast(R.string.invite_rank_copy_success);
                 }
             }
