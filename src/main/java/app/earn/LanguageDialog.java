@@ -41,7 +41,7 @@ public final class LanguageDialog extends BaseDialog {
      * The option list is built once here. Config or stored language changes made while the dialog
      * exists are not reflected.
      */
-    public LanguageDialog(Activity activity, LanguageAdapter.LanguageSelectListener listener1) {
+    public LanguageDialog(Activity activity, LanguageAdapter.LanguageSelectListener listener) {
         super(activity);
         ArrayList languageList = new ArrayList();
         // Any exception while reading config or the stored language is printed. The dialog then
@@ -62,15 +62,15 @@ public final class LanguageDialog extends BaseDialog {
             for (int i = 0; i < list.size(); i++) {
                 NamedCode namedCode = (NamedCode) list.get(i);
                 String name = namedCode.name;
-                String mTag = namedCode.code;
+                String code = namedCode.code;
                 LanguageOption language = new LanguageOption();
-                language.language = mTag;
+                language.language = code;
                 language.languageName = name;
                 // The code fills both language and country, so a stored record matching on either
                 // field marks this option selected.
-                language.languageCountry = mTag;
+                language.languageCountry = code;
                 // 若与当前语言匹配（language/country 任一匹配），标记为选中
-                language.selected = preLanguage.language.equals(mTag) || preLanguage.languageCountry.equals(mTag);
+                language.selected = preLanguage.language.equals(code) || preLanguage.languageCountry.equals(code);
                 languageList.add(language);
             }
         } catch (Exception e) {
@@ -78,7 +78,7 @@ public final class LanguageDialog extends BaseDialog {
         }
         // This assignment sits after the try, so the final field is set even when building fails.
         languages = languageList;
-        listener = listener1;
+        this.listener = listener;
     }
 
     @Override

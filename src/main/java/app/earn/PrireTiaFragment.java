@@ -235,8 +235,8 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
      * rebinds from the cached AppConfig values, so the UI shows whatever was last stored.
      */
     @Override
-    public final void onTabSelected(boolean z) {
-        if (!z) {
+    public final void onTabSelected(boolean isVisible) {
+        if (!isVisible) {
             return;
         }
         // 埋点上报
@@ -390,11 +390,11 @@ public class PrireTiaFragment extends FragmentPresenter implements View.OnClickL
         }
         // Once a non-positive countdown hides the invite row, this method never makes it visible
         // again.
-        String t = info.inviteCode;
+        String inviteCode = info.inviteCode;
         // The code is stored so the copy click uses the latest invite code. A null or empty code
         // turns copying into the failure toast.
-        selectedCode = t;
-        binding.totalText.setText(t);
+        selectedCode = inviteCode;
+        binding.totalText.setText(inviteCode);
         // 分享数据仅做空校验，未展示到 UI
         ShareInfo shareInfo = info.share;
         if (shareInfo != null) {

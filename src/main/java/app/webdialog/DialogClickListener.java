@@ -43,18 +43,18 @@ public final class DialogClickListener implements View.OnClickListener {
             if (adapter == null) {
                 return;
             }
-            RewardItem viewModel = null;
+            RewardItem selected = null;
             // The first selected item wins. With none selected, the click does nothing.
             for (int i = 0; i < adapter.items.size(); i++) {
-                RewardItem viewModel2 = (RewardItem) adapter.items.get(i);
-                if (viewModel2 != null && viewModel2.isSelect) {
-                    viewModel = viewModel2;
+                RewardItem item = (RewardItem) adapter.items.get(i);
+                if (item != null && item.isSelect) {
+                    selected = item;
                     break;
                 }
             }
-            if (viewModel != null) {
+            if (selected != null) {
                 ViewActions.WithdrawClick request = new ViewActions.WithdrawClick();
-                request.amount = viewModel.amount;
+                request.amount = selected.amount;
                 fragment.sendToView(request);
             }
         }

@@ -19,10 +19,10 @@ public final class CountdownCallback extends ResultHandler.Observer
     public final void deliver(Object obj)
     {
         // The value is in seconds. For example, 90 becomes 90000 ms.
-        Integer sum = (Integer) obj;
+        Integer seconds = (Integer) obj;
         owner.countdownTimer.cancel();
         CountdownTimer timer = owner.countdownTimer;
-        timer.remainingMillis = 1000L * sum;
+        timer.remainingMillis = 1000L * seconds;
         // Negative values clamp to zero. Zero leaves the timer cancelled and not restarted.
         if (timer.remainingMillis < 0) {
             timer.remainingMillis = 0L;

@@ -94,27 +94,27 @@ public class CountdownListFragment
     @Override
     public final View inflateContentView()
     {
-        View v1 = getInflater().inflate(R.layout.fragment_countdown_list, null, false);
+        View view = getInflater().inflate(R.layout.fragment_countdown_list, null, false);
         // viewId always holds the id last looked up, so the exception names the first missing
         // view.
         int viewId = R.id.recyclerView;
-        RecyclerView recyclerView = ViewBindingUtils.findChildViewById(v1, R.id.recyclerView);
+        RecyclerView recyclerView = ViewBindingUtils.findChildViewById(view, R.id.recyclerView);
         if (recyclerView != null) {
             viewId = R.id.panelImage;
-            if ((ImageView) ViewBindingUtils.findChildViewById(v1, R.id.panelImage) != null) {
+            if ((ImageView) ViewBindingUtils.findChildViewById(view, R.id.panelImage) != null) {
                 viewId = R.id.panelIcon;
-                ImageView icon = ViewBindingUtils.findChildViewById(v1, R.id.panelIcon);
+                ImageView icon = ViewBindingUtils.findChildViewById(view, R.id.panelIcon);
                 if (icon != null) {
                     viewId = R.id.panelHeader;
-                    if ((LinearLayout) ViewBindingUtils.findChildViewById(v1, R.id.panelHeader) != null) {
+                    if ((LinearLayout) ViewBindingUtils.findChildViewById(view, R.id.panelHeader) != null) {
                         viewId = R.id.panelTitle;
-                        TextView titleText = ViewBindingUtils.findChildViewById(v1, R.id.panelTitle);
+                        TextView titleText = ViewBindingUtils.findChildViewById(view, R.id.panelTitle);
                         if (titleText != null) {
                             viewId = R.id.panelSubtitle;
-                            TextView subtitleText = ViewBindingUtils.findChildViewById(v1, R.id.panelSubtitle);
+                            TextView subtitleText = ViewBindingUtils.findChildViewById(view, R.id.panelSubtitle);
                             if (subtitleText != null) {
                                 // The layout root must be a FrameLayout, or the cast throws.
-                                FrameLayout root = (FrameLayout) v1;
+                                FrameLayout root = (FrameLayout) view;
                                 binding = new ListPanelBinding(root, recyclerView, icon, titleText, subtitleText);
                                 return root;
                             }
@@ -123,7 +123,7 @@ public class CountdownListFragment
                 }
             }
         }
-        String resourceName = v1.getResources().getResourceName(viewId);
+        String resourceName = view.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

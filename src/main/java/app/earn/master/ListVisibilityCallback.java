@@ -25,9 +25,9 @@ public final class ListVisibilityCallback extends ResultHandler.Observer
     @Override
     public final void deliver(Object obj)
     {
-        ItemsResponse responseA = (ItemsResponse) obj;
-        if (responseA != null) {
-            List list = responseA.items;
+        ItemsResponse response = (ItemsResponse) obj;
+        if (response != null) {
+            List list = response.items;
             // A non-empty response always shows the panel.
             if (list != null && list.size() != 0) {
                 owner.binding.root.setVisibility(View.VISIBLE);

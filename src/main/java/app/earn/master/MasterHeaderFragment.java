@@ -69,18 +69,18 @@ public class MasterHeaderFragment
             }
             binding.root.setVisibility(View.VISIBLE);
 
-            List<MenuItem> list1 = action.value;
-            if (list1 == null || list1.size() == 0) {
+            List<MenuItem> menuItems = action.value;
+            if (menuItems == null || menuItems.size() == 0) {
                 binding.card1.setVisibility(View.GONE);
             } else {
                 binding.card1.setVisibility(View.VISIBLE);
-                adapter.replaceItems(list1);
+                adapter.replaceItems(menuItems);
             }
 
-            List<TaskDetail> list2 = action.entries;
+            List<TaskDetail> entries = action.entries;
             // The count shown is entryCount, which can differ from the number of entries received.
             int total = action.entryCount;
-            if (list2 == null || list2.size() == 0) {
+            if (entries == null || entries.size() == 0) {
                 binding.card2.setVisibility(View.GONE);
             } else {
                 binding.card2.setVisibility(View.VISIBLE);
@@ -88,24 +88,24 @@ public class MasterHeaderFragment
 
                 // Up to three entry icons are shown. Extra entries get none, and unused icon slots
                 // are hidden.
-                if (list2.size() >= 3) {
+                if (entries.size() >= 3) {
 
                     binding.icon1.setVisibility(View.VISIBLE);
                     binding.icon2.setVisibility(View.VISIBLE);
                     binding.icon3.setVisibility(View.VISIBLE);
 
-                    ImageLoader.load(list2.get(0).icon, binding.icon1, true);
-                    ImageLoader.load(list2.get(1).icon, binding.icon2, true);
-                    ImageLoader.load(list2.get(2).icon, binding.icon3, true);
+                    ImageLoader.load(entries.get(0).icon, binding.icon1, true);
+                    ImageLoader.load(entries.get(1).icon, binding.icon2, true);
+                    ImageLoader.load(entries.get(2).icon, binding.icon3, true);
 
-                } else if (list2.size() == 2) {
+                } else if (entries.size() == 2) {
 
                     binding.icon1.setVisibility(View.VISIBLE);
                     binding.icon2.setVisibility(View.VISIBLE);
                     binding.icon3.setVisibility(View.GONE);
 
-                    ImageLoader.load(list2.get(0).icon, binding.icon1, true);
-                    ImageLoader.load(list2.get(1).icon, binding.icon2, true);
+                    ImageLoader.load(entries.get(0).icon, binding.icon1, true);
+                    ImageLoader.load(entries.get(1).icon, binding.icon2, true);
 
                 } else {
 
@@ -113,7 +113,7 @@ public class MasterHeaderFragment
                     binding.icon2.setVisibility(View.GONE);
                     binding.icon3.setVisibility(View.GONE);
 
-                    ImageLoader.load(list2.get(0).icon, binding.icon1, true);
+                    ImageLoader.load(entries.get(0).icon, binding.icon1, true);
                 }
             }
             // If both cards end up hidden, the whole panel is hidden and the next unloaded result
@@ -149,38 +149,38 @@ public class MasterHeaderFragment
     {
         // Each required view is looked up in turn. viewId always holds the id last looked up, so
         // the exception names the first missing view.
-        View v1 = getInflater().inflate(R.layout.fragment_master_header, null, false);
+        View view = getInflater().inflate(R.layout.fragment_master_header, null, false);
         int viewId = R.id.cardImage;
         // These views are required but are not kept in the binding.
-        if ((ImageView) ViewBindingUtils.findChildViewById(v1, R.id.cardImage) != null) {
+        if ((ImageView) ViewBindingUtils.findChildViewById(view, R.id.cardImage) != null) {
             viewId = R.id.cardArrow;
-            if ((ImageView) ViewBindingUtils.findChildViewById(v1, R.id.cardArrow) != null) {
+            if ((ImageView) ViewBindingUtils.findChildViewById(view, R.id.cardArrow) != null) {
                 viewId = R.id.headerIcon1;
-                ImageView icon1 = ViewBindingUtils.findChildViewById(v1, R.id.headerIcon1);
+                ImageView icon1 = ViewBindingUtils.findChildViewById(view, R.id.headerIcon1);
                 if (icon1 != null) {
                     viewId = R.id.headerIcon2;
-                    ImageView icon2 = ViewBindingUtils.findChildViewById(v1, R.id.headerIcon2);
+                    ImageView icon2 = ViewBindingUtils.findChildViewById(view, R.id.headerIcon2);
                     if (icon2 != null) {
                         viewId = R.id.headerIcon3;
-                        ImageView icon3 = ViewBindingUtils.findChildViewById(v1, R.id.headerIcon3);
+                        ImageView icon3 = ViewBindingUtils.findChildViewById(view, R.id.headerIcon3);
                         if (icon3 != null) {
                             viewId = R.id.headerList;
-                            RecyclerView list = ViewBindingUtils.findChildViewById(v1, R.id.headerList);
+                            RecyclerView list = ViewBindingUtils.findChildViewById(view, R.id.headerList);
                             if (list != null) {
                                 viewId = R.id.headerCard1;
-                                CardView card1 = ViewBindingUtils.findChildViewById(v1, R.id.headerCard1);
+                                CardView card1 = ViewBindingUtils.findChildViewById(view, R.id.headerCard1);
                                 if (card1 != null) {
                                     viewId = R.id.headerCard2;
-                                    CardView card2 = ViewBindingUtils.findChildViewById(v1, R.id.headerCard2);
+                                    CardView card2 = ViewBindingUtils.findChildViewById(view, R.id.headerCard2);
                                     if (card2 != null) {
                                         viewId = R.id.headerTitleText;
-                                        TextView titleText = ViewBindingUtils.findChildViewById(v1, R.id.headerTitleText);
+                                        TextView titleText = ViewBindingUtils.findChildViewById(view, R.id.headerTitleText);
                                         if (titleText != null) {
                                             viewId = R.id.headerCountLabel;
-                                            if ((TextView) ViewBindingUtils.findChildViewById(v1, R.id.headerCountLabel) != null) {
+                                            if ((TextView) ViewBindingUtils.findChildViewById(view, R.id.headerCountLabel) != null) {
                                                 // The layout root must be a LinearLayout, or the
                                                 // cast throws.
-                                                LinearLayout root = (LinearLayout) v1;
+                                                LinearLayout root = (LinearLayout) view;
                                                 binding = new GridPanelBinding(root, icon1, icon2, icon3, list, card1, card2, titleText);
                                                 return root;
                                             }
@@ -193,7 +193,7 @@ public class MasterHeaderFragment
                 }
             }
         }
-        String resourceName = v1.getResources().getResourceName(viewId);
+        String resourceName = view.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

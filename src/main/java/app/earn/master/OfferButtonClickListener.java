@@ -43,7 +43,7 @@ public final class OfferButtonClickListener implements View.OnClickListener
                 // Logged before the checks below, so every accepted click is counted, including
                 // ones that end at the toast.
                 TrackingManager.enqueueReport("offerbutton_click", new int[]{taskId}, -1);
-                boolean installed = true;
+                boolean proceed = true;
                 if (activity.task != null)
                 {
                     TaskDetail task = activity.task;
@@ -51,15 +51,15 @@ public final class OfferButtonClickListener implements View.OnClickListener
                     // already on the device.
                     if (task.isEnroll == 0 && !TextUtils.isEmpty(task.adPkgName) && AppSettings.isInstalled(AppContext.context, task.adPkgName))
                     {
-                        installed = false;
+                        proceed = false;
                         ToastHelper.show(activity.getResources().getString(R.string.task_installed_toast));
                     }
                 }
                 else
                 {
-                    installed = false;
+                    proceed = false;
                 }
-                if (installed)
+                if (proceed)
                 {
                     if (activity.task.isEnroll == 0)
                     {
@@ -71,11 +71,11 @@ public final class OfferButtonClickListener implements View.OnClickListener
                             activity.progressDialog.setCanceledOnTouchOutside(false);
                         }
                         activity.progressDialog.show();
-                        Holder iRecordA_current = new CountRecord.EnrolRecord();
-                        iRecordA_current.value = activity.task.taskId;
+                        Holder enrollRecord = new CountRecord.EnrolRecord();
+                        enrollRecord.value = activity.task.taskId;
                         // An unenrolled task dispatches its id and returns. An enrolled task goes
                         // to the status check.
-                        activity.dispatchAction(iRecordA_current);
+                        activity.dispatchAction(enrollRecord);
                         return;
                     }
                     activity.checkTaskStatus();
