@@ -20,11 +20,11 @@ public final class DialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         WithcoinListFragment fragment = this.owner;
-        if (TextUtils.isEmpty(fragment.tipText)) {
-            // pendingMessage is refilled from AppConfig.accountInfo.settleAccountUrl only when it
-            // is empty. If both are empty, nothing opens.
-            if (TextUtils.isEmpty(fragment.pendingMessage) && TextUtils.isEmpty(
-                    (fragment.pendingMessage = AppConfig.accountInfo.settleAccountUrl))) {
+        if (TextUtils.isEmpty(fragment.bankAccount)) {
+            // settleAccountUrl is refilled from AppConfig.accountInfo.settleAccountUrl only when
+            // it is empty. If both are empty, nothing opens.
+            if (TextUtils.isEmpty(fragment.settleAccountUrl) && TextUtils.isEmpty(
+                    (fragment.settleAccountUrl = AppConfig.accountInfo.settleAccountUrl))) {
                 return;
             }
             if (fragment.getHostActivity() == null || fragment.adapter == null) {
@@ -34,9 +34,9 @@ public final class DialogClickListener implements View.OnClickListener {
             if (fragment.dialog != null && fragment.dialog.isShowing()) {
                 return;
             }
-            // pendingMessage becomes the dialog's url and title becomes its ifscUrl.
+            // settleAccountUrl becomes the dialog's url and ifscUrl its ifscUrl.
             fragment.dialog = new WebDialog(fragment.getHostActivity(),
-                    fragment.pendingMessage, fragment.title);
+                    fragment.settleAccountUrl, fragment.ifscUrl);
             fragment.dialog.show();
         } else {
             AmountAdapter adapter = (AmountAdapter) fragment.adapter;

@@ -7,7 +7,7 @@ import app.contract.ResultHandler;
 import app.codec.Encoder;
 
 /**
- * Loads fragment.pageUrl into htmlView as HTML content.
+ * Loads fragment.descHtml into htmlView as HTML content.
  */
 public final class HtmlUpdateCallback extends ResultHandler.Observer {
     public final WithcoinListFragment owner;
@@ -15,11 +15,11 @@ public final class HtmlUpdateCallback extends ResultHandler.Observer {
     @Override
     public final void deliver(Object item) {
         String content = (String)item;
-        // Empty deliveries keep the previous pageUrl, which is still reloaded below.
+        // Empty deliveries keep the previous descHtml, which is still reloaded below.
         if (!TextUtils.isEmpty(content)) {
-            this.owner.pageUrl = content;
+            this.owner.descHtml = content;
         }
-        this.owner.viewBinding.htmlView.loadData(Encoder.encode(this.owner.pageUrl),
+        this.owner.viewBinding.htmlView.loadData(Encoder.encode(this.owner.descHtml),
                 "text/html", "utf-8");
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.contract.ResultHandler;
 
 /**
- * Stores a non-empty delivered string as fragment.title, which is later passed to WebDialog as
+ * Stores a non-empty delivered string as fragment.ifscUrl, which is later passed to WebDialog as
  * ifscUrl.
  */
 public final class IfscUpdateCallback extends ResultHandler.Observer {
@@ -14,9 +14,9 @@ public final class IfscUpdateCallback extends ResultHandler.Observer {
     @Override
     public final void deliver(Object item) {
         String message = (String)item;
-        // Empty deliveries keep the previous title.
+        // Empty deliveries keep the previous ifscUrl.
         if (!TextUtils.isEmpty(message)) {
-            this.owner.title = message;
+            this.owner.ifscUrl = message;
         }
     }
 

@@ -18,7 +18,7 @@ import ui.binding.ShortActionBinding;
  */
 public final class WithcoinHintDialog extends BaseDialog {
 
-    public final String title;
+    public final String message;
 
     public ShortActionBinding binding;
 
@@ -52,11 +52,11 @@ public final class WithcoinHintDialog extends BaseDialog {
     }
 
     /**
-     * `title` is shown as the dialog's body text.
+     * `message` is shown as the dialog's body text.
      */
-    public WithcoinHintDialog(Activity context, String title) {
+    public WithcoinHintDialog(Activity context, String message) {
         super(context);
-        this.title = title;
+        this.message = message;
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class WithcoinHintDialog extends BaseDialog {
     public final void onDialogCreated(Bundle tmpConfig) {
         // Depends on `binding` from createContentView, so the content view must be created before
         // this runs.
-        binding.text.setText(title);
+        binding.text.setText(message);
         binding.button.setOnClickListener(new HintDismissClickListener(this));
     }
 }

@@ -58,19 +58,19 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
         DEFAULT_FLAG = 0;
     }
 
-    public String pendingMessage = "";
+    public String settleAccountUrl = "";
 
     public ProfileCardBinding viewBinding;
 
     public FooterBinding footerBinding;
 
-    public String tipText;
+    public String bankAccount;
 
     public WebDialog dialog;
 
-    public String pageUrl;
+    public String descHtml;
 
-    public String title;
+    public String ifscUrl;
 
     public WalletInfo account;
 
@@ -101,7 +101,7 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
         viewBinding.divider.setLayoutParams(lp);
 
         // Reads viewBinding without a null check, so it must run after createContentView.
-        refreshTipText();
+        refreshBankAccount();
 
         WebSettings settings = viewBinding.webView.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -399,11 +399,11 @@ public class WithcoinListFragment extends BaseHeaderListFragment {
     /**
      * Needs viewBinding and an attached fragment, because getResources throws otherwise.
      */
-    public final void refreshTipText() {
+    public final void refreshBankAccount() {
         UserInfo userInfo = AppConfig.baseInfo;
         if (userInfo != null && !TextUtils.isEmpty(userInfo.bankAccount)) {
-            // tipText changes only for a non-empty account; otherwise it keeps its earlier value.
-            this.tipText = userInfo.bankAccount;
+            // bankAccount changes only for a non-empty account; otherwise it keeps its earlier value.
+            this.bankAccount = userInfo.bankAccount;
             viewBinding.dateText.setVisibility(View.VISIBLE);
             String prefix = getResources().getString(R.string.app_kz);
             // No separator is added: with prefix "A:" and account "123", the text is "A:123".
