@@ -17,11 +17,11 @@ public final class ParcelListPageLoader {
      * Builds and runs one paged request for the given code and returns the parsed page. Returns
      * null when the request is not successful.
      */
-    public static <T extends Parcelable> ItemsResponse<T> loadListResult(int code, int pageStatus, int pageSize,
+    public static <T extends Parcelable> ItemsResponse<T> loadListResult(int code, int pageSize, int page,
                                                   String pageKey, Type type) {
         final var builder = PagedRequest.create();
         builder.request.method = 1;
-        builder.pageParams(code, pageSize, pageStatus, pageKey);
+        builder.pageParams(code, page, pageSize, pageKey);
         builder.setCommand(code);
         final var apiRequest = new ApiRequest();
         apiRequest.request = builder.request;
