@@ -82,8 +82,8 @@ public final class InviteDialog extends BaseDialog {
         config.cancelable = true;
         config.gravity = Gravity.CENTER;
         config.fullWidth = false;
-        // Tappable outside to cancel, centred, not stretched to full width, with the background
-        // dimmed to 0.83.
+        // Tappable outside to cancel, centred, not stretched to full width, and 0.83 of
+        // the screen wide.
         config.widthRatio = .83f;
         return config;
     }

@@ -84,8 +84,8 @@ public final class WebDialog extends BaseWebDialog {
         config.cancelable = true;
         config.gravity = Gravity.CENTER;
         config.fullWidth = false;
-        // Same look as the invite dialog: cancelable, centred, not full width, background dimmed
-        // to 0.83.
+        // Same look as the invite dialog: cancelable, centred, not full width, 0.83 of the screen
+        // wide.
         config.widthRatio = .83f;
         return config;
     }

@@ -36,7 +36,7 @@ public final class WalletInfo implements Parcelable {
     }
 
     /**
-     * Values go out as long, three doubles, a string, then a double. A parcel carries no field
+     * Values go out as long, two doubles, a string, then a double. A parcel carries no field
      * names, so the Parcel constructor must read the same types in this exact order, or every
      * later value is misread.
      */
