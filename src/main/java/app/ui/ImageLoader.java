@@ -13,7 +13,7 @@ import com.qualera.market.R;
 import java.util.Objects;
 
 import app.AppContext;
-import app.task.MasterTask;
+import app.task.RoundedCornersTransformation;
 
 /**
  * 处理图片加载过程
@@ -32,11 +32,11 @@ public final class ImageLoader {
                 .apply(new RequestOptions().skipMemoryCache(false)
                         .placeholder(R.drawable.ic_loading_invitation_code)
                         .error(R.drawable.ic_loading_invitation_code));
-        // A MasterTask transform is added only when roundCorners is true.
+        // A RoundedCornersTransformation is added only when roundCorners is true.
         if (roundCorners) {
-            MasterTask task = new MasterTask();
+            RoundedCornersTransformation transformation = new RoundedCornersTransformation();
 
-            requestBuilder.apply(new RequestOptions().transform(task));
+            requestBuilder.apply(new RequestOptions().transform(transformation));
 
         }
 

@@ -13,7 +13,7 @@ import java.security.MessageDigest;
  * The image transformation ImageLoader applies on request: rounds the icon's corners by a fifth
  * of its shorter side.
  */
-public final class MasterTask extends BitmapTransformation {
+public final class RoundedCornersTransformation extends BitmapTransformation {
 
     private static final String ID = "app.task.MasterTask";
 
@@ -25,7 +25,7 @@ public final class MasterTask extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof MasterTask;
+        return o instanceof RoundedCornersTransformation;
     }
 
     @Override
