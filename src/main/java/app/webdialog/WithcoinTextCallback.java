@@ -26,8 +26,8 @@ public final class WithcoinTextCallback extends ResultHandler.Observer {
         }
     }
 
-    public WithcoinTextCallback(WithcoinRecordActivity obj) {
+    public WithcoinTextCallback(WithcoinRecordActivity activity) {
         super();
-        this.activity = obj;
+        this.activity = activity;
     }
 }

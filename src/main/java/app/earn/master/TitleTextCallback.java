@@ -19,7 +19,7 @@ public final class TitleTextCallback extends ResultHandler.Observer
     @Override
     public final void deliver(Object obj)
     {
-        String str = (String) obj;
-        owner.binding.subtitleText.setText(str);
+        String subtitle = (String) obj;
+        owner.binding.subtitleText.setText(subtitle);
     }
 }
